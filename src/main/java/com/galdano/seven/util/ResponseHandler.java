@@ -1,0 +1,62 @@
+package com.galdano.seven.util;
+
+import P0.i_2;
+import P0.m_2;
+import P0.n_2;
+import P0.p_2;
+
+import android.util.Log;
+
+import request.FileFilterConfig;
+
+import obfuscation.strings.runtime.support.crypto.decoder.StringDecoder;
+
+/**
+ * Turns a string response or an error into UpdateResultListener calls tagged with holder.name.
+ * holder.listener must be an UpdateResultListener.
+ */
+public final class ResponseHandler implements n_2, m_2 {
+    public final FileFilterConfig holder;
+
+    @Override
+    public final void b(Object object) {
+        String string = (String) object;
+        FileFilterConfig requestHolder = holder;
+        UpdateResultListener resultListener = (UpdateResultListener) requestHolder.listener;
+        resultListener.reportSuccess(string, (String) requestHolder.name);
+    }
+
+    @Override
+    public final void a(p_2 volleyError) {
+        FileFilterConfig requestHolder = holder;
+        String tag = StringDecoder.decode("ScKit-dfd911f284a4bb804b7825ead71183dd", "ScKit-cd5d1a4aaffa6dc3");
+        String message = StringDecoder.decode("ScKit-666437bac697e35e75735ad743274b5d7ff98c10e36fb3134a74ebf5351554fd3910a12fd73c8781121d35a8d5b0494f", "ScKit-cd5d1a4aaffa6dc3");
+        // Any exception here, including one from the listener, is only logged, so the listener may
+        // get no result.
+        try {
+            i_2 networkResponse = volleyError.y;
+            if (networkResponse != null) {
+                int statusCode = networkResponse.a;
+                // new String(byte[]) uses the platform default charset. errorBody is stored before
+                // the listener runs, so reportResult can read it.
+                String body = new String(networkResponse.b);
+                Log.e(tag, message.concat(body));
+                requestHolder.errorBody = body;
+                UpdateResultListener resultListener = (UpdateResultListener) requestHolder.listener;
+                resultListener.reportResult(statusCode, StringDecoder.decode("ScKit-f7ceddef233aade7c6d2011ead6f7090", "ScKit-cd5d1a4aaffa6dc3"), (String) requestHolder.name);
+            } else {
+                Log.d(tag, StringDecoder.decode("ScKit-666437bac697e35e75735ad743274b5dcf3e47f4675800c90543b791943861027a68d1ac366060f1e3ce90a3ad25703b", "ScKit-cd5d1a4aaffa6dc3"));
+                UpdateResultListener resultListener = (UpdateResultListener) requestHolder.listener;
+                // An error with no response attached is reported with code 0 and the error's own
+                // message.
+                resultListener.reportResult(0, volleyError.getMessage(), (String) requestHolder.name);
+            }
+        } catch(Exception e) {
+            Log.d(tag, StringDecoder.decode("ScKit-666437bac697e35e75735ad743274b5d053e56c4b9d8590307847d739f66b9f2", "ScKit-cd5d1a4aaffa6dc3"));
+        }
+    }
+
+    public ResponseHandler(FileFilterConfig requestHolder) {
+        holder = requestHolder;
+    }
+}
