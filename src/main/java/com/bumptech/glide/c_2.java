@@ -107,7 +107,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import obfuscation.strings.runtime.codec.support.internal.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class c_2 implements androidx.leanback.transition.e_2 {
     /**

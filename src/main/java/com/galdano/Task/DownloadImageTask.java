@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import guard.runtime.strings.cipher.util.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Downloads each URL into the app cache dir in the background, one file per array index.

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import guard.runtime.strings.cipher.util.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Copies one asset into the cache dir under the same file name.

@@ -7,7 +7,7 @@ import android.widget.VideoView;
 
 import java.io.File;
 
-import guard.runtime.strings.cipher.util.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * A VideoView that plays a video copied from the assets into the cache dir. Every constructor

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import guard.runtime.strings.cipher.util.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Shows a cached image. It prefers the first cache file, then the second, then the bundled

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.PanelUrl;
-import com.nst.iptvsmarterstvbox.view.activity.SplashActivity;
+import com.galdano.seven.SplashActivity;
 import com.galdano.Setting.Prefs;
 
-import obfuscation.strings.runtime.crypto.support.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Splash screen that fetches one value from the panel address off the main thread, stores it in

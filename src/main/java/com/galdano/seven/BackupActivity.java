@@ -12,7 +12,7 @@ import storage.RestoreTable;
 
 import model.AdPlacement;
 
-import service.ApiClient;
+import api.ApiClient;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -43,7 +43,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import obfuscation.strings.runtime.crypto.support.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Backup and restore screen. onCreate opens six table helpers, and onDestroy closes them. The
@@ -178,10 +178,10 @@ public class BackupActivity extends Activity {
     public final void onDestroy() {
         super.onDestroy();
         // The flag is cleared here as well as in onStop, using the same key that onResume sets.
-        ApiClient apiClient = ApiClient.getInstance();
+        ApiClient apiClient = ApiClient.getSettings();
         String key = StringDecoder.decode("ScKit-74197b2436d889725543b5efbdc59d6a3caec83bb6b463e373f8fc28022f797c", "ScKit-28816ebbccbaa0e9");
         BackupActivity activity = this.self;
-        apiClient.setFlag(key, false);
+        apiClient.putBoolean(key, false);
         ChannelReceiver channelReceiver = this.connMonitor;
         if (channelReceiver.isOrderedBroadcast()) {
             LocalBroadcastSender.getInstance(activity).unregisterReceiver(channelReceiver);
@@ -200,7 +200,7 @@ public class BackupActivity extends Activity {
     public final void onResume() {
         super.onResume();
         // Set on every resume, so returning from onStop turns the flag back on.
-        ApiClient.getInstance().setFlag(StringDecoder.decode("ScKit-74197b2436d889725543b5efbdc59d6a3caec83bb6b463e373f8fc28022f797c", "ScKit-28816ebbccbaa0e9"), true);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-74197b2436d889725543b5efbdc59d6a3caec83bb6b463e373f8fc28022f797c", "ScKit-28816ebbccbaa0e9"), true);
         ChannelReceiver channelReceiver = this.connMonitor;
         if (channelReceiver.isOrderedBroadcast()) {
             return;
@@ -211,6 +211,6 @@ public class BackupActivity extends Activity {
     @Override
     public final void onStop() {
         super.onStop();
-        ApiClient.getInstance().setFlag(StringDecoder.decode("ScKit-74197b2436d889725543b5efbdc59d6a3caec83bb6b463e373f8fc28022f797c", "ScKit-28816ebbccbaa0e9"), false);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-74197b2436d889725543b5efbdc59d6a3caec83bb6b463e373f8fc28022f797c", "ScKit-28816ebbccbaa0e9"), false);
     }
 }

@@ -13,7 +13,7 @@ import L4.BackupDatabase;
 
 import Q4.AdPlacement;
 
-import W0.StringUtils;
+import text.StringUtils;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -57,7 +57,7 @@ import k1.CornerTransformation;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import protect.strings.runtime.cipher.support.internal.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Screen listing one row per past hour for a channel, with one button per day, a poster and a

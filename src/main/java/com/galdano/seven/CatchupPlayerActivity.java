@@ -33,9 +33,9 @@ import factory.ExtractorFactory;
 
 import ads.AdPlacement;
 
-import strings.StringUtils;
+import text.StringUtils;
 
-import collect.ApiClient;
+import api.ApiClient;
 import collect.LoadErrorHandler;
 import collect.TrackConfig;
 import collect.TrackDefaults;
@@ -106,7 +106,7 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
-import stringguard.core.runtime.codec.text.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Catch-up player with LibVLC and ExoPlayer support.
@@ -268,15 +268,15 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // missing or different setting selects VLC.
         if (hasPlayerSetting) {
             if (preferences.getString(playerKey, null).equals(exoValue)) {
-                ApiClient.getInstance().put(playerType, exoValue);
+                ApiClient.getSettings().putString(playerType, exoValue);
             } else {
-                ApiClient.getInstance().put(playerType, vlcValue);
+                ApiClient.getSettings().putString(playerType, vlcValue);
             }
         } else {
-            ApiClient.getInstance().put(playerType, vlcValue);
+            ApiClient.getSettings().putString(playerType, vlcValue);
         }
 
-        if (StringUtils.isOneOf(playerType, exoValue, exoValue)) {
+        if (StringUtils.matches(playerType, exoValue, exoValue)) {
             playerView.setUseController(false);
             String resizeKey = StringDecoder.decode("ScKit-17890585a3bcf680a8f0a7745de05ccca8a75a98827d6c5be1960ca5b67d9c04",
                     "ScKit-cbd82837a350c7b7");
@@ -287,7 +287,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             playerView.setResizeMode(displayMode);
             playerView.setUseController(false);
             vlcSurface.setVisibility(View.GONE);
-        } else if (StringUtils.isOneOf(playerType, exoValue, vlcValue)) {
+        } else if (StringUtils.matches(playerType, exoValue, vlcValue)) {
             AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(
                     StringDecoder.decode("ScKit-7ee18e08d37078fdb3514be0e1e4c275", "ScKit-3e199050bdb8d69c"));
             String aspectKey = StringDecoder.decode("ScKit-93e5700fece44deeb9a18c5199272aedb1e3c4909f5b075096ee3adcac61a91a",
@@ -360,7 +360,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                         mediaItem, dataSourceFactory, extractorFactory,
                         drmSessionManager, loadErrorPolicy, 1048576);
             default:
-                throw new IllegalStateException(StringUtils.formatMessage(
+                throw new IllegalStateException(StringUtils.join(
                         StringDecoder.decode("ScKit-78a7da289c5a314c35d66ae7dd038b60f065061e1d0de7dccb7d158c590a666e",
                                 "ScKit-1c71c9723c3c82f2"), type));
         }
@@ -528,7 +528,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 "ScKit-23ad71d3f9c4c45c");
         uri.append(delimiter).append(encryptedQueryKey).append(delimiter);
         UrlUtil.appendSegments(uri, LISTDURATION, delimiter, adjustedDateStr, delimiter);
-        streamUrl = StringUtils.appendQuery(uri, dUrl,
+        streamUrl = StringUtils.join(uri, dUrl,
                 StringDecoder.decode("ScKit-5c0c09147ec4d59e7222721c1e359a6b", "ScKit-23ad71d3f9c4c45c"));
         String stripPattern = StringDecoder.decode("ScKit-3d7267b8fe5cb92ab059fb0b925785c5",
                 "ScKit-23ad71d3f9c4c45c");
@@ -540,7 +540,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         String exoValue = StringDecoder.decode("ScKit-f4f528abf7188bbecc174d431da62972",
                 "ScKit-23ad71d3f9c4c45c");
 
-        if (StringUtils.isOneOf(playerType, exoValue, exoValue)) {
+        if (StringUtils.matches(playerType, exoValue, exoValue)) {
             String playbackUrl = streamUrl.replaceAll(stripPattern, "");
             Log.d(StringDecoder.decode("ScKit-b40b32f3960b5260d6eae6d19a21740a", "ScKit-23ad71d3f9c4c45c"),
                     StringDecoder.decode("ScKit-8971ded503408ba3caee0662f532d86b0d1d78b94c4f64ce7e16f24b98cfd23a",
@@ -613,7 +613,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 programProgress = new B_2(this);
                 seekHandler.postDelayed(programProgress, 0);
             }
-        } else if (StringUtils.isOneOf(playerType, exoValue,
+        } else if (StringUtils.matches(playerType, exoValue,
                 StringDecoder.decode("ScKit-b7bd80bf6f3b35f87b4bd36b1c653821", "ScKit-51d2880a8dc563f0"))) {
             startVlcPlayback(streamUrl);
         } else {
@@ -631,7 +631,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 "ScKit-51d2880a8dc563f0");
         String exoValue = StringDecoder.decode("ScKit-5a9e1b8c3bd9bfb2cafd1aeec3e61843",
                 "ScKit-51d2880a8dc563f0");
-        if (StringUtils.isOneOf(playerType, exoValue, exoValue)) {
+        if (StringUtils.matches(playerType, exoValue, exoValue)) {
             if (exoPlayer != null) {
                 Log.d(StringDecoder.decode("ScKit-07128bb7e8582566792d6f182394f83c", "ScKit-51d2880a8dc563f0"),
                         StringDecoder.decode("ScKit-519b0ad8711b4fefd5b14b6b83cf8d4b", "ScKit-51d2880a8dc563f0"));

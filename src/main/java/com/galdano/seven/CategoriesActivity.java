@@ -26,7 +26,7 @@ import settings.SettingsStore;
 
 import text.StringUtils;
 
-import core.ApiClient;
+import api.ApiClient;
 
 import registration.ImageDefaults;
 
@@ -103,7 +103,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import stringkit.runtime.text.decode.core.util.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Home screen with the category buttons. Which buttons show depends on a layout type, the build

@@ -175,7 +175,7 @@ public class ChannelPickerActivity extends Activity {
         // Reads paddedThird rather than thirdValue, so it pads only a value that is still one
         // character long after the step above.
         final String paddedFourth = paddedThird.length() == 1 ? StringDecoder.decode("ScKit-b50b073632ec8d9559b9a53549a7d21e", "ScKit-55e4d29d9a1e101c") + paddedThird : paddedThird;
-        final String paddedLast = fourthValue != null && fourthValue.length() == 1 ? StringUtils.padLeft(StringDecoder.decode("ScKit-b50b073632ec8d9559b9a53549a7d21e", "ScKit-55e4d29d9a1e101c"), fourthValue) : fourthValue;
+        final String paddedLast = fourthValue != null && fourthValue.length() == 1 ? StringUtils.join(StringDecoder.decode("ScKit-b50b073632ec8d9559b9a53549a7d21e", "ScKit-55e4d29d9a1e101c"), fourthValue) : fourthValue;
 
         // These fields must be assigned before rawDate is built, because rawDate and both labels
         // read the fields rather than the locals.
@@ -253,7 +253,7 @@ public class ChannelPickerActivity extends Activity {
     public final void onDestroy() {
         super.onDestroy();
         // The same key is set active in onResume and inactive in onStop and onDestroy.
-        ApiClient.getInstance().setActive(StringDecoder.decode("ScKit-c8979301e46ac1cd8b9b0c9d418132c09f258c5c7ccab2e322726993861c8bf1a5c77fe7ae19ea55e8904a3e14fd39ef", "ScKit-55e4d29d9a1e101c"), false);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-c8979301e46ac1cd8b9b0c9d418132c09f258c5c7ccab2e322726993861c8bf1a5c77fe7ae19ea55e8904a3e14fd39ef", "ScKit-55e4d29d9a1e101c"), false);
         BroadcastReceiver receiver = localReceiver;
         // Unregistration runs only when isOrderedBroadcast() is true, the opposite of the check in
         // onResume.
@@ -265,7 +265,7 @@ public class ChannelPickerActivity extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        ApiClient.getInstance().setActive(StringDecoder.decode("ScKit-c8979301e46ac1cd8b9b0c9d418132c09f258c5c7ccab2e322726993861c8bf1a5c77fe7ae19ea55e8904a3e14fd39ef", "ScKit-55e4d29d9a1e101c"), true);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-c8979301e46ac1cd8b9b0c9d418132c09f258c5c7ccab2e322726993861c8bf1a5c77fe7ae19ea55e8904a3e14fd39ef", "ScKit-55e4d29d9a1e101c"), true);
         BroadcastReceiver receiver = localReceiver;
         // Registers only while isOrderedBroadcast() is false. onDestroy removes the receiver under
         // the inverse condition.
@@ -277,6 +277,6 @@ public class ChannelPickerActivity extends Activity {
     @Override
     public final void onStop() {
         super.onStop();
-        ApiClient.getInstance().setActive(StringDecoder.decode("ScKit-c8979301e46ac1cd8b9b0c9d418132c09f258c5c7ccab2e322726993861c8bf1a5c77fe7ae19ea55e8904a3e14fd39ef", "ScKit-55e4d29d9a1e101c"), false);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-c8979301e46ac1cd8b9b0c9d418132c09f258c5c7ccab2e322726993861c8bf1a5c77fe7ae19ea55e8904a3e14fd39ef", "ScKit-55e4d29d9a1e101c"), false);
     }
 }

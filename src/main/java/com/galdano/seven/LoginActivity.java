@@ -79,7 +79,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import obfuscation.strings.runtime.crypto.core.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Requests started by this screen report back through the two listener interfaces implemented
@@ -399,17 +399,17 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         boolean contains = prefs.contains(savedKey);
         String key001 = StringDecoder.decode("ScKit-70cbfd374d10a31d064c90404ee27db5", "ScKit-699678fdb26df83a");
         if (contains) {
-            ApiClient.getStore().putString(key001, prefs.getString(savedKey, null));
+            ApiClient.getSettings().putString(key001, prefs.getString(savedKey, null));
             String hostKey = StringDecoder.decode("ScKit-a24bf4e4c101ea140a751a127833bdac", "ScKit-699678fdb26df83a");
             boolean containsHost = prefs.contains(hostKey);
             String key002 = StringDecoder.decode("ScKit-065a463fe86f5f0446c51fc16a89dff1", "ScKit-699678fdb26df83a");
             if (containsHost) {
-                ApiClient.getStore().putString(key002, prefs.getString(hostKey, null));
+                ApiClient.getSettings().putString(key002, prefs.getString(hostKey, null));
             } else {
-                ApiClient.getStore().putString(key002,
+                ApiClient.getSettings().putString(key002,
                         StringDecoder.decode("ScKit-a2fcde2460fe306cf2478526693d4a30", "ScKit-699678fdb26df83a"));
             }
-            SettingsStore store = ApiClient.getStore();
+            SettingsStore store = ApiClient.getSettings();
             String defaultValue = StringDecoder.decode("ScKit-64d725663cc5914e415b16eeb1137df7", "ScKit-699678fdb26df83a");
             // The inputs are filled only when the lookup for the stored key returns the expected
             // value. Otherwise they keep their current text.
@@ -441,7 +441,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             String ss = StringDecoder.decode("ScKit-57b00d41da06973fb483714d6e6dcabf", "ScKit-699678fdb26df83a");
             // The same value is also written to the preferences, so the next start takes the
             // saved-key branch above.
-            ApiClient.getStore().putString(key001, new StringBuilder(ss).append(cachedKey).toString());
+            ApiClient.getSettings().putString(key001, new StringBuilder(ss).append(cachedKey).toString());
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(savedKey, new StringBuilder(ss).append(cachedKey).toString());
@@ -530,7 +530,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
 
                     prefsEditor.apply();
                     authHelper.saveEntry(
-                            ApiClient.getStore().getString(key0x003, key0x002),
+                            ApiClient.getSettings().getString(key0x003, key0x002),
                             Encrypt.encrypt(passwordEdit.getText().toString()),
                             Encrypt.encrypt(sessionKeyEdit.getText().toString()),
                             Encrypt.encrypt(serverUrl));
@@ -548,7 +548,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     editor.putString(StringDecoder.decode("ScKit-833bcd1ce54e8395d3df790c13ee538e", "ScKit-5ddb611b95e3d7a0"), key0x001);
                     editor.putString(StringDecoder.decode("ScKit-4c36d47f0e53052cf6a5351d6e191efb", "ScKit-5ddb611b95e3d7a0"), "");
                     editor.putString(StringDecoder.decode("ScKit-373f16a48d696827465fb159d9a144e0", "ScKit-5ddb611b95e3d7a0"),
-                            ApiClient.getStore().getString(key0x003, key0x002));
+                            ApiClient.getSettings().getString(key0x003, key0x002));
                     editor.putString(StringDecoder.decode("ScKit-4bb83c11496152c5843bbbcece2559b8", "ScKit-5ddb611b95e3d7a0"),
                             StringDecoder.decode("ScKit-e10378175fd0fdd61ed08f40cafbde8d", "ScKit-5ddb611b95e3d7a0"));
                     editor.putString(StringDecoder.decode("ScKit-1875d2ab5d939e4f3882d57224234b8ce17ddbd804b7732f8127ada5d96beb03",
@@ -644,7 +644,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 // This is the same entry layout as in handleLoginSuccess: the store value followed
                 // by the encrypted password, session key and server URL.
                 authHelper.saveEntry(
-                        ApiClient.getStore().getString(storeKey, storeDefault),
+                        ApiClient.getSettings().getString(storeKey, storeDefault),
                         Encrypt.encrypt(passwordEdit.getText().toString()),
                         Encrypt.encrypt(sessionKeyEdit.getText().toString()),
                         Encrypt.encrypt(serverUrl));
@@ -663,7 +663,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 editor.putString(phoneKey, phone);
                 editor.putString(deviceInfoKey, deviceInfo);
                 editor.putString(userIdPrefKey, userId);
-                String storeValue = ApiClient.getStore().getString(storeKey, storeDefault);
+                String storeValue = ApiClient.getSettings().getString(storeKey, storeDefault);
                 editor.putString(StringDecoder.decode("ScKit-f3352dae0ca4463627bc8fa38b921862", "ScKit-c95158aeab4700d8"), storeValue);
                 editor.putString(StringDecoder.decode("ScKit-615ab106f5e275a63cce607984001746", "ScKit-c95158aeab4700d8"),
                         StringDecoder.decode("ScKit-b8db23ad0b61bfe9aeccf538882c3e56", "ScKit-c95158aeab4700d8"));
@@ -718,7 +718,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         usernameEdit.setText("");
         passwordEdit.setText("");
         sessionKeyEdit.setText("");
-        ApiClient.getStore().putString(StringDecoder.decode("ScKit-74983c27e1febedeef0997a3b7373851", "ScKit-578e95add6ee1951"), k);
+        ApiClient.getSettings().putString(StringDecoder.decode("ScKit-74983c27e1febedeef0997a3b7373851", "ScKit-578e95add6ee1951"), k);
         MiscUtils.putPreference(prefs, StringDecoder.decode("ScKit-02aac845ba9f20f097ddfaebd06dc25b", "ScKit-578e95add6ee1951"), k);
     }
 
@@ -732,7 +732,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         editor.putString(StringDecoder.decode("ScKit-5d7f845f92f79862cdc6d9299a17f9a9", "ScKit-578e95add6ee1951"), k);
         editor.apply();
         editor.commit();
-        ApiClient.getStore().putString(StringDecoder.decode("ScKit-106ff5bef61fe85ac97997e6d83acbee", "ScKit-578e95add6ee1951"), k);
+        ApiClient.getSettings().putString(StringDecoder.decode("ScKit-106ff5bef61fe85ac97997e6d83acbee", "ScKit-578e95add6ee1951"), k);
     }
 
     /**
@@ -824,7 +824,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
 
         s6button.setOnClickListener(new ButtonClickListener(this, 3));
 
-        SettingsStore store = ApiClient.getStore();
+        SettingsStore store = ApiClient.getSettings();
         String modeKey = StringDecoder.decode("ScKit-ddad8ede6ad2ce75dd7d5fecf2e04d66", "ScKit-c609d2d6ff855928");
         String modeDefault = StringDecoder.decode("ScKit-ede38948a75d2b99ad286cf8d3b5daef", "ScKit-c609d2d6ff855928");
         // contains is a substring test run in slot order, so if one mode value appears inside
@@ -838,7 +838,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             optionIcon4.setAlpha(0.0F);
             optionIcon5.setAlpha(0.0F);
         } else {
-            if (ApiClient.getStore().getString(modeKey, modeDefault)
+            if (ApiClient.getSettings().getString(modeKey, modeDefault)
                     .contains(StringDecoder.decode("ScKit-288e3a65bb67c21a641ac29040a85486", "ScKit-c609d2d6ff855928"))) {
                 optionIcon1.setAlpha(0.0F);
                 optionIcon2.setAlpha(1.0F);
@@ -846,7 +846,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 optionIcon4.setAlpha(0.0F);
                 optionIcon5.setAlpha(0.0F);
             } else {
-                if (ApiClient.getStore().getString(modeKey, modeDefault)
+                if (ApiClient.getSettings().getString(modeKey, modeDefault)
                         .contains(StringDecoder.decode("ScKit-606a0c1397c840422dc5ef5b74fba9fc", "ScKit-c609d2d6ff855928"))) {
                     optionIcon1.setAlpha(0.0F);
                     optionIcon2.setAlpha(0.0F);
@@ -854,7 +854,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     optionIcon4.setAlpha(0.0F);
                     optionIcon5.setAlpha(0.0F);
                 } else {
-                    if (ApiClient.getStore().getString(modeKey, modeDefault)
+                    if (ApiClient.getSettings().getString(modeKey, modeDefault)
                             .contains(StringDecoder.decode("ScKit-b4e10997decb5d256f135c7e7e76b553", "ScKit-c609d2d6ff855928"))) {
                         optionIcon1.setAlpha(0.0F);
                         optionIcon2.setAlpha(0.0F);
@@ -862,7 +862,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                         optionIcon4.setAlpha(1.0F);
                         optionIcon5.setAlpha(0.0F);
                     } else {
-                        if (ApiClient.getStore().getString(modeKey, modeDefault)
+                        if (ApiClient.getSettings().getString(modeKey, modeDefault)
                                 .contains(StringDecoder.decode("ScKit-5e2b671fe3ab92f766ebad8ddeb74198", "ScKit-c609d2d6ff855928"))) {
                             optionIcon1.setAlpha(0.0F);
                             optionIcon2.setAlpha(0.0F);
@@ -883,7 +883,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
      * sub-layout. An unrecognised mode or type leaves every view as it was.
      */
     public final void updateViewState() {
-        SettingsStore store = ApiClient.getStore();
+        SettingsStore store = ApiClient.getSettings();
         String key001 = StringDecoder.decode("ScKit-2ed5c3031373484ea27e6417d9c87a86", "ScKit-e3b35d17804ed78f");
         String key002 = StringDecoder.decode("ScKit-16a25eb83f234b5a9449bfa6ca857fe8", "ScKit-e3b35d17804ed78f");
         String mode = store.getString(key001, key002);
@@ -1123,8 +1123,8 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         // The preference is copied into the shared store and then read back from there. An
         // unrecognised value ends in default and gets defaultKey, exactly like case 3.
         if (contains) {
-            ApiClient.getStore().putString(storeKey, prefs.getString(modePrefKey, null));
-            String mode = ApiClient.getStore().getString(storeKey, defaultMode);
+            ApiClient.getSettings().putString(storeKey, prefs.getString(modePrefKey, null));
+            String mode = ApiClient.getSettings().getString(storeKey, defaultMode);
             int modeIndex = -1;
             if (mode.equals(StringDecoder.decode("ScKit-0725a3fe0f6b3f30200aea578cc2418c", "ScKit-96d5f67190581066"))) {
                 modeIndex = 0;
@@ -1153,7 +1153,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     break;
             }
         } else {
-            ApiClient.getStore().putString(storeKey, defaultMode);
+            ApiClient.getSettings().putString(storeKey, defaultMode);
             // Both branches of this block assign cachedKey, so the value from the field
             // initializer never reaches loadSavedCredentials.
             cachedKey = defaultKey;
@@ -1241,7 +1241,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         // true from onResume until the next onStop, and onPause leaves it set.
         super.onDestroy();
         unregisterReceiver(networkReceiver);
-        ApiClient.getStore().putBoolean(StringDecoder.decode("ScKit-51ee55463dc7cc61a7dd732b3d2d0a007d502fbe67fa90e14247a833d27c9b25",
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-51ee55463dc7cc61a7dd732b3d2d0a007d502fbe67fa90e14247a833d27c9b25",
                 "ScKit-662882aa0b252ff2"), false);
         BroadcastReceiver receiver = connectivityReceiver;
         if (receiver.isOrderedBroadcast())
@@ -1256,7 +1256,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
     @Override
     public final void onResume() {
         super.onResume();
-        ApiClient.getStore().putBoolean(StringDecoder.decode("ScKit-51ee55463dc7cc61a7dd732b3d2d0a007d502fbe67fa90e14247a833d27c9b25",
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-51ee55463dc7cc61a7dd732b3d2d0a007d502fbe67fa90e14247a833d27c9b25",
                 "ScKit-662882aa0b252ff2"), true);
         usernameEdit.setFocusable(true);
         BroadcastReceiver receiver = connectivityReceiver;
@@ -1278,7 +1278,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
     @Override
     public final void onStop() {
         super.onStop();
-        ApiClient.getStore().putBoolean(StringDecoder.decode("ScKit-51ee55463dc7cc61a7dd732b3d2d0a007d502fbe67fa90e14247a833d27c9b25",
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-51ee55463dc7cc61a7dd732b3d2d0a007d502fbe67fa90e14247a833d27c9b25",
                 "ScKit-662882aa0b252ff2"), false);
 
     }
@@ -1344,8 +1344,8 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         // When the preference exists it overrides the store value. Otherwise the store keeps what
         // it had, and the read below falls back to its default.
         if (contains)
-            ApiClient.getStore().putString(key003, prefs.getString(key002, null));
-        String mode = ApiClient.getStore().getString(key003,
+            ApiClient.getSettings().putString(key003, prefs.getString(key002, null));
+        String mode = ApiClient.getSettings().getString(key003,
                 StringDecoder.decode("ScKit-19f4706098a8735d25b06daf9734c0a3", "ScKit-1032bdcebe70c7dc"));
         // A mode matching none of these keeps -1 and reaches performLogin through default, the
         // same as case 3.
@@ -1410,7 +1410,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 break;
         }
         // di goes to both the shared store and the preferences whichever branch ran above.
-        ApiClient.getStore().putString(StringDecoder.decode("ScKit-7b5f526e6c9643aaea84873e1bbf991e", "ScKit-dfbc2156f5903ad5"), di);
+        ApiClient.getSettings().putString(StringDecoder.decode("ScKit-7b5f526e6c9643aaea84873e1bbf991e", "ScKit-dfbc2156f5903ad5"), di);
         editor.putString(StringDecoder.decode("ScKit-ed37b9fc6406e8c07c796c80f4ea059c", "ScKit-dfbc2156f5903ad5"), di);
         editor.apply();
         editor.commit();
@@ -1421,7 +1421,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
      * leaves their alpha unchanged, and updateViewState then refreshes the form for the same mode.
      */
     public final void updateIndicators() {
-        SettingsStore store = ApiClient.getStore();
+        SettingsStore store = ApiClient.getSettings();
         String modeKey = StringDecoder.decode("ScKit-499ee74aa62f32064f3d5bba9b81b3d1", "ScKit-dfbc2156f5903ad5");
         String defaultMode = StringDecoder.decode("ScKit-65745401b819cd4d822b4463f153107c", "ScKit-dfbc2156f5903ad5");
         String mode = store.getString(modeKey, defaultMode);

@@ -22,7 +22,7 @@ import com.galdano.seven.util.Methods;
 
 import listener.ActivityClickListener;
 
-import strings.protection.runtime.core.util.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Screen showing a message built from stored preferences and details taken from the launching

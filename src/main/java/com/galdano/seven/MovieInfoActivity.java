@@ -43,13 +43,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PrefStore;
+import settings.SettingsStore;
 
-import protect.strings.runtime.core.codec.util.StringDecoder;
+import strings.StringDecoder;
 
 import source.ConfigSource;
 
-import store.PrefsProvider;
+import api.ApiClient;
 
 import tasks.LoadMovieInfoTask;
 
@@ -128,7 +128,7 @@ public class MovieInfoActivity
 
         // A stored host overrides the configured one
         String host = !AppHelpers.matchesPref(hostKey, hostDefault, hostDefault)
-                ? PrefsProvider.getStore().getString(hostKey, hostDefault)
+                ? ApiClient.getSettings().getString(hostKey, hostDefault)
                 : Encrypt.decrypt(movieConfig.host);
         String key = Encrypt.decrypt(movieConfig.key);
         String secret = Encrypt.decrypt(movieConfig.secret);
@@ -471,7 +471,7 @@ public class MovieInfoActivity
         // Gives the first button initial focus so remote or keyboard navigation starts there.
         primaryButton.requestFocus();
 
-        PrefStore store = PrefsProvider.getStore();
+        SettingsStore store = ApiClient.getSettings();
         String modeKey = StringDecoder.decode("ScKit-2c61f97ce99e950275f40f84c9804743",
                 "ScKit-1a7a393b81e7729c");
         String modeDefault = StringDecoder.decode("ScKit-e1aad1ef116b60fb1a3dd4d7f3b5790e",

@@ -109,7 +109,7 @@ import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IVLCVout;
 import org.videolan.libvlc.util.HWDecoderUtil;
 
-import epg.strings.cipher.runtime.core.decode.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Four streams play at once in a 2x2 grid. Each slot runs either a PlayerController shown in a
@@ -397,7 +397,7 @@ public class MultiScreenActivityEXO extends Activity {
             if (type != 1) {
                 if (type != 2) {
                     if (type != 4) {
-                        String message = StringUtils.concat(StringDecoder.decode("ScKit-a0fd7acacee48dab86f30a067a1a5a2bbbbc3959a8d0a6b0895e46094840de34",
+                        String message = StringUtils.join(StringDecoder.decode("ScKit-a0fd7acacee48dab86f30a067a1a5a2bbbbc3959a8d0a6b0895e46094840de34",
                                 "ScKit-846f9c921ea706de"), type);
                         throw new IllegalStateException(message);
                     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import strings.protection.runtime.core.util.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Shows a single fixed page in a WebView. The address is decoded at runtime each time the screen

@@ -10,7 +10,7 @@ import ui.ServerListAdapter;
 
 import storage.BackupCache;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -68,7 +68,7 @@ import records.ProfileRecord;
 
 import requests.RemoteRequest;
 
-import stringkit.runtime.text.decode.support.util.StringDecoder;
+import strings.StringDecoder;
 
 import tasks.StatusRunnable;
 import tasks.ByteCountRunnable;
@@ -231,7 +231,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
 
         // A preference that was never stored comes back as null, and Java string concatenation
         // turns it into the literal text "null" in the URL.
-        String fullUrl = StringUtils.joinStrings(baseUrl, StringDecoder.decode("ScKit-c89f0effa608e981593d67af6ca06d258f412a42d5d5bade8669f259420da114d8c56d33ceb842907ced3898769b0012", "ScKit-94051c028181e072")) + prefValue + StringDecoder.decode("ScKit-13d25c0cd24547c5a9c727bfd72b0f6c", "ScKit-94051c028181e072") + secondPrefValue + StringDecoder.decode("ScKit-50765ac977b24ca6c2e0f9a53bfd7053", "ScKit-94051c028181e072") + Methods.encode(Config.key);
+        String fullUrl = StringUtils.join(baseUrl, StringDecoder.decode("ScKit-c89f0effa608e981593d67af6ca06d258f412a42d5d5bade8669f259420da114d8c56d33ceb842907ced3898769b0012", "ScKit-94051c028181e072")) + prefValue + StringDecoder.decode("ScKit-13d25c0cd24547c5a9c727bfd72b0f6c", "ScKit-94051c028181e072") + secondPrefValue + StringDecoder.decode("ScKit-50765ac977b24ca6c2e0f9a53bfd7053", "ScKit-94051c028181e072") + Methods.encode(Config.key);
         final RemoteRequest request = new RemoteRequest(fullUrl, new ResponseHandler(this, 0), new ResponseHandler(this, 1));
 
         requestQueue.add(request);

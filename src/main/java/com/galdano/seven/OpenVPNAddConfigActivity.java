@@ -29,7 +29,7 @@ import chooser.FileFilterConfig;
 
 import callback.DismissListener;
 
-import strings.protection.runtime.core.util.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Form for adding a config: a name with a country flag, plus host, path and port fields, and a

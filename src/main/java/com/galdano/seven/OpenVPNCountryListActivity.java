@@ -11,7 +11,7 @@ import click.ActivityClickListener;
 
 import itemclick.CountryItemClickListener;
 
-import security.strings.runtime.crypto.codec.support.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Screen with a back button and a list whose rows come from the countries array. All of its setup

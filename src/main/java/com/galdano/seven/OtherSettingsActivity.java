@@ -21,7 +21,7 @@ import chooser.CountryItemClickListener;
 
 import java.util.Locale;
 
-import strings.protection.runtime.core.util.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Settings list whose entries depend on a stored preference. Clicks are handled by

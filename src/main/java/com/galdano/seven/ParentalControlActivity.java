@@ -12,7 +12,7 @@ import helpers.ChannelAdapter;
 
 import model.AdPlacement;
 
-import storage.ApiClient;
+import api.ApiClient;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import protection.strings.runtime.kit.decoding.core.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Screen that shows whether the parental lock is on and wires its cancel and toggle buttons. The
@@ -174,7 +174,7 @@ public class ParentalControlActivity extends Activity {
         super.onDestroy();
         // This key differs from the one onResume and onStop toggle. The receiver is removed only
         // here, not in onStop, so it stays registered while the screen is stopped.
-        ApiClient.getInstance().setActive(StringDecoder.decode("ScKit-968447ce2f039805d204e71560d689a97ffb71d2e57090cd227b2a7416cd13745c1ad31819215b484dd984c398977220",
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-968447ce2f039805d204e71560d689a97ffb71d2e57090cd227b2a7416cd13745c1ad31819215b484dd984c398977220",
                 "ScKit-ab25c99dbbdeac07"), false);
 
         if (receiver.isOrderedBroadcast())
@@ -185,7 +185,7 @@ public class ParentalControlActivity extends Activity {
     public final void onResume() {
         super.onResume();
         // Marks the screen active while in the foreground. onStop clears the same key.
-        ApiClient.getInstance().setActive(StringDecoder.decode("ScKit-f08b191bd61e1f24d7ea180921690b368e0abe53a949801c9effd0062ef026cd3066bd5fca8672ad9ebd9d431ceda721",
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-f08b191bd61e1f24d7ea180921690b368e0abe53a949801c9effd0062ef026cd3066bd5fca8672ad9ebd9d431ceda721",
                 "ScKit-fc3a86076ff4c76d"), true);
 
         if (!receiver.isOrderedBroadcast())
@@ -197,7 +197,7 @@ public class ParentalControlActivity extends Activity {
     @Override
     public final void onStop() {
         super.onStop();
-        ApiClient.getInstance().setActive(StringDecoder.decode("ScKit-f08b191bd61e1f24d7ea180921690b368e0abe53a949801c9effd0062ef026cd3066bd5fca8672ad9ebd9d431ceda721",
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-f08b191bd61e1f24d7ea180921690b368e0abe53a949801c9effd0062ef026cd3066bd5fca8672ad9ebd9d431ceda721",
                 "ScKit-fc3a86076ff4c76d"), false);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 
 import com.galdano.seven.util.Config;
 
-import protect.strings.core.cipher.runtime.decoding.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Settings screen for the player. It restores saved choices from shared preferences into radio

@@ -12,7 +12,7 @@ import helpers.ConfigLoader;
 import model.ReminderItem;
 import model.AdPlacement;
 
-import storage.ApiClient;
+import api.ApiClient;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -41,7 +41,7 @@ import org.json.JSONArray;
 
 import common.MessageDialogs;
 
-import protection.strings.runtime.kit.decoding.core.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Lists saved programme reminders. They are read as one stored string, parsed into ReminderItem
@@ -115,7 +115,7 @@ public class ProgramRemindersActivity extends Activity {
         reminders.clear();
 
         // A missing value comes back as "", and that empty string goes straight to the parser.
-        String reminderString = ApiClient.getInstance().getValue(StringDecoder.decode("ScKit-9dd5a6d247d54ac32cf4f76917d887e2",
+        String reminderString = ApiClient.getSettings().getString(StringDecoder.decode("ScKit-9dd5a6d247d54ac32cf4f76917d887e2",
                 "ScKit-f2d44c8f54031323"), "");
 
         reminders = adapterHelper.parseReminders(reminderString);

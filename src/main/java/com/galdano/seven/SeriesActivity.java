@@ -18,7 +18,7 @@ import placement.AdPlacement;
 
 import text.StringUtils;
 
-import client.ApiClient;
+import api.ApiClient;
 
 import android.app.Activity;
 import android.content.Context;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 import transform.TransformFactory;
 
-import protect.strings.runtime.cipher.support.decode.StringDecoder;
+import strings.StringDecoder;
 
 public class SeriesActivity extends Activity {
 
@@ -642,7 +642,7 @@ public class SeriesActivity extends Activity {
             for(int i=0;i<count;i++){
 
                 stars= StringUtils
-                        .concat(stars,
+                        .join(stars,
                                 StringDecoder.decode("ScKit-c095d39f1f9ca0475e4bc3668ee6d927",
                                         "ScKit-eddd882db0121417"));
                 seriesActivity.episodesView.setText(
@@ -712,8 +712,8 @@ public class SeriesActivity extends Activity {
             // The button tag depends on which branch matches. Only the first branch also updates
             // selectedSeasonId, which ends as the last season's value. The second tags the button
             // with its index, and the third uses a value from the map.
-            if (ApiClient.getInstance()
-                    .getValue(
+            if (ApiClient.getSettings()
+                    .getString(
                             StringDecoder.decode("ScKit-a3bee9c20ce092b4f32902b81c066587",
                                     "ScKit-4a33f43d47a66684"),
                             StringDecoder.decode("ScKit-5d710f98c027d58b2bdffbe8be5c6127",

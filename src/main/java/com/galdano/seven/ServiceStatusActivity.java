@@ -7,7 +7,7 @@ import tasks.LoadMovieTask;
 
 import ads.AdPlacement;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import api.ApiClient;
 
@@ -26,7 +26,7 @@ import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
-import obfuscation.runtime.strings.codec.core.internal.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Status screen filled once in onCreate from three sources: the ChannelAdapter store, the shared
@@ -192,7 +192,7 @@ public class ServiceStatusActivity extends Activity {
             blStatusText.setText(StringDecoder.decode("ScKit-620a79c3ffe6efcf2fe3279ed604c215","ScKit-17ea867da6977fb2"));
         }
 
-        if (StringUtils.matchesAll(StringDecoder.decode("ScKit-febc2e8a379f66c5edc5f02c9d8c1b05","ScKit-17ea867da6977fb2"),
+        if (StringUtils.matches(StringDecoder.decode("ScKit-febc2e8a379f66c5edc5f02c9d8c1b05","ScKit-17ea867da6977fb2"),
                 StringDecoder.decode("ScKit-6967b5b2f94fa4e37b99cd9d9a7729a8","ScKit-17ea867da6977fb2"), StringDecoder.decode("ScKit-6967b5b2f94fa4e37b99cd9d9a7729a8","ScKit-17ea867da6977fb2"))) {
             rootStatusText.setText(context.getString(2132018090));
         } else {
@@ -214,7 +214,7 @@ public class ServiceStatusActivity extends Activity {
 
         // The stored account name is shown only when this check passes and the key exists. Both
         // other cases show the same fallback text.
-        if (StringUtils.matchesAll(StringDecoder.decode("ScKit-35bc451c349ce00c88c831117acfa9ce","ScKit-f609e404004d01e4"),
+        if (StringUtils.matches(StringDecoder.decode("ScKit-35bc451c349ce00c88c831117acfa9ce","ScKit-f609e404004d01e4"),
                 StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"), StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"))) {
             if (preferences.contains(StringDecoder.decode("ScKit-971b66c15bbc31effb723aea4a0d002b","ScKit-f609e404004d01e4"))) {
                 accountNameText.setText(preferences.getString(StringDecoder.decode("ScKit-971b66c15bbc31effb723aea4a0d002b","ScKit-f609e404004d01e4"), null));
@@ -306,7 +306,7 @@ public class ServiceStatusActivity extends Activity {
         // Same condition as the account name check above. The else-if below differs only in its
         // third argument, so at most one of the two branches runs. If neither matches,
         // movieCacheText is not touched here.
-        if (StringUtils.matchesAll(StringDecoder.decode("ScKit-35bc451c349ce00c88c831117acfa9ce","ScKit-f609e404004d01e4"),
+        if (StringUtils.matches(StringDecoder.decode("ScKit-35bc451c349ce00c88c831117acfa9ce","ScKit-f609e404004d01e4"),
                 StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"), StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"))) {
             String firstAttempt = preferences.getString(StringDecoder.decode("ScKit-ca32ba697e7b29aa57f735c6398dc4db","ScKit-58832cdaa2033d39"), null);
             String displayText;
@@ -327,7 +327,7 @@ public class ServiceStatusActivity extends Activity {
             // Debug log of the cache text chosen above.
             Log.d(StringDecoder.decode("ScKit-311c70cb7a064be685856e8d7fd74d8d","ScKit-b4da753d7c1ed0bb"), StringDecoder.decode("ScKit-cfe87afa1aee2f8884babf982c95c055a9c4dd80476f9a18c5b48c378bbb09a1","ScKit-58832cdaa2033d39") + displayText);
 
-        } else if (StringUtils.matchesAll(StringDecoder.decode("ScKit-35bc451c349ce00c88c831117acfa9ce","ScKit-f609e404004d01e4"),
+        } else if (StringUtils.matches(StringDecoder.decode("ScKit-35bc451c349ce00c88c831117acfa9ce","ScKit-f609e404004d01e4"),
                 StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"), StringDecoder.decode("ScKit-71b2615308aa87b5d58a2bd889cb040c","ScKit-b4da753d7c1ed0bb"))) {
             String showMoviesFlag = preferences.getString(StringDecoder.decode("ScKit-9a86a36e25276f722387544c03c43d50","ScKit-58832cdaa2033d39"), null);
             if (showMoviesFlag.equals(StringDecoder.decode("ScKit-6967b5b2f94fa4e37b99cd9d9a7729a8","ScKit-17ea867da6977fb2"))) {
@@ -345,7 +345,7 @@ public class ServiceStatusActivity extends Activity {
         userIdText.setText(Encrypt.encrypt(adPlacement.adCode)
                 + StringDecoder.decode("ScKit-473a06e82d0b3a0f83620458c7e1535b","ScKit-b4da753d7c1ed0bb")
                 +
-                ApiClient.getInstance().fetchConfig(
+                ApiClient.getSettings().getString(
                         StringDecoder.decode("ScKit-0ae2d4144f0a1a7f3853b8f82ee91978","ScKit-08fdc07e1d9817b3")
                         ,StringDecoder.decode("ScKit-c594cf9d496b4f81419f3d551eaf60dd","ScKit-08fdc07e1d9817b3")));
 

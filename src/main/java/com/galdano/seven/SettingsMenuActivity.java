@@ -64,7 +64,7 @@ import org.json.JSONObject;
 
 import listeners.ReportClickListener;
 
-import obfuscation.strings.runtime.core.codec.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Settings screen that shows a grid menu, rebuilds it with the stored language on each resume, and
@@ -181,11 +181,11 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         // When either pair matches, this block replaces whatever the branches above chose, so it
         // takes precedence over the stored preferences. Its 13 entries put profiles before my
         // account, which the other layouts do not.
-        if (StringUtils.matchesPair(
+        if (StringUtils.matches(
                 StringDecoder.decode("ScKit-34a7404d0514f44df876e2d014d3db3d", "ScKit-456be592471f9046"),
                 StringDecoder.decode("ScKit-d0e4df755c11a92714205d22c420ca11", "ScKit-456be592471f9046"),
                 StringDecoder.decode("ScKit-01bcd16bc6b88d83278e158333725f6f", "ScKit-456be592471f9046")
-        ) || StringUtils.matchesPair(
+        ) || StringUtils.matches(
                 StringDecoder.decode("ScKit-34a7404d0514f44df876e2d014d3db3d", "ScKit-456be592471f9046"),
                 StringDecoder.decode("ScKit-d0e4df755c11a92714205d22c420ca11", "ScKit-456be592471f9046"),
                 StringDecoder.decode("ScKit-6c3ae9c83b616e0f03660b6e3a4c2104", "ScKit-456be592471f9046")
@@ -207,7 +207,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
 
         // The flag is true only between onResume and onStop. It is cleared in onStop and again in
         // onDestroy.
-        ApiClient.getInstance().setFlag(StringDecoder.decode("ScKit-e096ab35bb51bf37e26252e305bc089cd3b97d04a873c897b1d545ebf7b792b8e5b499ffbafefeeda2e33390c3e623b2", "ScKit-44032bfa43b9ea85"), true);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-e096ab35bb51bf37e26252e305bc089cd3b97d04a873c897b1d545ebf7b792b8e5b499ffbafefeeda2e33390c3e623b2", "ScKit-44032bfa43b9ea85"), true);
 
         if (!receiver.isOrderedBroadcast())
             LocalBroadcastSender.getInstance(this).registerReceiver(receiver, new IntentFilter(StringDecoder.decode("ScKit-bfcee7090cec99fe0efff5b20cd654ae0386642007fa454383ac96faa7bf7cbc", "ScKit-44032bfa43b9ea85")));
@@ -227,14 +227,14 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
     @Override
     public final void onStop() {
         super.onStop();
-        ApiClient.getInstance().setFlag(StringDecoder.decode("ScKit-e096ab35bb51bf37e26252e305bc089cd3b97d04a873c897b1d545ebf7b792b8e5b499ffbafefeeda2e33390c3e623b2", "ScKit-44032bfa43b9ea85"), false);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-e096ab35bb51bf37e26252e305bc089cd3b97d04a873c897b1d545ebf7b792b8e5b499ffbafefeeda2e33390c3e623b2", "ScKit-44032bfa43b9ea85"), false);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
 
-        ApiClient.getInstance().setFlag(StringDecoder.decode("ScKit-e096ab35bb51bf37e26252e305bc089cd3b97d04a873c897b1d545ebf7b792b8e5b499ffbafefeeda2e33390c3e623b2", "ScKit-44032bfa43b9ea85"), false);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-e096ab35bb51bf37e26252e305bc089cd3b97d04a873c897b1d545ebf7b792b8e5b499ffbafefeeda2e33390c3e623b2", "ScKit-44032bfa43b9ea85"), false);
 
         BroadcastReceiver localReceiver = receiver;
         if (localReceiver.isOrderedBroadcast())

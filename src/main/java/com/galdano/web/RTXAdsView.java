@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.PanelUrl;
 
-import protect.strings.runtime.codec.core.util.StringDecoder;
+import strings.StringDecoder;
 
 public class RTXAdsView extends WebView {
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.PanelUrl;
 
-import protect.strings.runtime.codec.core.util.StringDecoder;
+import strings.StringDecoder;
 
 public class RTXWebView_all_today extends WebView {
 

@@ -62,7 +62,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import obfuscation.strings.runtime.support.internal.decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class EPGActivityXMLTV extends Activity {
     public final EPGActivityXMLTV activity = this;
@@ -245,7 +245,7 @@ public class EPGActivityXMLTV extends Activity {
         new SimpleDateFormat(StringDecoder.decode("ScKit-8bca1a214a8300be2b283a247aab0806252f98884a2c286d30fb986591bae9ac", "ScKit-3da75a0988b39961")).format(new Date());
         // Channels are loaded only when this stored value is 0. Any other value shows the message
         // dialog and starts no loading thread.
-        if (ApiClient.getInstance().getInt(StringDecoder.decode("ScKit-7dc63e39e24365b549e9e8be12964fa3ec44559393cc00d3611bcebb945111e8", "ScKit-3da75a0988b39961")) == 0) {
+        if (ApiClient.getSettings().getInt(StringDecoder.decode("ScKit-7dc63e39e24365b549e9e8be12964fa3ec44559393cc00d3611bcebb945111e8", "ScKit-3da75a0988b39961")) == 0) {
             Log.d(StringDecoder.decode("ScKit-c74010502ede47948d1bc01723b6b18a", "ScKit-3da75a0988b39961"), StringDecoder.decode("ScKit-7c5f345c92c616ece7a554a571e82b756def2ffa30d3021d149692678c94727ff145389f56bc8e1d3e9883327cd5d97f", "ScKit-3da75a0988b39961"));
             if (!progressDialog.isShowing()) {
                 progressDialog.setCancelable(false);
@@ -288,7 +288,7 @@ public class EPGActivityXMLTV extends Activity {
     public final void onDestroy() {
         super.onDestroy();
         // Cleared here and set again in onResume. onStop clears a different key.
-        ApiClient.getInstance().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), false);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), false);
         LocalBroadcastSender.getInstance((Context)this).unregisterReceiver(this.timeChangeReceiver);
         if (this.initThread != null) {
             this.initThread.interrupt();
@@ -324,13 +324,13 @@ public class EPGActivityXMLTV extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        ApiClient.getInstance().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), true);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), true);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ApiClient.getInstance().putBoolean(StringDecoder.decode("ScKit-bd26c7927cbd8b0012082fdf35d027913b9d8fb6573d0a2a5546e9f1744291cc", "ScKit-6ffd94ebc0076663"), false);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-bd26c7927cbd8b0012082fdf35d027913b9d8fb6573d0a2a5546e9f1744291cc", "ScKit-6ffd94ebc0076663"), false);
     }
 
     @Override

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import app.security.strings.runtime.core.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Update screen: when online, it clears two cached preference entries and starts
@@ -124,7 +124,7 @@ public class EZServerUpdateContents extends Activity {
     @Override
     public final void onBackPressed() {
         if (this.stage.equals(StringDecoder.decode("ScKit-9de2e8ac4aecbb1332a1a072e9ea5751", "ScKit-dba0e32eb59c99a2"))) {
-            ApiClient.getSettings().setFlag(0, StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2"));
+            ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2"));
             finish();
         }
     }
@@ -177,7 +177,7 @@ public class EZServerUpdateContents extends Activity {
             this.updateButton.setText(this.activity.getString(2132018108));
             // The flag is cleared here, before the check below reads it. The message branch is
             // reached only if the pending action changes it in between.
-            ApiClient.getSettings().setFlag(0, StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2"));
+            ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2"));
 
             // The pending action runs before the preference cleanup and the task start.
             if (CategoriesActivity.hasPendingAction(this.activity)) {
@@ -187,7 +187,7 @@ public class EZServerUpdateContents extends Activity {
                 Log.d(StringDecoder.decode("ScKit-a1417ad7a8129ae037c244d6bc267cb6", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-03daa76cac46e8fdb8ad3d9b32c9b8a70a60b420f4c92628e837df1547c6389b01b62b59d8a8467a6224d89a487686e974b583026529647f874722c576776c41", "ScKit-dba0e32eb59c99a2"));
             }
 
-            if (ApiClient.getSettings().getFlag(StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2")) == 0) {
+            if (ApiClient.getSettings().getInt(StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2")) == 0) {
                 // Each key that is present is removed and committed synchronously. The final apply
                 // then persists the editor again asynchronously.
                 SharedPreferences.Editor edit = this.prefs.edit();
@@ -200,7 +200,7 @@ public class EZServerUpdateContents extends Activity {
                 edit.apply();
                 // The flag is set to 1 before the task is executed, so it already reads 1 while
                 // the task runs.
-                ApiClient.getSettings().setFlag(1, StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2"));
+                ApiClient.getSettings().putInt(1, StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2"));
                 new UpdateContentsTask(this, 0).execute(new Void[0]);
             } else {
                 showMessageDialog(this.activity.getString(2132018017));

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import app.security.strings.runtime.core.decoder.StringDecoder;
+import strings.StringDecoder;
 
 import loaders.LoadMovieTask;
 
@@ -101,7 +101,7 @@ public class M3UUpdateContents extends Activity {
     @Override
     public final void onBackPressed() {
         if (this.stage.equals(StringDecoder.decode("ScKit-2f65686cbf6cd68d0bdd1a5ce6ac848a", "ScKit-9d364031d459b2f1"))) {
-            ApiClient.getSettings().setFlag(0, StringDecoder.decode("ScKit-225d55e1b86689b7e1a6274437ee4cf4142846c12b768882a65afc3eb12ab4ae", "ScKit-9d364031d459b2f1"));
+            ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-225d55e1b86689b7e1a6274437ee4cf4142846c12b768882a65afc3eb12ab4ae", "ScKit-9d364031d459b2f1"));
             finish();
         }
     }
@@ -142,7 +142,7 @@ public class M3UUpdateContents extends Activity {
             this.updateButton.setText(this.activity.getString(2132018108));
             this.progressBar.setVisibility(View.VISIBLE);
             // A nonzero flag means the task is not started and a message is shown instead.
-            if (ApiClient.getSettings().getFlag(StringDecoder.decode("ScKit-225d55e1b86689b7e1a6274437ee4cf4142846c12b768882a65afc3eb12ab4ae", "ScKit-9d364031d459b2f1")) == 0) {
+            if (ApiClient.getSettings().getInt(StringDecoder.decode("ScKit-225d55e1b86689b7e1a6274437ee4cf4142846c12b768882a65afc3eb12ab4ae", "ScKit-9d364031d459b2f1")) == 0) {
                 // Present keys are removed and committed at once, and apply then writes the editor
                 // again asynchronously.
                 SharedPreferences.Editor edit = this.prefs.edit();
@@ -154,7 +154,7 @@ public class M3UUpdateContents extends Activity {
                 }
                 edit.apply();
                 // The flag is set to 1 before LoadMovieTask is executed.
-                ApiClient.getSettings().setFlag(1, StringDecoder.decode("ScKit-225d55e1b86689b7e1a6274437ee4cf4142846c12b768882a65afc3eb12ab4ae", "ScKit-9d364031d459b2f1"));
+                ApiClient.getSettings().putInt(1, StringDecoder.decode("ScKit-225d55e1b86689b7e1a6274437ee4cf4142846c12b768882a65afc3eb12ab4ae", "ScKit-9d364031d459b2f1"));
                 new LoadMovieTask(this).execute(new Void[0]);
             } else {
                 showMessageDialog(this.activity.getString(2132018017));

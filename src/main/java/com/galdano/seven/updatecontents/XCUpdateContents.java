@@ -10,7 +10,7 @@ import tasks.UpdateTask;
 
 import text.StringUtils;
 
-import client.ApiClient;
+import api.ApiClient;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -54,7 +54,7 @@ import alerts.MessageDialogs;
 
 import ads.AdPlacement;
 
-import stringkit.protection.runtime.core.text.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Screen that refreshes the stored contents. When Methods.canUpdate allows it, onCreate sends six
@@ -115,7 +115,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         // The back key leaves only while updateState equals this value; otherwise the press is
         // ignored, because super.onBackPressed is never called.
         if (updateState.equals(StringDecoder.decode("ScKit-ea0999933369e9eca158121c1c5d9556","ScKit-a78ce775ba1abf88"))) {
-            ApiClient.getStore().setFlag(0, StringDecoder.decode("ScKit-8016bc92af63345b46aedc9d82622abd8cefcea4dde103ea32e4e5ddba9bfd50","ScKit-a78ce775ba1abf88"));
+            ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-8016bc92af63345b46aedc9d82622abd8cefcea4dde103ea32e4e5ddba9bfd50","ScKit-a78ce775ba1abf88"));
             finish();
         }
     }
@@ -157,7 +157,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
             updateButton.setText(activity.getString(R.string.version));
             // The same store key is set to 0 here and to 1 once the background job is stopped, so
             // the 1 marks that preparation is complete.
-            ApiClient.getStore().setFlag(0, StringDecoder.decode("ScKit-8016bc92af63345b46aedc9d82622abd8cefcea4dde103ea32e4e5ddba9bfd50","ScKit-a78ce775ba1abf88"));
+            ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-8016bc92af63345b46aedc9d82622abd8cefcea4dde103ea32e4e5ddba9bfd50","ScKit-a78ce775ba1abf88"));
             String removeMessage = StringDecoder.decode("ScKit-2d0bcab1dcca7592b939ba5840d62a6c9b5c3317df9beca629f41a11dd3773348f531883bcd726488750c6342e6c4718","ScKit-a78ce775ba1abf88");
             String startMessage = StringDecoder.decode("ScKit-2d0bcab1dcca7592b939ba5840d62a6c9b5c3317df9beca629f41a11dd37733496ca5d7da7ddfa3b9aa469cb63fe50b0","ScKit-a78ce775ba1abf88");
             String waitMessage = StringDecoder.decode("ScKit-2d0bcab1dcca7592b939ba5840d62a6c4f7125b159821a00e29d5e008ad91fc9e13d7f07ee14ff24f6f30df98ed88882","ScKit-a78ce775ba1abf88");
@@ -189,7 +189,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
                 editor.remove(StringDecoder.decode("ScKit-86e3e028e1afad73775dbf7e63bd8a91425a67f41e0dec399ead51acb3b7d482","ScKit-5c3b31e09da243fc")).commit();
             }
             editor.apply();
-            ApiClient.getStore().setFlag(1, StringDecoder.decode("ScKit-8016bc92af63345b46aedc9d82622abd8cefcea4dde103ea32e4e5ddba9bfd50","ScKit-a78ce775ba1abf88"));
+            ApiClient.getSettings().putInt(1, StringDecoder.decode("ScKit-8016bc92af63345b46aedc9d82622abd8cefcea4dde103ea32e4e5ddba9bfd50","ScKit-a78ce775ba1abf88"));
             String utf8 = StringDecoder.decode("ScKit-a5ccc56592981bb273f9646e34b8f42d","ScKit-5c3b31e09da243fc");
             String logMsgUpdate = StringDecoder.decode("ScKit-5c246761cdbb2c38f281c0ec17a0d09cd557ef59fde626e7c8e7b38b6b2df9c21586878106204db264b17f11a066c60d98b1be63fc0b48b9617f9f8353270588","ScKit-5c3b31e09da243fc");
             // The parameters are decrypted first and then URL-encoded, so they can be placed
@@ -224,11 +224,11 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
             // fixed piece, encoded check URL, suffix. Only the prefix and the closing suffix
             // differ between the six.
             StringBuilder combined = new StringBuilder().append(checksumKey).append(separator).append(urlDownload).append(StringDecoder.decode("ScKit-6b07141a81b4e3176c0f7ba4d7593f9a","ScKit-5c3b31e09da243fc"));
-            String encryptedMsg = StringUtils.appendAll(combined, urlCheck, StringDecoder.decode("ScKit-4405eae8a4f4ebd7cd254db796ecb280f8cdedd6e9d6f8869d9ac3bec0a4d014","ScKit-5c3b31e09da243fc"));
+            String encryptedMsg = StringUtils.join(combined, urlCheck, StringDecoder.decode("ScKit-4405eae8a4f4ebd7cd254db796ecb280f8cdedd6e9d6f8869d9ac3bec0a4d014","ScKit-5c3b31e09da243fc"));
             String toSend = contentKey + separator + urlDownload + StringDecoder.decode("ScKit-6b07141a81b4e3176c0f7ba4d7593f9a","ScKit-5c3b31e09da243fc") + urlCheck + StringDecoder.decode("ScKit-70270a1b17bfe41cbd28bfa6fae9f2f0ba6ac341af9bfbafecbb2970072272c7","ScKit-5c3b31e09da243fc");
             String toSend1 = contentParams + separator + urlDownload + StringDecoder.decode("ScKit-6b07141a81b4e3176c0f7ba4d7593f9a","ScKit-5c3b31e09da243fc") + urlCheck + StringDecoder.decode("ScKit-d581afdb80b805ba7c561a2b9c0a3117c8268445665e827fb79dc72d48b4733f","ScKit-31c2373a210bfe06");
             StringBuilder combinedHash = new StringBuilder().append(Encrypt.decrypt(endpoints.baseUrl)).append(separator).append(urlDownload).append(StringDecoder.decode("ScKit-6b07141a81b4e3176c0f7ba4d7593f9a","ScKit-5c3b31e09da243fc"));
-            String finalHash = StringUtils.appendAll(combinedHash, urlCheck, StringDecoder.decode("ScKit-b2b2ed54a18be98232879c009010edf977066ea8e33521c7d2e6ec9eb3321641","ScKit-31c2373a210bfe06"));
+            String finalHash = StringUtils.join(combinedHash, urlCheck, StringDecoder.decode("ScKit-b2b2ed54a18be98232879c009010edf977066ea8e33521c7d2e6ec9eb3321641","ScKit-31c2373a210bfe06"));
             String toSend2 = contentKey + separator + urlDownload + StringDecoder.decode("ScKit-6b07141a81b4e3176c0f7ba4d7593f9a","ScKit-5c3b31e09da243fc") + urlCheck + StringDecoder.decode("ScKit-4afef63326a448a286f5e1bd7eb786123901108da4f86c36edf9cd1c75f6310a","ScKit-31c2373a210bfe06");
             String toSend3 = contentParams + separator + urlDownload + StringDecoder.decode("ScKit-6b07141a81b4e3176c0f7ba4d7593f9a","ScKit-5c3b31e09da243fc") + urlCheck + StringDecoder.decode("ScKit-d581afdb80b805ba7c561a2b9c0a3117a40c7b90052cc299a395563459c51e61","ScKit-31c2373a210bfe06");
             // Start the six content requests; a failing one sets its flag and reports it
@@ -349,7 +349,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         // Restores the initial state, which onBackPressed requires before the back key will close
         // the screen again.
         update.updateState = StringDecoder.decode("ScKit-9ad96fcb948813ee418a4e1d9ba37028","ScKit-5517d0b0b07fe54a");
-        ApiClient.getStore().setFlag(0, StringDecoder.decode("ScKit-0f47b5d68950b21f018d694942dbd336c4e1ff89be9b72fd8900263e128fe671","ScKit-5517d0b0b07fe54a"));
+        ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-0f47b5d68950b21f018d694942dbd336c4e1ff89be9b72fd8900263e128fe671","ScKit-5517d0b0b07fe54a"));
         if (Methods.usesMainActivity(update.activity)) {
             // Only set when the main activity is in use, matching the checks in onCreate.
             ORPlayerMainActivity.listReady = true;

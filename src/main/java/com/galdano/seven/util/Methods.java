@@ -66,7 +66,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
-import protect.strings.runtime.core.cipher.decoder.StringDecoder;
+import strings.StringDecoder;
 
 import static android.content.Context.MODE_PRIVATE;
 
@@ -623,7 +623,7 @@ public class Methods {
     public static void saveTimeZoneSettings(Context Activity, String TimeZone) {
         SharedPreferences mPrefs = Activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
 
-        if (StringUtils.checkPreference(StringDecoder.decode("ScKit-aebbd15fd66014662fefdf17bc671cfe", "ScKit-2399432d097bef18"), StringDecoder.decode("ScKit-7c6a6a1d0f70e2ffed538f4a3495f7b4", "ScKit-9f39563b61f86077"), StringDecoder.decode("ScKit-7c6a6a1d0f70e2ffed538f4a3495f7b4", "ScKit-9f39563b61f86077"))) {
+        if (StringUtils.matches(StringDecoder.decode("ScKit-aebbd15fd66014662fefdf17bc671cfe", "ScKit-2399432d097bef18"), StringDecoder.decode("ScKit-7c6a6a1d0f70e2ffed538f4a3495f7b4", "ScKit-9f39563b61f86077"), StringDecoder.decode("ScKit-7c6a6a1d0f70e2ffed538f4a3495f7b4", "ScKit-9f39563b61f86077"))) {
             String timeZone = mPrefs.getString(StringDecoder.decode("ScKit-fed4da268e5b7e73235ae22042c9980c", "ScKit-9f39563b61f86077"), null);
             SimpleDateFormat inputFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-3ec1f0fd4995f993a4b51cd8d249f9cb6e4425ebb7246de5c2f3fd03f86f1b1e", "ScKit-9f39563b61f86077"));
             inputFormat.setTimeZone(java.util.TimeZone.getDefault());
@@ -752,7 +752,7 @@ public class Methods {
         String pattern = StringDecoder.decode("ScKit-cf58540b7300ba10bf7d484ca24b3a60", "ScKit-dc7d6bf1336d39e2");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         String getDate = simpleDateFormat.format(new Date());
-        return StringUtils.appendSuffix(getDate, StringDecoder.decode("ScKit-49e394d48f96df7338f4f9d832067ddd", "ScKit-dc7d6bf1336d39e2"));
+        return StringUtils.join(getDate, StringDecoder.decode("ScKit-49e394d48f96df7338f4f9d832067ddd", "ScKit-dc7d6bf1336d39e2"));
     }
 
     public static String getCurrentDateTime() {

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import request.FileFilterConfig;
 
-import obfuscation.strings.runtime.support.crypto.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Turns a string response or an error into UpdateResultListener calls tagged with holder.name.

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import dialog.MessageDialogs;
 import worker.UpdateWorker;
 import task.TaskArgs;
-import obfuscation.strings.runtime.support.crypto.decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Handles the result of one update request, chosen by params.key. On success it starts an

@@ -1,8 +1,8 @@
 package com.galdano.seven.ytextractor;
 
-import util.StringUtils;
+import text.StringUtils;
 
-import protect.strings.runtime.codec.core.util.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Pairs a Format with its URL; both fields are final and either may be null.
@@ -53,6 +53,6 @@ public class YtFile {
 
     @Override
     public String toString() {
-        return StringUtils.build(new StringBuilder(StringDecoder.decode("ScKit-e344da5c7c8b00dd736dee38a360a1c2", "ScKit-6da4481c9c22907a")).append(format).append(StringDecoder.decode("ScKit-b31f7c8c50f3a34def239da0cc87e94b", "ScKit-1b9c7cd280e0c717")), url, StringDecoder.decode("ScKit-9f263b46c143c7eefe8357e6e32aa20d", "ScKit-1b9c7cd280e0c717"));
+        return StringUtils.join(new StringBuilder(StringDecoder.decode("ScKit-e344da5c7c8b00dd736dee38a360a1c2", "ScKit-6da4481c9c22907a")).append(format).append(StringDecoder.decode("ScKit-b31f7c8c50f3a34def239da0cc87e94b", "ScKit-1b9c7cd280e0c717")), url, StringDecoder.decode("ScKit-9f263b46c143c7eefe8357e6e32aa20d", "ScKit-1b9c7cd280e0c717"));
     }
 }

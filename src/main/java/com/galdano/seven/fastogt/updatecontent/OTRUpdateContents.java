@@ -52,7 +52,7 @@ import indexing.ContentIndexer;
 import dialogs.DialogButtonListener;
 import auth.AuthDialogs;
 
-import secure.strings.runtime.core.codec.support.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Screen that sends a content update request, stores the parsed response through the local stores

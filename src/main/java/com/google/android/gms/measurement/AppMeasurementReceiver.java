@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.util.SparseArray;
 
-import stringguard.runtime.core.codec.support.text.StringDecoder;
+import strings.StringDecoder;
 
 import analytics.Logger;
 import analytics.ReceiverHost;

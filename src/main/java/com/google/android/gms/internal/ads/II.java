@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import stringguard.runtime.core.codec.support.text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Message type with one shared default instance, built when the class loads.
