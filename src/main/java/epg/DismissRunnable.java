@@ -1,6 +1,5 @@
 package epg;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.galdano.seven.epg.EPGActivityXMLTV;
 
 public final class DismissRunnable implements Runnable {
@@ -15,8 +14,7 @@ public final void run() {
         // Any mode other than 0, including negatives, takes the default branch.
         switch (mode) {
             case 0:
-                // Mode 0 only reads the receiver's static field and does nothing else.
-                int value = AlarmManagerSchedulerBroadcastReceiver.a;
+                // Mode 0 does nothing.
                 break;
 
             default:

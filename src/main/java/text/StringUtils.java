@@ -1,5 +1,7 @@
 package text;
 
+import android.util.Log;
+
 import api.ApiClient;
 
 /** Setting checks and string joins shared by the screens. */
@@ -20,5 +22,10 @@ public class StringUtils {
 
     public static StringBuilder builderOf(String first, String second) {
         return new StringBuilder(first).append(second);
+    }
+
+    /** Logs message followed by value as a warning under tag. */
+    public static void logUnexpected(String message, int value, String tag) {
+        Log.w(tag, message + value);
     }
 }

@@ -1,26 +1,29 @@
 package com.bumptech.glide;
 
-import textcompat.CallbackWrapper;
-import textcompat.DirectionSource;
-import textcompat.LocaleListHelper;
-import textcompat.RtlCheck;
-import textcompat.TextLayoutHelper;
-import textcompat.TextViewHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import androidx.core.graphics.drawable.WrappedDrawable;
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.util.Preconditions;
+import androidx.core.widget.TextViewCompat;
+
+import android.icu.text.DecimalFormatSymbols;
 
 import adsclient.FlagProvider;
 import adsclient.Status;
 
-import runtime.ApiClient;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TransitionWrapper;
 
 import errors.NetworkException;
 import reporting.Diagnostics;
-import storage.ParseFailure;
-import storage.Store;
-import webkitcompat.LoaderHelper;
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.ConfigParser;
+import de.blinkt.openvpn.core.ParseFailure;
+import de.blinkt.openvpn.core.ProfileManager;
 import captions.TextHolder;
-import targets.Target;
-import options.Options;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.Options;
 import paths.PathHolder;
 
 import android.app.Activity;
@@ -62,32 +65,31 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.B0_2;
 import com.google.android.gms.internal.ads.Bl;
-import com.google.android.gms.internal.ads.By;
-import com.google.android.gms.internal.ads.D_2;
-import com.google.android.gms.internal.ads.Ey;
 import com.google.android.gms.internal.ads.Fq;
 import com.google.android.gms.internal.ads.Gq;
 import com.google.android.gms.internal.ads.JG;
-import com.google.android.gms.internal.ads.K_2;
 import com.google.android.gms.internal.ads.Mo;
 import com.google.android.gms.internal.ads.Pi;
-import com.google.android.gms.internal.ads.Py;
 import com.google.android.gms.internal.ads.Q6;
-import com.google.android.gms.internal.ads.V0_2;
 import com.google.android.gms.internal.ads.V3_2;
-import com.google.android.gms.internal.ads.Wu;
-import com.google.android.gms.internal.ads.Ww;
 import com.google.android.gms.internal.ads.Yx;
 import com.google.android.gms.internal.ads.Zx;
 import com.google.android.gms.internal.ads.ge;
 import com.google.android.gms.internal.ads.ju;
-import com.google.android.gms.internal.ads.mc;
-import com.google.android.gms.internal.ads.qq;
 import com.google.android.gms.internal.ads.r7;
 import com.google.android.gms.internal.ads.v7;
-import com.google.android.gms.internal.ads.yd;
+
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.flac.PictureFrame;
+import com.google.android.exoplayer2.metadata.vorbis.VorbisComment;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Charsets;
+import com.google.common.base.Splitter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -109,7 +111,7 @@ import org.json.JSONObject;
 
 import strings.StringDecoder;
 
-public abstract class c_2 implements androidx.leanback.transition.e_2 {
+public abstract class c_2 implements transition.SlideCalculator {
     /**
      * a and b cache the reflective lookup used by y; once b is true, a null a means the method is
      * unavailable.
@@ -125,26 +127,26 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      * e holds the settings being imported by k and is cleared when k returns normally. f holds the
      * path m reads from the reader.
      */
-    public static settings.Settings e;
+    public static VpnProfile e;
     public static String f;
 
     public static void A(Drawable drawable, int tint) {
-        drawables.DrawableTint.setTint(drawable, tint);
+        DrawableCompat.setTint(drawable, tint);
     }
 
     public static void B(Drawable drawable, ColorStateList tintList) {
-        drawables.DrawableTint.setTintList(drawable, tintList);
+        DrawableCompat.setTintList(drawable, tintList);
     }
 
     public static void C(Drawable drawable, PorterDuff.Mode mode) {
-        drawables.DrawableTint.setTintMode(drawable, mode);
+        DrawableCompat.setTintMode(drawable, mode);
     }
 
     /**
      * Unwraps a CallbackWrapper on API 26 and up; any other callback passes through unchanged.
      */
     public static ActionMode.Callback D(ActionMode.Callback callback) {
-        return callback instanceof CallbackWrapper && Build.VERSION.SDK_INT >= 26 ? ((CallbackWrapper) callback).wrapped : callback;
+        return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
     /**
@@ -155,9 +157,8 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
         if (Build.VERSION.SDK_INT >= 23) {
             return drawable;
         }
-        if (!(drawable instanceof drawables.TintAware)) {
-            drawables.TintWrapper wrapper = new drawables.TintWrapper(drawable);
-            drawables.TintWrapper.ensureInitialized();
+        if (!(drawable instanceof TintAwareDrawable)) {
+            Drawable wrapper = DrawableCompat.wrap(drawable);
             return wrapper;
         }
         return drawable;
@@ -168,11 +169,7 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      * calls never nest wrappers.
      */
     public static ActionMode.Callback F(ActionMode.Callback callback, TextView view) {
-        int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 26 && sdk <= 27 && !(callback instanceof CallbackWrapper) && callback != null) {
-            return new CallbackWrapper(callback, view);
-        }
-        return callback;
+        return TextViewCompat.wrapCustomSelectionActionModeCallback(view, callback);
     }
 
     /**
@@ -308,7 +305,7 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
             // 1 = string, 2 = number, 3 = boolean; 0 means the entry is skipped
             int valueType = optInt != 0 ? optInt != 1 ? optInt != 2 ? 0 : 3 : 2 : 1;
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(path) && valueType != 0) {
-                List split = qq.E(new By('/')).H(path);
+                List split = Splitter.on(CharMatcher.is('/')).splitToList(path);
                 // A path with more than one '/' yields no value, and the entry is skipped.
                 if (split.size() > 2 || split.isEmpty()) {
                     obj = null;
@@ -368,34 +365,34 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      * Entries without a separator are logged and skipped. Returns null when no entry produced a
      * value.
      */
-    public static mc N(List list) {
+    public static Metadata N(List list) {
         ArrayList arrayList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String entry = (String) list.get(i);
-            int limit = Py.a;
+            int limit = com.google.android.exoplayer2.util.Util.SDK_INT;
             String[] split = entry.split(StringDecoder.decode("ScKit-c553552b99a389fa1fcab36e330a99e2", "ScKit-65273ee82cfeba09"), 2);
             int length = split.length;
             String tag = StringDecoder.decode("ScKit-a557552249ca54e6256f9a55434969b6", "ScKit-65273ee82cfeba09");
             if (length != 2) {
-                Wu.f(tag, StringDecoder.decode("ScKit-d4cc54ccef9d2ced95f905d9439affa1ed01e7e73bc5b9c5c3ed5560bdb9b109f86b434d06534c8269019a3da08f22b2", "ScKit-65273ee82cfeba09").concat(entry));
+                com.google.android.exoplayer2.util.Log.w(tag, StringDecoder.decode("ScKit-d4cc54ccef9d2ced95f905d9439affa1ed01e7e73bc5b9c5c3ed5560bdb9b109f86b434d06534c8269019a3da08f22b2", "ScKit-65273ee82cfeba09").concat(entry));
             } else if (split[0].equals(StringDecoder.decode("ScKit-aa4af9892391e9add652c5bc7a20056c826bccfd424d83cb4f6b03d26e2b7045", "ScKit-65273ee82cfeba09"))) {
                 try {
                     // Entries with this prefix carry Base64 (default flags). Bad Base64 or bytes
                     // that B0_2 rejects throw a RuntimeException, which is logged so the remaining
                     // entries still load.
                     byte[] decode = Base64.decode(split[1], 0);
-                    arrayList.add(B0_2.a(new Ww(decode)));
+                    arrayList.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decode)));
                 } catch (RuntimeException e) {
-                    Wu.g(tag, StringDecoder.decode("ScKit-d4cc54ccef9d2ced95f905d9439affa199d411c45d9e9103b8ea4d6a0b0f58dc", "ScKit-65273ee82cfeba09"), e);
+                    com.google.android.exoplayer2.util.Log.w(tag, StringDecoder.decode("ScKit-d4cc54ccef9d2ced95f905d9439affa199d411c45d9e9103b8ea4d6a0b0f58dc", "ScKit-65273ee82cfeba09"), e);
                 }
             } else {
-                arrayList.add(new V0_2(split[0], split[1]));
+                arrayList.add(new VorbisComment(split[0], split[1]));
             }
         }
         if (arrayList.isEmpty()) {
             return null;
         }
-        return new mc(arrayList);
+        return new Metadata(arrayList);
     }
 
     /**
@@ -417,25 +414,25 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
     }
 
     /**
-     * With checkHeader, the packet must pass X as type 3 or yd is thrown. It then reads a
+     * With checkHeader, the packet must pass X as type 3 or ParserException is thrown. It then reads a
      * length-prefixed name, a count, and that many length-prefixed strings. With checkFraming, the
      * next byte must have its low bit set.
      */
-    public static Bl P(Ww reader, boolean checkHeader, boolean checkFraming) throws yd {
+    public static Bl P(ParsableByteArray reader, boolean checkHeader, boolean checkFraming) throws ParserException {
         int i = 0;
         if (checkHeader) {
             X(3, reader, false);
         }
-        String name = reader.a((int) reader.B(), Ey.c);
-        long count = reader.B();
+        String name = reader.readString((int) reader.readLittleEndianUnsignedInt(), Charsets.UTF_8);
+        long count = reader.readLittleEndianUnsignedInt();
         // count is narrowed to int before sizing the array, so the loop and the array assume it
         // fits.
         String[] values = new String[(int) count];
         for (; i < count; i++) {
-            values[i] = reader.a((int) reader.B(), Ey.c);
+            values[i] = reader.readString((int) reader.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         }
-        if (checkFraming && (reader.v() & 1) == 0) {
-            throw yd.a(StringDecoder.decode("ScKit-667017d1da7d88a1340d39a57e54071784c37f7375c9429e895e15f790e1bb67", "ScKit-65273ee82cfeba09"), null);
+        if (checkFraming && (reader.readUnsignedByte() & 1) == 0) {
+            throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-667017d1da7d88a1340d39a57e54071784c37f7375c9429e895e15f790e1bb67", "ScKit-65273ee82cfeba09"), null);
         }
         return new Bl(name, values);
     }
@@ -496,19 +493,19 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
     }
 
     // Accepts RIFF or RF64 containers whose form type is WAVE.
-    public static boolean S(K_2 input) throws IOException {
-        Ww buffer = new Ww(8);
+    public static boolean S(ExtractorInput input) throws IOException {
+        ParsableByteArray buffer = new ParsableByteArray(8);
         int type = container.BoxHeader.peek(input, buffer).type;
         if (type != 1380533830 && type != 1380333108) {
             return false;
         }
-        byte[] data = buffer.a;
-        ((D_2) input).j(data, 0, 4, false);
-        buffer.i(0);
-        int readInt = buffer.q();
+        byte[] data = buffer.getData();
+        ((DefaultExtractorInput) input).peekFully(data, 0, 4, false);
+        buffer.setPosition(0);
+        int readInt = buffer.readInt();
         if (readInt != 1463899717) {
             String message = new StringBuilder(StringDecoder.decode("ScKit-854709f50a833586dbce779722bd838336b5c7bd2612e84ef0da829658b2491d", "ScKit-a614b9e6fa90dfa5")).append(readInt).toString();
-            Wu.c(StringDecoder.decode("ScKit-53a16e7572b8643d9fc148b7bf039157", "ScKit-a614b9e6fa90dfa5"), message);
+            com.google.android.exoplayer2.util.Log.e(StringDecoder.decode("ScKit-53a16e7572b8643d9fc148b7bf039157", "ScKit-a614b9e6fa90dfa5"), message);
             return false;
         }
         return true;
@@ -712,9 +709,9 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
     /**
      * Skips boxes until one of the wanted type is found, logging each one passed over. Each skip
      * is the 8 header bytes plus size, so a box of size 100 moves the input 108 bytes. A skip
-     * beyond Integer.MAX_VALUE stops the scan and throws yd naming the last type seen.
+     * beyond Integer.MAX_VALUE stops the scan and throws ParserException naming the last type seen.
      */
-    public static container.BoxHeader U(int type, K_2 input, Ww header) throws IOException {
+    public static container.BoxHeader U(int type, ExtractorInput input, ParsableByteArray header) throws IOException {
         container.BoxHeader peek = container.BoxHeader.peek(input, header);
         int current;
         while (true) {
@@ -722,16 +719,16 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
             if (current == type) {
                 return peek;
             }
-            util.StringUtils.logUnexpected(StringDecoder.decode("ScKit-18c5c73647ec3b032ada4b9d6f6ecc427a205e535a4889afc6f5e3684622989a", "ScKit-e86fd313dc074e46"), current,
+            text.StringUtils.logUnexpected(StringDecoder.decode("ScKit-18c5c73647ec3b032ada4b9d6f6ecc427a205e535a4889afc6f5e3684622989a", "ScKit-e86fd313dc074e46"), current,
                     StringDecoder.decode("ScKit-77909bbbd8808ef676a54122d947266d", "ScKit-e86fd313dc074e46"));
             long skip = peek.size + 8L;
             if (skip > 2147483647L) {
                 break;
             }
-            ((D_2) input).l((int) skip);
+            ((DefaultExtractorInput) input).skipFully((int) skip);
             peek = container.BoxHeader.peek(input, header);
         }
-        throw yd.b(new StringBuilder(StringDecoder.decode("ScKit-712109e42da3e9b3cac19bc807c75e4f0e0aab1c29cdb1c746d7eedceb100981b77f1b72a76a52f7522847f8c856062c", "ScKit-fde72762874175cc")).append(current).toString());
+        throw ParserException.createForUnsupportedContainerFeature(new StringBuilder(StringDecoder.decode("ScKit-712109e42da3e9b3cac19bc807c75e4f0e0aab1c29cdb1c746d7eedceb100981b77f1b72a76a52f7522847f8c856062c", "ScKit-fde72762874175cc")).append(current).toString());
     }
 
     /**
@@ -783,27 +780,27 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      * At least 7 bytes are needed: one type byte plus the six signature bytes. With quiet set,
      * failures return false instead of throwing. Bytes already read stay consumed either way.
      */
-    public static boolean X(int type, Ww reader, boolean quiet) throws yd {
-        if (reader.n() < 7) {
+    public static boolean X(int type, ParsableByteArray reader, boolean quiet) throws ParserException {
+        if (reader.bytesLeft() < 7) {
             if (!quiet) {
-                int remaining = reader.n();
-                throw yd.a(new StringBuilder(StringDecoder.decode("ScKit-2467dd657de9d4511e5c127fdf7f983489455c66ef233a22092b8699537543f7", "ScKit-fde72762874175cc")).append(remaining).toString(), null);
+                int remaining = reader.bytesLeft();
+                throw ParserException.createForMalformedContainer(new StringBuilder(StringDecoder.decode("ScKit-2467dd657de9d4511e5c127fdf7f983489455c66ef233a22092b8699537543f7", "ScKit-fde72762874175cc")).append(remaining).toString(), null);
             }
             return false;
         }
-        if (reader.v() != type) {
+        if (reader.readUnsignedByte() != type) {
             if (!quiet) {
                 String hex = String.valueOf(Integer.toHexString(type));
-                throw yd.a(StringDecoder.decode("ScKit-4e22ca9baa0bcf32e90ce847fb82bda6ef766e708479f27dad521f672c4f4758", "ScKit-fde72762874175cc").concat(hex), null);
+                throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-4e22ca9baa0bcf32e90ce847fb82bda6ef766e708479f27dad521f672c4f4758", "ScKit-fde72762874175cc").concat(hex), null);
             }
             return false;
         }
         // The packet type must be followed by the bytes "vorbis".
-        if (reader.v() == 118 && reader.v() == 111 && reader.v() == 114 && reader.v() == 98 && reader.v() == 105 && reader.v() == 115) {
+        if (reader.readUnsignedByte() == 118 && reader.readUnsignedByte() == 111 && reader.readUnsignedByte() == 114 && reader.readUnsignedByte() == 98 && reader.readUnsignedByte() == 105 && reader.readUnsignedByte() == 115) {
             return true;
         }
         if (!quiet) {
-            throw yd.a(StringDecoder.decode("ScKit-6db4496276b5dc18cbaff9c0583d2a111e71fc5ec7cb61ff473dad7f867c3c1e", "ScKit-fde72762874175cc"), null);
+            throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-6db4496276b5dc18cbaff9c0583d2a111e71fc5ec7cb61ff473dad7f867c3c1e", "ScKit-fde72762874175cc"), null);
         }
         return false;
     }
@@ -878,15 +875,15 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
         }
         drawable.clearColorFilter();
         if (drawable instanceof InsetDrawable) {
-            i(drawables.InsetHelper.getInsetDrawable((InsetDrawable) drawable));
-        } else if (drawable instanceof drawables.Container) {
-            i(((drawables.ContainerWrapper) (drawables.Container) drawable).wrapped);
+            i(((InsetDrawable) drawable).getDrawable());
+        } else if (drawable instanceof WrappedDrawable) {
+            i(((WrappedDrawable) drawable).getWrappedDrawable());
         } else if (drawable instanceof DrawableContainer) {
             DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) ((DrawableContainer) drawable).getConstantState();
             if (drawableContainerState != null) {
                 int childCount = drawableContainerState.getChildCount();
                 for (int index = 0; index < childCount; index++) {
-                    Drawable child = drawables.InsetHelper.getChild(drawableContainerState, index);
+                    Drawable child = drawableContainerState.getChild(index);
                     if (child != null) {
                         i(child);
                     }
@@ -903,8 +900,8 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
     public static final void k(FileInputStream fileInputStream, Activity activity) throws IOException {
         String tag = StringDecoder.decode("ScKit-c60d17d712114b28c41d6f073da698aa", "ScKit-9dd3279bfd79775b");
         String errorPrefix = StringDecoder.decode("ScKit-20f489f2779402952152fe819ecc3f80", "ScKit-9dd3279bfd79775b");
-        ApiClient.checkParameter(activity, StringDecoder.decode("ScKit-98ea897c5e57a64027a5c3417334dd0b", "ScKit-9dd3279bfd79775b"));
-        parsing.SettingsReader settingsReader = new parsing.SettingsReader();
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("ScKit-98ea897c5e57a64027a5c3417334dd0b", "ScKit-9dd3279bfd79775b"));
+        ConfigParser settingsReader = new ConfigParser();
         try {
             settingsReader.setInput(new InputStreamReader(fileInputStream));
             c_2.e = settingsReader.readSettings();
@@ -918,35 +915,35 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
         } finally {
             fileInputStream.close();
         }
-        settings.Settings loaded = c_2.e;
+        VpnProfile loaded = c_2.e;
         if (loaded == null) {
             String string = activity.getString(2132017524);
             Log.d(tag, new StringBuilder(StringDecoder.decode("ScKit-b3fce213d75e5bf1bad15ff04194fb87124de1d5dfd92a7cd453a861673c637f", "ScKit-9dd3279bfd79775b")).append(string).toString());
         } else {
             // The tag is overwritten with a fixed value before the lookup. So the import runs only
             // when no stored entry has that tag, and repeated imports are skipped.
-            loaded.tag = StringDecoder.decode("ScKit-260224051a3221a3ba3115d29ebd903c", "ScKit-9dd3279bfd79775b");
-            Store store = Store.getInstance(activity);
-            settings.Settings current = c_2.e;
-            ApiClient.requireNonNull(current);
-            if (store.find(current.tag) == null) {
-                Store store2 = Store.getInstance(activity);
+            loaded.name = StringDecoder.decode("ScKit-260224051a3221a3ba3115d29ebd903c", "ScKit-9dd3279bfd79775b");
+            ProfileManager store = ProfileManager.getInstance(activity);
+            VpnProfile current = c_2.e;
+            Intrinsics.checkNotNull(current);
+            if (store.getProfile(current.name) == null) {
+                ProfileManager store2 = ProfileManager.getInstance(activity);
                 if (!TextUtils.isEmpty(f)) {
-                    settings.Settings pending = c_2.e;
+                    VpnProfile pending = c_2.e;
                     // The key name and value are taken from file f only when its contents split
                     // into at least two parts. Otherwise the settings keep what the reader
                     // produced.
-                    String[] loadFileSplit = settings.Settings.loadFile(f).split(StringDecoder.decode("ScKit-94e0d74d8ed7034392c4129c03b06a00", "ScKit-9dd3279bfd79775b"));
+                    String[] loadFileSplit = VpnProfile.loadFile(f).split(StringDecoder.decode("ScKit-94e0d74d8ed7034392c4129c03b06a00", "ScKit-9dd3279bfd79775b"));
                     if (loadFileSplit.length >= 2) {
-                        pending.keyName = loadFileSplit[0];
-                        pending.keyValue = loadFileSplit[1];
+                        pending.username = loadFileSplit[0];
+                        pending.password = loadFileSplit[1];
                     }
                 }
-                settings.Settings added = c_2.e;
+                VpnProfile added = c_2.e;
                 // Entries are keyed by id.toString(). Saving and committing after the put makes
                 // the new entry persist.
-                store2.entries.put(added.id.toString(), added);
-                Store.save(activity, c_2.e, true, false);
+                store2.profiles.put(added.id.toString(), added);
+                ProfileManager.save(activity, c_2.e, true, false);
                 store2.commit(activity);
             }
         }
@@ -962,11 +959,11 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
         if (path == null) {
             return null;
         }
-        if (settings.Settings.isValid(path)) {
+        if (VpnProfile.isValid(path)) {
             return path;
         }
         o(path);
-        if (!ApiClient.isEqual(path, "")) {
+        if (!Intrinsics.areEqual(path, "")) {
             Log.d(StringDecoder.decode("ScKit-c60d17d712114b28c41d6f073da698aa", "ScKit-9dd3279bfd79775b"),
                     StringDecoder.decode("ScKit-fbee14a01c0b50b6bee67c73ea94bacbd363029ac44b2e95d97d1c2ff88049af3b7ed24dae2354961c1e87d9c1550fb8fba174da3bc0937abaa7c9896a019b2b", "ScKit-9dd3279bfd79775b"));
         }
@@ -978,35 +975,35 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      * becomes null while other invalid paths are kept. externalPath is handed to o before it is
      * normalized.
      */
-    public static final void m(parsing.SettingsReader settingsReader) {
-        ApiClient.requireNonNull(e);
+    public static final void m(ConfigParser settingsReader) {
+        Intrinsics.checkNotNull(e);
         if (e.externalPath != null) {
-            ApiClient.requireNonNull(e);
+            Intrinsics.checkNotNull(e);
             o(e.externalPath);
         }
 
-        ApiClient.requireNonNull(e);
-        ApiClient.requireNonNull(e);
+        Intrinsics.checkNotNull(e);
+        Intrinsics.checkNotNull(e);
         e.localPath = l(e.localPath, false);
 
-        ApiClient.requireNonNull(e);
-        ApiClient.requireNonNull(e);
+        Intrinsics.checkNotNull(e);
+        Intrinsics.checkNotNull(e);
         e.cachePath = l(e.cachePath, false);
 
-        ApiClient.requireNonNull(e);
-        ApiClient.requireNonNull(e);
+        Intrinsics.checkNotNull(e);
+        Intrinsics.checkNotNull(e);
         e.filesPath = l(e.filesPath, false);
 
-        ApiClient.requireNonNull(e);
-        ApiClient.requireNonNull(e);
+        Intrinsics.checkNotNull(e);
+        Intrinsics.checkNotNull(e);
         e.dataPath = l(e.dataPath, false);
 
-        ApiClient.requireNonNull(e);
-        ApiClient.requireNonNull(e);
+        Intrinsics.checkNotNull(e);
+        Intrinsics.checkNotNull(e);
         e.externalPath = l(e.externalPath, false);
 
-        ApiClient.requireNonNull(e);
-        ApiClient.requireNonNull(e);
+        Intrinsics.checkNotNull(e);
+        Intrinsics.checkNotNull(e);
         e.tempPath = l(e.tempPath, true);
 
         // f comes from the reader, not from e, and is normalized last, after all of e's paths.
@@ -1022,7 +1019,7 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
     public static InvocationHandler n() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         ClassLoader classLoader;
         if (Build.VERSION.SDK_INT >= 28) {
-            classLoader = LoaderHelper.get();
+            classLoader = WebView.getWebViewClassLoader();
         } else {
             Object obj;
             try {
@@ -1045,11 +1042,11 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
     }
 
     public static final void o(String path) {
-        if (path != null && !ApiClient.isEqual(path, "")) {
+        if (path != null && !Intrinsics.areEqual(path, "")) {
             Environment.getExternalStorageDirectory();
             new File(StringDecoder.decode("ScKit-75df6bf160c75892f3e6f2fb78239f82", "ScKit-fff77eae229acf77"));
             new HashSet<>();
-            ApiClient.requireNonNull(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
     }
@@ -1074,7 +1071,7 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      */
     public static int r(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return drawables.DrawableHelper.getLayoutDirection(drawable);
+            return drawable.getLayoutDirection();
         }
         boolean fetched = c_2.d;
         String tag = StringDecoder.decode("ScKit-5d90480c9657f124c81b2289a180254b", "ScKit-fff77eae229acf77");
@@ -1104,10 +1101,10 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      * On API 28 and up the platform's own parameters are used. Older builds rebuild them from a
      * copy of the view's paint, so the returned params do not share the view's TextPaint.
      */
-    public static textlayout.TextMetricsParams s(TextView textView) {
+    public static PrecomputedTextCompat.Params s(TextView textView) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 28) {
-            return new textlayout.TextMetricsParams(TextViewHelper.getParams(textView));
+            return new PrecomputedTextCompat.Params(textView.getTextMetricsParams());
         }
         TextPaint textPaint = new TextPaint(textView.getPaint());
         int currentSdk = Build.VERSION.SDK_INT;
@@ -1125,8 +1122,8 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
         }
         TextDirectionHeuristic defaultHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         if (sdk >= 23) {
-            breakStrategy = TextLayoutHelper.getBreakStrategy(textView);
-            hyphenationFrequency = TextLayoutHelper.getHyphenationFrequency(textView);
+            breakStrategy = textView.getBreakStrategy();
+            hyphenationFrequency = textView.getHyphenationFrequency();
         }
         TextDirectionHeuristic textDirectionHeuristic;
         // Password fields always measure as left-to-right, regardless of the view's direction
@@ -1134,16 +1131,16 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
         if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
             textDirectionHeuristic = TextDirectionHeuristics.LTR;
         } else if (sdk >= 28 && (textView.getInputType() & 0xf) == 3) {
-            byte directionality = Character.getDirectionality(TextViewHelper.getTextTags(LocaleListHelper.getLocaleTags(DirectionSource.getLocales(textView)))[0].codePointAt(0));
+            byte directionality = Character.getDirectionality(DecimalFormatSymbols.getInstance(textView.getTextLocale()).getDigitStrings()[0].codePointAt(0));
             textDirectionHeuristic = directionality != 1 && directionality != 2 ? TextDirectionHeuristics.LTR
                     : TextDirectionHeuristics.RTL;
         } else {
-            if (DirectionSource.getRawDirection(textView) == 1) {
+            if (textView.getLayoutDirection() == 1) {
                 rtl = 1;
             }
             // Modes 2 to 7 match View's TEXT_DIRECTION constants. Any other mode, including
             // inherit, falls back to first-strong resolution in the view's layout direction.
-            switch (DirectionSource.getDirectionMode(textView)) {
+            switch (textView.getTextDirection()) {
                 case 2:
                     textDirectionHeuristic = TextDirectionHeuristics.ANYRTL_LTR;
                     break;
@@ -1167,7 +1164,7 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
                     break;
             }
         }
-        return new textlayout.TextMetricsParams(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency);
+        return new PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(textDirectionHeuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
     }
 
     /**
@@ -1228,14 +1225,14 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      * does not exceed the metric, the padding is left unchanged.
      */
     public static void w(TextView textView, int height) {
-        f_2.d(height);
+        Preconditions.checkArgumentNonnegative(height);
         if (Build.VERSION.SDK_INT >= 28) {
-            TextViewHelper.setFirstBaseline(textView, height);
+            textView.setFirstBaselineToTopHeight(height);
             return;
         }
         Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
-        // When RtlCheck.isRtl is true the font's top is used, otherwise its ascent.
-        int top = RtlCheck.isRtl(textView) ? fontMetricsInt.top : fontMetricsInt.ascent;
+        // With font padding included the font's top is used, otherwise its ascent.
+        int top = textView.getIncludeFontPadding() ? fontMetricsInt.top : fontMetricsInt.ascent;
         if (height > Math.abs(top)) {
             textView.setPadding(textView.getPaddingLeft(), height + top, textView.getPaddingRight(), textView.getPaddingBottom());
         }
@@ -1246,9 +1243,9 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      * It applies on all API levels, and a height not above the metric changes nothing.
      */
     public static void x(TextView textView, int height) {
-        f_2.d(height);
+        Preconditions.checkArgumentNonnegative(height);
         Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
-        int bottom = RtlCheck.isRtl(textView) ? fontMetricsInt.bottom : fontMetricsInt.descent;
+        int bottom = textView.getIncludeFontPadding() ? fontMetricsInt.bottom : fontMetricsInt.descent;
         if (height > Math.abs(bottom)) {
             textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), height - bottom);
         }
@@ -1260,7 +1257,7 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
      */
     public static boolean y(Drawable drawable, int direction) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return drawables.DrawableHelper.setAlpha(drawable, direction);
+            return drawable.setLayoutDirection(direction);
         }
         // Reading and setting these static fields is unsynchronized, so concurrent first calls may
         // each perform the lookup.
@@ -1315,7 +1312,7 @@ public abstract class c_2 implements androidx.leanback.transition.e_2 {
     }
 
     public TransitionWrapper e() {
-        ApiClient.log(2, StringDecoder.decode("ScKit-5a8c1e521cfa48c1ef304cde2fc0c2e9c5baa20b8ee816b932f72d474f6ce67d", "ScKit-fff77eae229acf77"));
+        Intrinsics.reifiedOperationMarker(2, StringDecoder.decode("ScKit-5a8c1e521cfa48c1ef304cde2fc0c2e9c5baa20b8ee816b932f72d474f6ce67d", "ScKit-fff77eae229acf77"));
         return new TransitionWrapper(this);
     }
 

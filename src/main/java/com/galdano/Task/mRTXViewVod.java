@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.galdano.seven.R;
+
 import java.io.File;
 
 import strings.StringDecoder;

@@ -10,7 +10,7 @@ import storage.DeviceTable;
 import storage.ItemTable;
 import storage.RestoreTable;
 
-import model.AdPlacement;
+import ads.AdPlacement;
 
 import api.ApiClient;
 
@@ -34,9 +34,9 @@ import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
-import receiver.ChannelReceiver;
+import receivers.ChannelReceiver;
 
-import broadcast.LocalBroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -159,9 +159,9 @@ public class BackupActivity extends Activity {
         // the hash is still computed.
         String string = this.pref.getString(StringDecoder.decode("ScKit-8c796a035e3bf28f2db926379a5f92a0", "ScKit-c67900bdf38e7bdc"), null);
         String str = adPlacement.name;
-        String str2 = adPlacement.value;
+        String str2 = adPlacement.username;
         String separator = StringDecoder.decode("ScKit-05d7e4b0409a32a129711c63a67304a3", "ScKit-c67900bdf38e7bdc");
-        // Hash input is the stored preference, the placement name and the placement value, joined
+        // Hash input is the stored preference, the placement name and the placement username, joined
         // by the same separator each time.
         String hash = Methods.hashToHex(string + separator + str + separator + str2);
         this.hashValue = hash;
@@ -183,9 +183,7 @@ public class BackupActivity extends Activity {
         BackupActivity activity = this.self;
         apiClient.putBoolean(key, false);
         ChannelReceiver channelReceiver = this.connMonitor;
-        if (channelReceiver.isOrderedBroadcast()) {
-            LocalBroadcastSender.getInstance(activity).unregisterReceiver(channelReceiver);
-        }
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(channelReceiver);
         // Every helper opened in onCreate is closed here, so any helper added there needs a
         // matching close here.
         this.backupDB.close();
@@ -205,7 +203,7 @@ public class BackupActivity extends Activity {
         if (channelReceiver.isOrderedBroadcast()) {
             return;
         }
-        LocalBroadcastSender.getInstance(this).registerReceiver(channelReceiver, new IntentFilter(StringDecoder.decode("ScKit-0f807131cfa3357ce5aa915d12cfe609", "ScKit-28816ebbccbaa0e9")));
+        LocalBroadcastManager.getInstance(this).registerReceiver(channelReceiver, new IntentFilter(StringDecoder.decode("ScKit-0f807131cfa3357ce5aa915d12cfe609", "ScKit-28816ebbccbaa0e9")));
     }
 
     @Override

@@ -1,27 +1,22 @@
 package com.galdano.seven;
 
-import A.DisplayCutoutHelper;
-
-import B.DrawableLoader;
-import B.ResourceLock;
-
-import D1.WindowInsetsHelper;
-
 import K4.LoadChannelsTask;
 
-import L4.BackupDatabase;
+import storage.BackupDatabase;
 
-import Q4.AdPlacement;
+import ads.AdPlacement;
 
 import text.StringUtils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -32,17 +27,19 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.DisplayInfo;
 import com.galdano.seven.util.Methods;
 
-import d.ActivityClickListener;
+import actions.ActivityClickListener;
 
-import e1.TransformFactory;
-
-import j.CountryItemClickListener;
+import chooser.CountryItemClickListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -51,8 +48,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
-
-import k1.CornerTransformation;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -117,7 +112,7 @@ public class CatchupActivity extends Activity
             // The window parameters are a copy, so the cutout mode takes effect only when they are
             // written back with setAttributes.
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            DisplayCutoutHelper.applyCutoutMode(layoutParams);
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(layoutParams);
         }
 
@@ -169,13 +164,13 @@ public class CatchupActivity extends Activity
             posterUrl = StringDecoder.decode("ScKit-c2d50297826a394004623d1587189a8f", "ScKit-8f8fb1639343883d");
         }
         // Load the poster image
-        CornerTransformation transformation = new CornerTransformation(300, true);
-        Glide.with(self)
+        DrawableCrossFadeFactory transformation = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        Glide.with((Context) self)
                 .load(posterUrl)
-                .g()
-                .D(TransformFactory.from(transformation))
-                .l(R.drawable.no_poster)
-                .f(R.drawable.no_poster)
+                .fitCenter()
+                .transition(DrawableTransitionOptions.withCrossFade(transformation))
+                .placeholder(R.drawable.no_poster)
+                .error(R.drawable.no_poster)
                 .into(posterView);
 
         // Started only after every field above has been assigned.
@@ -209,8 +204,7 @@ public class CatchupActivity extends Activity
             button.setLayoutParams(params);
             button.setTextSize(15);
             button.setPadding(space, 0, space, 0);
-            Object lock = ResourceLock.lock;
-            button.setBackground(DrawableLoader.load(self, R.drawable.text_shape));
+            button.setBackground(ContextCompat.getDrawable(self, R.drawable.text_shape));
             button.setGravity(Gravity.CENTER);
 
             String rawDate = dateList.get(z);
@@ -251,6 +245,8 @@ public class CatchupActivity extends Activity
         int minutes = 0;
         String startTime;
         String originalStartTime;
+        activity.programList.clear();
+        activity.detailedList.clear();
 
         if (activity.startDateInput.equals(""))
         {
@@ -474,16 +470,16 @@ public class CatchupActivity extends Activity
     public final void onWindowFocusChanged(boolean focus)
     {
         super.onWindowFocusChanged(focus);
-        // Hide the system bars unless both isEmulator() and isTelevision() hold
-        if (focus && !(Methods.isEmulator() && Methods.isTelevision(self)))
+        // Hide the system bars unless both isKnownModel() and isTelevision() hold
+        if (focus && !(Methods.isKnownModel() && Methods.isTelevision(self)))
         {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
             {
-                WindowInsetsHelper.prepareWindow(getWindow());
+                getWindow().setDecorFitsSystemWindows(false);
                 if (getWindow().getInsetsController() != null)
                 {
                     getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
+                    getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             }
             else

@@ -1,53 +1,43 @@
 package com.galdano.seven;
 
-import player.DrmConfiguration;
-import player.LoadControl;
-import player.LoadControlBuilder;
-import player.MediaItem;
-import player.PlaybackListener;
-import player.PlayerBuilder;
-import player.PlayerController;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
-import upstream.Allocator;
-import upstream.LoadErrorPolicy;
-import upstream.StreamResolver;
-
-import media.MediaUtil;
-
-import drm.DrmSession;
-import drm.DrmSessionCreator;
-import drm.DrmSessionManager;
-
-import controls.ButtonClickListener;
 import controls.ControlsTask;
 import controls.GestureListener;
 import controls.PlayerEventListener;
 import controls.PlayerListener;
 import controls.SeekBarListener;
 
-import backup.BackupDatabase;
-
-import extractor.ExtractorOptions;
-
-import factory.ExtractorFactory;
+import storage.BackupDatabase;
 
 import ads.AdPlacement;
 
 import text.StringUtils;
 
 import api.ApiClient;
-import collect.LoadErrorHandler;
-import collect.TrackConfig;
-import collect.TrackDefaults;
-
-import compat.CutoutHelper;
-import compat.NetworkStateMonitor;
 
 import datasource.DataSourceHelper;
 
-import session.CacheProvider;
-import session.EpgLoader;
-import session.SessionManager;
+import ui.ButtonClickListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,11 +72,7 @@ import com.galdano.seven.util.Methods;
 
 import urls.UrlUtil;
 
-import widgets.ResultHandler;
-
-import source.MediaSource;
-import source.PlayerViewAdapter;
-import source.ProgressiveSource;
+import result.ResultHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -95,11 +81,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.TimeZone;
-
-import wrapper.ExtractorWrapper;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -145,9 +127,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
     public GestureDetector gestureDetector;
-    public PlayerController exoPlayer;
+    public ExoPlayer exoPlayer;
     public StyledPlayerView playerView;
-    public StreamResolver streamResolver;
+    public DataSource.Factory streamResolver;
     public B_2 programProgress;
     public float volumeLevel;
     public SurfaceView vlcSurface;
@@ -166,13 +148,13 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(View.KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.aplayer);
         // Display cutout attributes exist only from Android P, so older versions keep the default
         // layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            CutoutHelper.applyCutoutMode(layoutParams);
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(layoutParams);
         }
 
@@ -182,7 +164,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         BackupDatabase backupDatabase = new BackupDatabase(this, 0);
         String placementKey = StringDecoder.decode("ScKit-8fc6890dd83bac61c0f144740fed84b8",
                 "ScKit-51d2880a8dc563f0");
-        // adPlacement supplies baseUrl, queryKey and queryValue, which startPlayback needs to
+        // adPlacement supplies baseUrl, username and password, which startPlayback needs to
         // build the stream URL.
         adPlacement = dg.i(StringDecoder.decode("ScKit-9397221bd753f747f8f40c14927fb46b",
                 "ScKit-51d2880a8dc563f0"), placementKey, backupDatabase);
@@ -314,51 +296,49 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
      * SmoothStreaming, 2 for HLS and 4 for progressive. Any other value, including 3, throws
      * IllegalStateException.
      */
-    public static MediaSource buildMediaSource(Uri uri, StreamResolver dataSourceFactory) {
+    public static MediaSource buildMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
         // These extractor options are used only by the progressive case.
-        ExtractorOptions extractorOptions = new ExtractorOptions();
+        DefaultExtractorsFactory extractorOptions = new DefaultExtractorsFactory();
         synchronized (extractorOptions) {
-            extractorOptions.mode = 1;
+            extractorOptions.setTsExtractorMode(1);
         }
-        extractorOptions.setFlags(8);
-        extractorOptions.setFlags(1);
-        int type = MediaUtil.inferContentType(uri.getLastPathSegment());
+        extractorOptions.setTsExtractorFlags(8 | 1);
+        int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 0: // DASH
-                return new DashMediaSource.Factory(dataSourceFactory).d(MediaItem.fromUri(uri));
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 1: // SmoothStreaming
-                return new SsMediaSource.Factory(dataSourceFactory).d(MediaItem.fromUri(uri));
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 2: // HLS
                 HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
-                hlsFactory.h = true;
-                hlsFactory.b = new ExtractorWrapper(9, false);
-                return hlsFactory.d(MediaItem.fromUri(uri));
+                hlsFactory.setAllowChunklessPreparation(true);
+                hlsFactory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                return hlsFactory.createMediaSource(MediaItem.fromUri(uri));
             case 4: // progressive
-                ExtractorFactory extractorFactory = new ExtractorFactory(extractorOptions, 19);
+                ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractorOptions);
                 Object keyMutex = new Object();
-                LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
+                DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
                 MediaItem mediaItem = MediaItem.fromUri(uri);
                 mediaItem.playbackProperties.getClass();
                 mediaItem.playbackProperties.getClass();
-                DrmConfiguration drmConfiguration = mediaItem.playbackProperties.drmConfiguration;
+                MediaItem.DrmConfiguration drmConfiguration = mediaItem.playbackProperties.drmConfiguration;
                 DrmSessionManager drmSessionManager;
                 // A DRM session is built only when the item has a DRM configuration and the SDK is
                 // 18 or above. Otherwise the default manager is used.
-                if (drmConfiguration != null && MediaUtil.sdkInt >= 18) {
+                if (drmConfiguration != null && Util.SDK_INT >= 18) {
                     synchronized (keyMutex) {
-                        DrmSession drmSession = null;
-                        if (!MediaUtil.isSameDrm(drmConfiguration, null)) {
-                            drmSession = DrmSessionCreator.create(drmConfiguration);
+                        DrmSessionManager drmSession = null;
+                        if (!Util.areEqual(drmConfiguration, null)) {
+                            drmSession = new DefaultDrmSessionManagerProvider().get(mediaItem);
                         }
                         drmSession.getClass();
                         drmSessionManager = drmSession;
                     }
                 } else {
-                    drmSessionManager = DrmSessionManager.DEFAULT;
+                    drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                 }
-                return new ProgressiveSource(
-                        mediaItem, dataSourceFactory, extractorFactory,
-                        drmSessionManager, loadErrorPolicy, 1048576);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory,
+                        item -> drmSessionManager, loadErrorPolicy, 1048576).createMediaSource(mediaItem);
             default:
                 throw new IllegalStateException(StringUtils.join(
                         StringDecoder.decode("ScKit-78a7da289c5a314c35d66ae7dd038b60f065061e1d0de7dccb7d158c590a666e",
@@ -460,7 +440,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public final void startPlayback(String entry) {
         String charset = StringDecoder.decode("ScKit-65762c6149f47c7fe9ece53663cadab3",
                 "ScKit-23ad71d3f9c4c45c");
-        SharedPreferences sharedPrefs = Methods.sharedPrefs;
+        SharedPreferences sharedPrefs = Methods.preferences;
         String inputPattern = StringDecoder.decode("ScKit-c48ded25ddf7a9890eda62963dc7b5d82381677cdef708fb59d5a110fe9b76ec",
                 "ScKit-23ad71d3f9c4c45c");
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
@@ -506,27 +486,27 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // Integer division turns the duration back into minutes. For example, (5400 - 1) / 60 =
         // 89, so a one-second offset on a 90-minute programme requests 89 minutes.
         LISTDURATION = String.valueOf((RECORDING_DURATION - PLAYBACK_SPEED) / 60);
-        String encryptedUrl = Encrypt.encrypt(adPlacement.baseUrl);
-        String encryptedQueryKey = Encrypt.encrypt(adPlacement.queryKey);
+        String userName = Encrypt.decrypt(adPlacement.username);
+        String userPassword = Encrypt.decrypt(adPlacement.password);
 
-        // The encrypted values are URL-encoded so they can sit inside a path or query. If the
+        // The decrypted values are URL-encoded so they can sit inside a path or query. If the
         // charset is unsupported, the exception is swallowed and the unencoded value is used.
         try {
-            encryptedUrl = URLEncoder.encode(encryptedUrl, charset);
-            encryptedQueryKey = URLEncoder.encode(encryptedQueryKey, charset);
+            userName = URLEncoder.encode(userName, charset);
+            userPassword = URLEncoder.encode(userPassword, charset);
         } catch (UnsupportedEncodingException ignored) {
         }
 
-        // Segment order is queryValue, a separator, the encrypted base URL, delimiter, the
-        // encrypted query key, delimiter, minutes, delimiter, adjusted start, delimiter, then
+        // Segment order is the server URL, a separator, the username, delimiter, the
+        // password, delimiter, minutes, delimiter, adjusted start, delimiter, then
         // dUrl. Any reordering must match what the server parses.
         StringBuilder uri = new StringBuilder();
-        uri.append(Encrypt.encrypt(adPlacement.queryValue));
+        uri.append(Encrypt.decrypt(adPlacement.baseUrl));
         uri.append(StringDecoder.decode("ScKit-51f81c4ddf289c10b342bd168c917045", "ScKit-23ad71d3f9c4c45c"));
-        uri.append(encryptedUrl);
+        uri.append(userName);
         String delimiter = StringDecoder.decode("ScKit-b0fac06706124873bc9b74169e9ff82f",
                 "ScKit-23ad71d3f9c4c45c");
-        uri.append(delimiter).append(encryptedQueryKey).append(delimiter);
+        uri.append(delimiter).append(userPassword).append(delimiter);
         UrlUtil.appendSegments(uri, LISTDURATION, delimiter, adjustedDateStr, delimiter);
         streamUrl = StringUtils.join(uri, dUrl,
                 StringDecoder.decode("ScKit-5c0c09147ec4d59e7222721c1e359a6b", "ScKit-23ad71d3f9c4c45c"));
@@ -550,42 +530,38 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             durationView.setText(Methods.formatSeconds(RECORDING_DURATION));
             releasePlayers();
 
-            LoadControlBuilder builder = new LoadControlBuilder();
-            builder.setAllocator(new Allocator());
-            builder.reset();
-            builder.setBufferDurations(2500, 40000, 2500, 2500);
-            builder.finish();
-            LoadControl loadControl = builder.build();
+            DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
+            builder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+            builder.setTargetBufferBytes(C.LENGTH_UNSET);
+            builder.setBufferDurationsMs(2500, 40000, 2500, 2500);
+            builder.setPrioritizeTimeOverSizeThresholds(true);
+            DefaultLoadControl loadControl = builder.build();
 
-            PlaybackListener playbackListener = new PlaybackListener(this);
-            playbackListener.retryEnabled = true;
-            // Playback errors are retried at most 2 times.
-            playbackListener.maxRetries = 2;
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+            renderersFactory.setEnableDecoderFallback(true);
+            // Extension renderers are preferred over the platform ones.
+            renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
 
             streamResolver = DataSourceHelper.createDataSourceFactory(activity, userAgent);
-            PlayerViewAdapter playerViewAdapter = new PlayerViewAdapter(streamResolver);
-            playerViewAdapter.playerView = playerView;
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(streamResolver);
+            mediaSourceFactory.setAdViewProvider(playerView);
 
-            TrackConfig trackConfig = TrackDefaults.DEFAULT_CONFIG;
-            LoadErrorHandler errorHandler = LoadErrorHandler.DEFAULT;
-            new HashMap<>();
-            new HashSet<>();
-            CacheProvider cacheProvider = new CacheProvider(activity);
-            EpgLoader epgLoader = new EpgLoader(cacheProvider);
-            SessionManager sessionManager = new SessionManager(activity,
-                    new NetworkStateMonitor(0, 0));
-            sessionManager.setLoader(epgLoader);
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(activity);
+            DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(activity,
+                    new AdaptiveTrackSelection.Factory());
+            trackSelector.setParameters(parameters);
 
-            PlayerBuilder playerBuilder = new PlayerBuilder(this);
-            playerBuilder.setPlaybackListener(playbackListener);
-            playerBuilder.setViewAdapter(playerViewAdapter);
-            playerBuilder.setSessionManager(sessionManager);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+            playerBuilder.setRenderersFactory(renderersFactory);
+            playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+            playerBuilder.setTrackSelector(trackSelector);
             playerBuilder.setLoadControl(loadControl);
 
-            PlayerController playerController = playerBuilder.build();
+            ExoPlayer playerController = playerBuilder.build();
             exoPlayer = playerController;
             PlayerListener playerListener = new PlayerListener(this, playbackUrl);
-            playerController.listeners.add(playerListener);
+            playerController.addListener(playerListener);
             // The view is bound before the media source is set and prepared, so the first frames
             // have a target.
             playerView.setPlayer(exoPlayer);
@@ -642,8 +618,8 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 streamResolver = null;
             }
         } else {
-            // The VLC player is released but the field stays set.
             if (mMediaPlayer != null) mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
         if (seekRunnable != null) seekTaskHandler.removeCallbacks(seekRunnable);
@@ -726,11 +702,10 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             case KeyEvent.KEYCODE_DPAD_LEFT: {
                 Log.d(tag, StringDecoder.decode("ScKit-84876a8ded0852d00964046123713d8eea468a4e06721808d99750b2f806443c",
                         "ScKit-7241636beed0875d"));
-                // Volume changes only while the controls are hidden; otherwise the key is still
-                // consumed. Each press moves 0.1, shown as 10 on the 0–100 slider.
-                if (!controlsFrame.isShown()) {
-                    exoPlayer.refresh();
-                    volumeLevel = exoPlayer.volume;
+                // Volume changes only while the controls are hidden, and only on the ExoPlayer
+                // path; otherwise the key is still consumed. Each press moves 0.1, shown as 10 on the 0–100 slider.
+                if (!controlsFrame.isShown() && exoPlayer != null) {
+                    volumeLevel = exoPlayer.getVolume();
                     volumeSlider.setProgress((int) (volumeLevel * 100));
                     volumeFrame.setVisibility(View.VISIBLE);
                     if (volumeLevel > 0) {
@@ -751,9 +726,8 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             case KeyEvent.KEYCODE_DPAD_RIGHT: {
                 Log.d(tag, StringDecoder.decode("ScKit-28921a87663f86b6a7774b3a6b2c5d38af283ed44d582c43b19c5ed0fc669e93",
                         "ScKit-3e199050bdb8d69c"));
-                if (!controlsFrame.isShown()) {
-                    exoPlayer.refresh();
-                    volumeLevel = exoPlayer.volume;
+                if (!controlsFrame.isShown() && exoPlayer != null) {
+                    volumeLevel = exoPlayer.getVolume();
                     volumeSlider.setProgress((int) (volumeLevel * 100));
                     volumeFrame.setVisibility(View.VISIBLE);
                     if (volumeLevel < 1.0f) {

@@ -1,24 +1,24 @@
 package com.galdano.seven;
 
-import compat.DisplayCutoutHelper;
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import listeners.ClickListener;
-import listeners.ConnectivityReceiver;
-import listeners.DialogButtonListener;
-import listeners.FocusListener;
+import handlers.NetworkReceiver;
+import dialogs.DialogButtonListener;
+import handlers.FocusListener;
 import listeners.ItemLoadTask;
 
 import L2.f_2;
 import L2.g_2;
 
-import data.BackupDatabase;
-import data.ChannelAdapter;
-import data.ConfigLoader;
+import storage.BackupDatabase;
+import storage.ChannelAdapter;
+import storage.ConfigLoader;
 
-import network.MovieResponseListener;
+import callbacks.MovieResponseListener;
 
-import model.AdPlacement;
+import ads.AdPlacement;
 
 import jobs.UpdateScheduler;
 
@@ -28,17 +28,13 @@ import text.StringUtils;
 
 import api.ApiClient;
 
-import registration.ImageDefaults;
-
-import insets.WindowInsetsHelper;
-
 import tasks.InitTask;
 
 import permissions.PermResult;
 
 import updates.UpdateManager;
 
-import broadcast.LocalBroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import availability.PlayServicesChecker;
 
@@ -64,6 +60,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -89,7 +86,7 @@ import com.galdano.seven.util.UpdateResultListener;
 
 import theme.DarkModeChecker;
 
-import config.FileFilterConfig;
+import request.FileFilterConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -135,7 +132,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
     public AdView adView;
     public BackupDatabase listener;
     public ChannelAdapter sceneLoader;
-    public ConnectivityReceiver receiver;
+    public NetworkReceiver receiver;
     public FrameLayout adContainer;
     public AdPlacement adConfig;
     public int buttonSizeBase = 0, textSize = 0, largeButtonSize = 0, mainButtonSize = 0, mainButtonHeight = 0,
@@ -149,10 +146,10 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
     public boolean isPlaying = false;
     public JSONArray categoryList;
     /**
-     * This instance (mode 0) is registered with LocalBroadcastSender in onResume. The receiver
+     * This instance (mode 0) is registered with LocalBroadcastManager in onResume. The receiver
      * field (mode 1) is a separate instance registered with the system in onCreate.
      */
-    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this, 0);
+    public final NetworkReceiver connectivityReceiver = new NetworkReceiver(this, 0);
     public ArrayList pendingItems = new ArrayList<>();
     public ArrayList loadedItems = new ArrayList<>();
 
@@ -282,7 +279,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
     }
 
     @Override
-    public final void onMessage(int statusCode, String data, String messageType) {
+    public final void onError(int statusCode, String data, String messageType) {
         String tag = StringDecoder.decode("ScKit-9e64d952f9dc5d95fe13c21f1470193e",
                 "ScKit-a0d02ff815eb37cc");
         Log.d(tag, data);
@@ -813,7 +810,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
     }
 
     @Override
-    public final void onObjectReceived(JSONObject response, String type) {
+    public final void onResponse(JSONObject response, String type) {
         String ApiResponse = String.valueOf(response);
         Log.d(StringDecoder.decode("ScKit-74bee3c0d015de3ff4a4c831facdf7ee",
                 "ScKit-914b3ded422cf7de"), ApiResponse);
@@ -843,6 +840,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
     public final void onPause() {
         super.onPause();
         pauseAdView();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
 
         SettingsStore store = ApiClient.getSettings();
         store.putBoolean(StringDecoder.decode("ScKit-f22b3c9c769aab3e5bfcdd4c9076d2eeacfa3a48921c02994441d7dee642f12e",
@@ -875,10 +873,10 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         if (R_STR >= 33) {
             updateButtonVisibility();
         } else if (R_STR >= 23) {
-            if (I3.a_2.d(this) == 0) {
+            if (Methods.hasRequiredPermission(this)) {
                 updateButtonVisibility();
             } else {
-                PermissionHelper.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{StringDecoder.decode("ScKit-43b4c992016c094e2978345d613cce5c47a9a84282433e6afbed85a25d94b45d58dc5674d6da3137a28bff3f20b37061",
                         "ScKit-274246c1876b3aef")}, 2);
             }
@@ -909,9 +907,9 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         BroadcastReceiver receiver = connectivityReceiver;
 
         // Outside onReceive there is no current broadcast and isOrderedBroadcast returns false, so
-        // this registration runs on each resume.
+        // this registration runs on each resume; onPause unregisters it.
         if (!receiver.isOrderedBroadcast()) {
-            LocalBroadcastSender.getInstance(this)
+            LocalBroadcastManager.getInstance(this)
                     .registerReceiver(receiver,
                     new IntentFilter(StringDecoder.decode("ScKit-7b25174389096fae3e39898d1880028184951f086fa889379f8495c10b9a5c0f472468af7c4a46f84a5ffdab7362d640",
                     "ScKit-de7d3bad58f3f3dc")));
@@ -931,7 +929,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         // On each resume exactly one of these runs: the background thread or openUpdateScreen.
         if (prefs.contains(StringDecoder.decode("ScKit-df3714c6381890342e23f93f8f3bade1ab15ce3c1b438e5e39102e08526b3b9c",
                 "ScKit-de7d3bad58f3f3dc"))) {
-            new Thread(new androidx.activity.b_2(this, 21)).start();
+            new Thread(this::checkUpdateInterval).start();
         } else {
             openUpdateScreen();
         }
@@ -1126,20 +1124,20 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // The cutout mode is set only from API 28, the first level where the attribute exists.
-            DisplayCutoutHelper.applyCutoutMode(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
 
         }
 
         IntentFilter filter = new IntentFilter(StringDecoder.decode("ScKit-8184749bc0f01c40d5c40ea57bc93409",
                 "ScKit-e5276084aee9a274"));
-        ConnectivityReceiver networkReceiver = new ConnectivityReceiver(this, 1);
+        NetworkReceiver networkReceiver = new NetworkReceiver(this, 1);
         receiver = networkReceiver;
 
         CategoriesActivity activity = this.context;
 
         if (sdkVersion >= 33) {
-            ImageDefaults.registerReceiver(activity, networkReceiver, filter);
+            ContextCompat.registerReceiver(activity, networkReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(networkReceiver, filter);
         }
@@ -1301,22 +1299,22 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
                 "ScKit-86ab9b050d9b9d3d");
 
         // adConfig is assigned only inside this branch. The update check further down repeats this
-        // same matches test and reads adConfig.source only when the test fails, so both tests must
+        // same matches test and reads adConfig.baseUrl only when the test fails, so both tests must
         // change together or adConfig is null there.
         if (!StringUtils.matches(MESSAGE_INVALID_CLASS, MESSAGE_INVALID_PKG, ERROR_MESSAGE)) {
             adConfig = dg.i(B1,
                     StringDecoder.decode("ScKit-82ac7a09c6e434d9fb4aee1720046f7d",
                     "ScKit-86ab9b050d9b9d3d"), listener);
             ApiClient.getSettings().putString(StringDecoder.decode("ScKit-0e1ad8a4c140a97ad59cf2fbf47fef57",
-                    "ScKit-86ab9b050d9b9d3d"), adConfig.title);
+                    "ScKit-86ab9b050d9b9d3d"), adConfig.name);
             ApiClient.getSettings().putString(StringDecoder.decode("ScKit-dcefe70071da9882ef75a9d9876d436ecd2e7b3a396a1873ee23da3a5ed8e1f0",
-                    "ScKit-86ab9b050d9b9d3d"), adConfig.signature);
+                    "ScKit-86ab9b050d9b9d3d"), adConfig.username);
             ApiClient.getSettings().putString(StringDecoder.decode("ScKit-e37ff7039f9a9ed9ec818ad9e926138c31ef5d2300c53a29b2fa55d06821a80f",
-                    "ScKit-f546a5444fe061b2"), adConfig.source);
+                    "ScKit-f546a5444fe061b2"), adConfig.baseUrl);
             ApiClient.getSettings().putString(StringDecoder.decode("ScKit-e4a7a7e361d126ee7545ad4063d353b9731b1a9e588b22ec5076f10a8788d8ee",
-                    "ScKit-f546a5444fe061b2"), adConfig.details);
+                    "ScKit-f546a5444fe061b2"), adConfig.password);
 
-            String decryptedSignature = Encrypt.decrypt(adConfig.signature);
+            String decryptedSignature = Encrypt.decrypt(adConfig.username);
             editor = this.prefs.edit();
 
             String accessKey = StringDecoder.decode("ScKig-e41q15e28205c629014771b74oq59i076l2x25825xs5dc9222yn77184d68j1k3",
@@ -1332,33 +1330,33 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
                 // pref must be stored, because its null default is dereferenced.
                 if (this.prefs.getString(StringDecoder.decode("ScKit-430801086a86d37dbf8296c52150ac9a",
                         "ScKit-3fecc88ab7b879b0"), null).equals(decryptedSignature)
-                        && adConfig.features.contains(StringDecoder.decode("ScKit-21d86b6eceaaea6a9d210015305198ca",
+                        && adConfig.id.contains(StringDecoder.decode("ScKit-21d86b6eceaaea6a9d210015305198ca",
                         "ScKit-3fecc88ab7b879b0"))) {
                     editor.putString(accessKey, defaultAccess);
                 } else if (this.prefs.getString(StringDecoder.decode("ScKit-3a14b5ce897602eca43b5084010a5457",
                         "ScKit-3fecc88ab7b879b0"), null).equals(decryptedSignature)
-                        && adConfig.features.contains(StringDecoder.decode("ScKit-fe9395952f756db3207c2331b19bb7c7",
+                        && adConfig.id.contains(StringDecoder.decode("ScKit-fe9395952f756db3207c2331b19bb7c7",
                         "ScKit-3fecc88ab7b879b0"))) {
                     editor.putString(accessKey,
                             StringDecoder.decode("ScKit-4ae4eb26341b9b94413c38081970d2ba",
                             "ScKit-e4710aab1350927a"));
                 } else if (this.prefs.getString(StringDecoder.decode("ScKit-766aaae4bc412ad905ac6687cd281c2b",
                         "ScKit-e4710aab1350927a"), null).equals(decryptedSignature)
-                        && adConfig.features.contains(StringDecoder.decode("ScKit-e4b8b8a1881b49a223a76c4aadf48db1",
+                        && adConfig.id.contains(StringDecoder.decode("ScKit-e4b8b8a1881b49a223a76c4aadf48db1",
                         "ScKit-e4710aab1350927a"))) {
                     editor.putString(accessKey,
                             StringDecoder.decode("ScKit-37919ca6f3c35fdd653e0374f27b817e",
                             "ScKit-e4710aab1350927a"));
                 } else if (this.prefs.getString(StringDecoder.decode("ScKit-5fb5cd88e29373e1bca02e8a23ec4d8d",
                         "ScKit-b51f030272f7ddff"), null).equals(decryptedSignature)
-                        && adConfig.features.contains(StringDecoder.decode("ScKit-9aa79a95aade2b95d5716444d38a46aa",
+                        && adConfig.id.contains(StringDecoder.decode("ScKit-9aa79a95aade2b95d5716444d38a46aa",
                         "ScKit-b51f030272f7ddff"))) {
                     editor.putString(accessKey,
                             StringDecoder.decode("ScKit-d639b4c2408030a678b1f2b61b7a0243",
                             "ScKit-b51f030272f7ddff"));
                 } else if (this.prefs.getString(StringDecoder.decode("ScKit-dddf71020a0a73c42ffb6827b1f3a417",
                         "ScKit-b51f030272f7ddff"), null).equals(decryptedSignature)
-                        && adConfig.features.contains(StringDecoder.decode("ScKit-9bd76103bdb9eff6f82cd7c1467da4e5",
+                        && adConfig.id.contains(StringDecoder.decode("ScKit-9bd76103bdb9eff6f82cd7c1467da4e5",
                         "ScKit-b849ba095cbd70ad"))) {
                     editor.putString(accessKey,
                             StringDecoder.decode("ScKit-4253cfbbc9eddcb966b53455e5703b2e",
@@ -1712,11 +1710,11 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
         if (prefs.contains(updateCheckKey) && !this.prefs.getString(updateCheckKey, null).equals(hiddenValue)) {
             // This is the same test that guards the assignment of adConfig above. The else branch
-            // reads adConfig.source and relies on that assignment having run.
+            // reads adConfig.baseUrl and relies on that assignment having run.
             if (StringUtils.matches(MESSAGE_INVALID_CLASS, MESSAGE_INVALID_PKG, ERROR_MESSAGE)) {
                 UpdateManager.getInstance().check(activity, ERROR_MESSAGE);
             } else {
-                String encryptedUpdateUrl = Encrypt.decrypt(adConfig.source);
+                String encryptedUpdateUrl = Encrypt.decrypt(adConfig.baseUrl);
 
                 UpdateManager.getInstance().check(activity, encryptedUpdateUrl);
             }
@@ -1758,15 +1756,15 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         super.onWindowFocusChanged(hasFocus);
 
         // Immersive mode is skipped only when the device is both an emulator and a television.
-        if (hasFocus && !(Methods.isEmulator() && Methods.isTelevision(context))) {
+        if (hasFocus && !(Methods.isKnownModel() && Methods.isTelevision(context))) {
             if (Build.VERSION.SDK_INT >= 30) {
 
-                WindowInsetsHelper.prepareImmersive(getWindow());
+                getWindow().setDecorFitsSystemWindows(false);
 
                 if (getWindow().getInsetsController() != null) {
 
                     getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    WindowInsetsHelper.applyImmersiveBehavior(getWindow().getInsetsController());
+                    getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
                 }
             } else {
@@ -1803,6 +1801,12 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
         store.putBoolean(StringDecoder.decode("ScKit-3909d3784f8f549ed9077ba65994c35caf88d96d937367c79431f5082c0313a5",
                 "ScKit-de7d3bad58f3f3dc"), false);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
     private static String AN() {

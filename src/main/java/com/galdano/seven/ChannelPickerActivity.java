@@ -4,10 +4,10 @@ import handlers.DialogClickListener;
 import handlers.DismissClickListener;
 import handlers.ChannelLoadTask;
 
-import data.BackupCache;
-import data.BackupDatabase;
-import data.ConfigLoader;
-import data.ChannelAdapter;
+import storage.BackupCache;
+import storage.BackupDatabase;
+import storage.ConfigLoader;
+import storage.ChannelAdapter;
 
 import ads.AdPlacement;
 
@@ -33,6 +33,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.util.Config;
@@ -149,6 +151,8 @@ public class ChannelPickerActivity extends Activity {
 
         activity.titleView = (TextView) decorView.findViewById(R.id.page_title);
         activity.subtitleView = (TextView) decorView.findViewById(R.id.movie_title);
+        // The input shows the whole schedule that bindDateTime builds, and can be edited there.
+        activity.summaryView = inputField;
         activity.okButton = (Button) decorView.findViewById(R.id.close);
         activity.cancelButton = (Button) decorView.findViewById(R.id.btn_show_trailer);
         activity.retryButton = (Button) decorView.findViewById(R.id.btn_login);
@@ -165,8 +169,8 @@ public class ChannelPickerActivity extends Activity {
 
     /**
      * The first four values must be non-null, since their lengths are read. Only the last value
-     * may be null, and a null passes through unpadded. titleView, subtitleView and summaryView
-     * must be bound before this runs.
+     * may be null, and a null passes through unpadded. showInputDialog binds titleView,
+     * subtitleView and summaryView, so it must run first.
      */
     public final void bindDateTime(final String dateValue, final String firstValue, final String secondValue, final String thirdValue, final String fourthValue) {
         final String paddedFirst = firstValue.length() == 1 ? StringDecoder.decode("ScKit-b50b073632ec8d9559b9a53549a7d21e", "ScKit-55e4d29d9a1e101c") + firstValue : firstValue;
@@ -255,11 +259,7 @@ public class ChannelPickerActivity extends Activity {
         // The same key is set active in onResume and inactive in onStop and onDestroy.
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-c8979301e46ac1cd8b9b0c9d418132c09f258c5c7ccab2e322726993861c8bf1a5c77fe7ae19ea55e8904a3e14fd39ef", "ScKit-55e4d29d9a1e101c"), false);
         BroadcastReceiver receiver = localReceiver;
-        // Unregistration runs only when isOrderedBroadcast() is true, the opposite of the check in
-        // onResume.
-        if (receiver.isOrderedBroadcast()) {
-            d0.c_2.a(this).d(receiver);
-        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override
@@ -267,11 +267,9 @@ public class ChannelPickerActivity extends Activity {
         super.onResume();
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-c8979301e46ac1cd8b9b0c9d418132c09f258c5c7ccab2e322726993861c8bf1a5c77fe7ae19ea55e8904a3e14fd39ef", "ScKit-55e4d29d9a1e101c"), true);
         BroadcastReceiver receiver = localReceiver;
-        // Registers only while isOrderedBroadcast() is false. onDestroy removes the receiver under
-        // the inverse condition.
-        if (!receiver.isOrderedBroadcast()) {
-            d0.c_2.a(this).b(receiver, new IntentFilter(StringDecoder.decode("ScKit-d0aea432219f7fdee3757877e549d3764c137a0e235874ad1f0645f5d951e259", "ScKit-55e4d29d9a1e101c")));
-        }
+        // Dropped first, so each resume leaves exactly one registration for onDestroy to remove.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(StringDecoder.decode("ScKit-d0aea432219f7fdee3757877e549d3764c137a0e235874ad1f0645f5d951e259", "ScKit-55e4d29d9a1e101c")));
     }
 
     @Override

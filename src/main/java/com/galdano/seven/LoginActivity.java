@@ -1,21 +1,19 @@
 package com.galdano.seven;
 
-import cutout.DisplayCutoutHelper;
+import android.view.WindowInsetsController;
 
-import insets.WindowInsetsHelper;
-
-import handlers.ButtonClickListener;
+import ui.ButtonClickListener;
 import handlers.FocusListener;
-import handlers.DialogButtonListener;
+import dialogs.DialogButtonListener;
 import handlers.NetworkReceiver;
 import handlers.AuthTask;
 
-import database.BackupDatabase;
-import database.ChannelAdapter;
+import storage.BackupDatabase;
+import storage.ChannelAdapter;
 
 import callbacks.MovieResponseListener;
 
-import models.AdPlacement;
+import ads.AdPlacement;
 
 import settings.SettingsStore;
 
@@ -60,13 +58,13 @@ import com.galdano.seven.util.UpdateResultListener;
 
 import helpers.MiscUtils;
 
-import clicks.ActivityClickListener;
+import actions.ActivityClickListener;
 
-import receivers.ImageDefaults;
+import androidx.core.content.ContextCompat;
 
-import broadcast.LocalBroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import requests.FileFilterConfig;
+import request.FileFilterConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -216,7 +214,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
      * logged a second time only for one request id.
      */
     @Override
-    public final void onRequestFailed(int code, String message, String id) {
+    public final void onError(int code, String message, String id) {
         String logMessage = new StringBuilder(StringDecoder.decode("ScKit-ea2fbb5b757207e376b399e871e2fb836645f75b57cf3995ef7116452252eb84b8e955af5c5f138788d387c93af6bbe6",
                 "ScKit-96e2be3d0e01ba70")).append(message).toString();
         String logTag = StringDecoder.decode("ScKit-30ad11a30cc35c729cf3725d7e6fea1a", "ScKit-96e2be3d0e01ba70");
@@ -244,13 +242,13 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         // the two are never both applied. For example "ab c" becomes "AB C" in the first case and
         // "ab+c" in the second.
         if (str.equals(StringDecoder.decode("ScKit-2e933092a32ea40250e9ba2a0ae562b7", "ScKit-96e2be3d0e01ba70"))) {
-            if (username != null || password != null) {
+            if (username != null && password != null) {
                 user = user.toUpperCase();
                 pass = pass.toUpperCase();
             }
         } else {
             try {
-                if (username != null || password != null) {
+                if (username != null && password != null) {
                     // Form encoding turns a space into '+' and escapes reserved characters such as
                     // '@' and '&' as %XX bytes in the charset named by key1.
                     user = URLEncoder.encode(username, key1);
@@ -348,10 +346,10 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-8bd296f56d28dc9ac95e922a9afe7ae8", "ScKit-96e2be3d0e01ba70"))),
                 alertDialog,
                 alertLayout,
-                R.id.messageTextView);
+                R.id.message_text);
         messageTextView.setText(message);
 
-        Button buttonOk = (Button) alertLayout.findViewById(R.id.buttonNo);
+        Button buttonOk = (Button) alertLayout.findViewById(R.id.message_ok);
         buttonOk.setText(StringDecoder.decode("ScKit-61f0f31c3380ede71fec03be3150c09a", "ScKit-96e2be3d0e01ba70"));
         buttonOk.setOnClickListener(new DialogButtonListener(this, alertDialog, 9));
 
@@ -364,7 +362,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
      * and any other tag is ignored. Exceptions from either handler are only logged.
      */
     @Override
-    public final void handleResponse(JSONObject response, String tag) {
+    public final void onResponse(JSONObject response, String tag) {
         boolean isLogin = tag.equals(StringDecoder.decode("ScKit-d48092907c50dc19315a001284574050", "ScKit-699678fdb26df83a"));
         String logTag = StringDecoder.decode("ScKit-22e04163331dbb2021cbf51718e1c395", "ScKit-699678fdb26df83a");
         if (!isLogin) {
@@ -430,10 +428,10 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     if (prefs.contains(sessionKey)) {
                         sessionKeyEdit.setText(Encrypt.decrypt(prefs.getString(sessionKey, null)));
                     } else {
-                        sessionKeyEdit.setText(Encrypt.decrypt(currentAccount.sessionKey));
+                        sessionKeyEdit.setText(Encrypt.decrypt(currentAccount.baseUrl));
                     }
                 } else {
-                    sessionKeyEdit.setText(Encrypt.decrypt(currentAccount.sessionKey));
+                    sessionKeyEdit.setText(Encrypt.decrypt(currentAccount.baseUrl));
                 }
             }
 
@@ -531,8 +529,8 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     prefsEditor.apply();
                     authHelper.saveEntry(
                             ApiClient.getSettings().getString(key0x003, key0x002),
+                            Encrypt.encrypt(usernameEdit.getText().toString()),
                             Encrypt.encrypt(passwordEdit.getText().toString()),
-                            Encrypt.encrypt(sessionKeyEdit.getText().toString()),
                             Encrypt.encrypt(serverUrl));
                     // getSharedPreferences returns the same instance for the same name, so
                     // prefsEditor and this editor write to one store.
@@ -642,11 +640,11 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 String storeKey = StringDecoder.decode("ScKit-9ad3256a6baee967932c005340a9950e", "ScKit-469e71fd74c6fde0");
                 String storeDefault = StringDecoder.decode("ScKit-51a8662da539ccf26245fbc9f4e75d50", "ScKit-469e71fd74c6fde0");
                 // This is the same entry layout as in handleLoginSuccess: the store value followed
-                // by the encrypted password, session key and server URL.
+                // by the encrypted user name, password and server URL.
                 authHelper.saveEntry(
                         ApiClient.getSettings().getString(storeKey, storeDefault),
+                        Encrypt.encrypt(usernameEdit.getText().toString()),
                         Encrypt.encrypt(passwordEdit.getText().toString()),
-                        Encrypt.encrypt(sessionKeyEdit.getText().toString()),
                         Encrypt.encrypt(serverUrl));
                 SharedPreferences.Editor editor = (prefs = context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE)).edit();
                 editor.putString(sessionTokenKey, sessionToken);
@@ -781,9 +779,9 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
 
         s5button.setText(prefs.getString(StringDecoder.decode("ScKit-4c07d9da255d17ee9417d7cc5ddd6c6a", "ScKit-4bbeeaa5f7e6a11c"), null));
 
-        optionIcon1 = (ImageView) alertLayout.findViewById(R.id.connectionMarkerLeft);
-        optionIcon2 = (ImageView) alertLayout.findViewById(R.id.connectionMarkerCenter);
-        optionIcon3 = (ImageView) alertLayout.findViewById(R.id.connectionMarkerRight);
+        imageLeft = optionIcon1 = (ImageView) alertLayout.findViewById(R.id.connectionMarkerLeft);
+        imageCenter = optionIcon2 = (ImageView) alertLayout.findViewById(R.id.connectionMarkerCenter);
+        imageRight = optionIcon3 = (ImageView) alertLayout.findViewById(R.id.connectionMarkerRight);
         optionIcon4 = (ImageView) alertLayout.findViewById(R.id.diskMarkerRight);
         optionIcon5 = (ImageView) alertLayout.findViewById(R.id.accountMarkerRight);
 
@@ -1023,7 +1021,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         // passed back through setAttributes.
         if (sdk >= 28) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            DisplayCutoutHelper.applyCutoutMode(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
         }
         View logo = (ImageView) findViewById(R.id.logo);
@@ -1041,7 +1039,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         networkReceiver = receiver;
 
         if (sdk >= 33) {
-            ImageDefaults.registerReceiver(activity, receiver, filter);
+            ContextCompat.registerReceiver(activity, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
@@ -1244,8 +1242,8 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-51ee55463dc7cc61a7dd732b3d2d0a007d502fbe67fa90e14247a833d27c9b25",
                 "ScKit-662882aa0b252ff2"), false);
         BroadcastReceiver receiver = connectivityReceiver;
-        if (receiver.isOrderedBroadcast())
-            LocalBroadcastSender.getInstance(this).unregisterReceiver(receiver);
+        if (isRegistered)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         // Closes the two database helpers opened in onCreate. No callback may use authHelper or
         // storage after this.
         authHelper.close();
@@ -1260,8 +1258,9 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 "ScKit-662882aa0b252ff2"), true);
         usernameEdit.setFocusable(true);
         BroadcastReceiver receiver = connectivityReceiver;
-        if (!receiver.isOrderedBroadcast()) {
-            LocalBroadcastSender.getInstance(this).registerReceiver(receiver,
+        if (!isRegistered) {
+            isRegistered = true;
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
                     new IntentFilter(StringDecoder.decode("ScKit-c017ac0a55570bd4434a9cc4e74e9c40", "ScKit-662882aa0b252ff2")));
         }
 
@@ -1291,13 +1290,13 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         if (focus) {
             // Immersive mode is skipped only when the device is both an emulator and a television.
             // Either check alone does not skip it.
-            if ((!Methods.isEmulator()) || (!Methods.isTelevision(self))) {
+            if ((!Methods.isKnownModel()) || (!Methods.isTelevision(self))) {
                 if (Build.VERSION.SDK_INT >= 30) {
-                    WindowInsetsHelper.prepareWindow(getWindow());
+                    getWindow().setDecorFitsSystemWindows(false);
                     // When the controller is null, no bars are hidden on this API level.
                     if (getWindow().getInsetsController() != null) {
                         getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                        WindowInsetsHelper.configureBehavior(getWindow().getInsetsController());
+                        getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                     }
                 } else {
                     getWindow()

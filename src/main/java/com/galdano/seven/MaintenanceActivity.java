@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
-import listener.ActivityClickListener;
+import actions.ActivityClickListener;
 
 import strings.StringDecoder;
 
@@ -86,7 +86,7 @@ public class MaintenanceActivity extends Activity {
 		// Bars are hidden again whenever focus returns, since the system can show them while the
 		// window is unfocused. The check skips only a device that is both an emulator and a
 		// television.
-		if (hasFocus && (!Methods.isEmulator() || !Methods.isTelevision(activity))) {
+		if (hasFocus && (!Methods.isKnownModel() || !Methods.isTelevision(activity))) {
 	        // From API 30 the insets controller is used. getInsetsController may return null,
 	        // hence the guard.
 	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -17,25 +17,23 @@ import android.widget.TextView;
 
 import auth.SessionHelper;
 
-import callbacks.ResponseListener;
+import callbacks.MovieResponseListener;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.gms.internal.ads.U5_2;
 import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
-import com.galdano.seven.util.ScreenMetrics;
+import com.galdano.seven.util.DisplayInfo;
 
-import compat.WindowAttributes;
+import compat.DisplayCutoutHelper;
 
-import config.ApiConfig;
+import ads.AdPlacement;
 
-import fade.FadeFactory;
-
-import helpers.AppHelpers;
-
-import insets.SystemBars;
+import insets.WindowInsetsHelper;
 
 import listeners.MovieInfoClickListener;
 
@@ -47,23 +45,23 @@ import settings.SettingsStore;
 
 import strings.StringDecoder;
 
-import source.ConfigSource;
+import storage.BackupDatabase;
+
+import text.StringUtils;
 
 import api.ApiClient;
 
 import tasks.LoadMovieInfoTask;
 
-import transition.FadeTransition;
-
 /**
  * Shows one movie's details, loaded in one of three ways chosen by a stored preference, and
- * receives request results through ResponseListener.
+ * receives request results through MovieResponseListener.
  */
 public class MovieInfoActivity
         extends Activity
-        implements ResponseListener {
+        implements MovieResponseListener {
 
-    public ApiConfig movieConfig;
+    public AdPlacement movieConfig;
 
     public Button primaryButton;
     public Button secondaryButton;
@@ -106,7 +104,7 @@ public class MovieInfoActivity
 
     public final MovieInfoActivity self = this;
     public final String defaultText = "";
-    public final FadeFactory cacheOptions = new FadeFactory(300, true);
+    public final DrawableCrossFadeFactory cacheOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
 
     /**
@@ -127,13 +125,13 @@ public class MovieInfoActivity
                 "ScKit-845898592ff8002a");
 
         // A stored host overrides the configured one
-        String host = !AppHelpers.matchesPref(hostKey, hostDefault, hostDefault)
+        String host = !StringUtils.matches(hostKey, hostDefault, hostDefault)
                 ? ApiClient.getSettings().getString(hostKey, hostDefault)
-                : Encrypt.decrypt(movieConfig.host);
-        String key = Encrypt.decrypt(movieConfig.key);
-        String secret = Encrypt.decrypt(movieConfig.secret);
+                : Encrypt.decrypt(movieConfig.baseUrl);
+        String key = Encrypt.decrypt(movieConfig.username);
+        String secret = Encrypt.decrypt(movieConfig.password);
 
-        String url = AppHelpers.concatBuilder(host,
+        String url = StringUtils.builderOf(host,
                 StringDecoder.decode("ScKit-bf30fb8e6adb0bd0ce0c1debd50aab62894068b069874722f5c3e188f8401e98",
                         "ScKit-845898592ff8002a")).append(contentType)
                 .append(StringDecoder.decode("ScKit-8664e1d9007dbccd619b22b6871288e9",
@@ -304,10 +302,10 @@ public class MovieInfoActivity
         }
 
         try {
-            b_2.e(self).m(posterUrl).g().D(FadeTransition.withFactory(cacheOptions))
-                    .l(2131232903).f(2131232903).A(posterView);
-            b_2.e(self).m(backdropUrl).b().D(FadeTransition.withFactory(cacheOptions))
-                    .f(2131232087).l(2131232087).A(backdropView);
+            Glide.with(self).load(posterUrl).fitCenter().transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+                    .placeholder(2131232903).error(2131232903).into(posterView);
+            Glide.with(self).load(backdropUrl).centerCrop().transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+                    .error(2131232087).placeholder(2131232087).into(backdropView);
         } catch (Exception e) {
             Log.d(StringDecoder.decode("ScKit-993003419b228cec0133fe4830626c70",
                             "ScKit-42ee16caa4167aa7"),
@@ -409,7 +407,7 @@ public class MovieInfoActivity
 
         if (sdk >= 28) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            WindowAttributes.adjust(attributes);
+            DisplayCutoutHelper.applyCutoutMode(attributes);
             getWindow().setAttributes(attributes);
         }
 
@@ -430,7 +428,7 @@ public class MovieInfoActivity
                 "ScKit-8be5c9a81e148ffb"));
 
         prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
-        ConfigSource configSource = new ConfigSource(self, 0);
+        BackupDatabase configSource = new BackupDatabase(self, 0);
         String configName = StringDecoder.decode("ScKit-b3915b9e6736cc9d82db6bb2673e992d",
                 "ScKit-8be5c9a81e148ffb");
         movieConfig = dg.i(StringDecoder.decode("ScKit-9c027620a5de8cbbac5138204cd5b34a",
@@ -455,9 +453,9 @@ public class MovieInfoActivity
         secondaryButton.setVisibility(View.GONE);
 
         // Poster is a sixth of the screen width with a 2:3 aspect ratio
-        ScreenMetrics screenMetrics = new ScreenMetrics(self);
-        screenWidth = (int) screenMetrics.width;
-        scale = screenMetrics.getScale();
+        DisplayInfo screenMetrics = new DisplayInfo(self);
+        screenWidth = (int) screenMetrics.widthDp;
+        scale = screenMetrics.getDensity();
         int posterWidth = screenWidth / 6;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) posterView.getLayoutParams();
         layoutParams.width = (int) (posterWidth * scale);
@@ -481,14 +479,14 @@ public class MovieInfoActivity
         // branches leaves the screen with only its layout defaults.
         if (store.getString(modeKey, modeDefault).equals(modeDefault)) {
             new LoadMovieInfoTask(this).execute();
-        } else if (AppHelpers.matchesPref(modeKey, modeDefault,
+        } else if (StringUtils.matches(modeKey, modeDefault,
                 StringDecoder.decode("ScKit-fc03d432c7ed0685be273a6dbe1f5428",
                         "ScKit-1a7a393b81e7729c"))) {
             contentType = extras.getString(StringDecoder.decode("ScKit-26bc000f657299b703bdcc42811a0982",
                     "ScKit-1a7a393b81e7729c"));
             // contentType is read first because loadMovieInfo builds the request URL from it.
             loadMovieInfo();
-        } else if (AppHelpers.matchesPref(modeKey, modeDefault,
+        } else if (StringUtils.matches(modeKey, modeDefault,
                 StringDecoder.decode("ScKit-7a62bc59fc04d0e07b80a66ab5c2ef99",
                         "ScKit-1a7a393b81e7729c"))) {
             // In this mode no request is made. The passed image fills both poster and backdrop,
@@ -497,10 +495,10 @@ public class MovieInfoActivity
                     "ScKit-1a7a393b81e7729c"));
             if (imageUrl != null && !imageUrl.equals("")) {
                 try {
-                    b_2.e(self).m(imageUrl).g().D(FadeTransition.withFactory(cacheOptions))
-                            .l(2131232903).f(2131232903).A(posterView);
-                    b_2.e(self).m(imageUrl).b().D(FadeTransition.withFactory(cacheOptions))
-                            .l(2131232903).f(2131232903).A(backdropView);
+                    Glide.with(self).load(imageUrl).fitCenter().transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+                            .placeholder(2131232903).error(2131232903).into(posterView);
+                    Glide.with(self).load(imageUrl).centerCrop().transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+                            .placeholder(2131232903).error(2131232903).into(backdropView);
                 } catch (Exception e) {
                     Log.d(StringDecoder.decode("ScKit-29c2c8a6f65279deb369feea4c915b01",
                                     "ScKit-1a7a393b81e7729c"),
@@ -524,15 +522,15 @@ public class MovieInfoActivity
         super.onWindowFocusChanged(hasFocus);
         // Bars are hidden again each time the window regains focus. This is skipped only when the
         // device is a TV and TV mode is on.
-        if (hasFocus && (!Methods.isTvDevice() || !Methods.isTvMode(self))) {
+        if (hasFocus && (!Methods.isKnownModel() || !Methods.isTelevision(self))) {
             // Hide the status and navigation bars
             if (Build.VERSION.SDK_INT >= 30) {
-                SystemBars.prepare(getWindow());
+                WindowInsetsHelper.prepareWindow(getWindow());
                 // getInsetsController() can return null, in which case the hide is skipped.
                 if (getWindow().getInsetsController() != null) {
                     getWindow().getInsetsController()
                             .hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    SystemBars.setBehavior(getWindow().getInsetsController());
+                    WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
                 }
             } else {
                 getWindow().getDecorView().setSystemUiVisibility(4098);

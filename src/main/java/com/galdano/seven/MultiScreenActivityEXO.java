@@ -1,28 +1,30 @@
 package com.galdano.seven;
 
-import playback.BufferLoadControl;
-import playback.DrmSettings;
-import playback.InsetsCompat;
-import playback.LoadControlBuilder;
-import playback.MediaEntry;
-import playback.PlayerBuilder;
-import playback.PlayerController;
-import playback.RendererFactory;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
-import datasource.BufferAllocator;
-import datasource.DefaultLoadErrorPolicy;
-import datasource.StreamResolver;
-
-import platform.Util;
-
-import drm.DefaultDrmSessionManager;
-import drm.DrmManagers;
-import drm.DrmSessionManager;
+import dialogs.DialogButtonListener;
 
 import listeners.ActionClickListener;
 import listeners.ControlClickListener;
-import listeners.DialogButtonListener;
-import listeners.MenuFocusListener;
 import listeners.ReloadTask;
 import listeners.ScreenGestureListener;
 import listeners.ScreenTouchListener;
@@ -32,35 +34,15 @@ import storage.BackupDatabase;
 import storage.ChannelAdapter;
 import storage.ConfigLoader;
 
-import extractor.ExtractorSettings;
-
-import placement.AdPlacement;
+import ads.AdPlacement;
 
 import text.StringUtils;
 
-import collections.ExoConfig;
-import collections.ExoPlayerDefaults;
-import collections.TrackParameters;
-
-import views.MessageDialogs;
+import alerts.MessageDialogs;
 
 import focus.FocusHighlighter;
 
-import network.DataSourceFactories;
-
-import trackselection.SelectionParameters;
-import trackselection.SelectionParametersBuilder;
-import trackselection.TrackPicker;
-
-import selection.SelectionFactory;
-
-import adapter.ExtractorAdapter;
-
-import hls.HlsExtractorSetup;
-
-import source.ProgressiveStreamSource;
-import source.StreamSource;
-import source.StreamSourceFactory;
+import datasource.DataSourceHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -81,6 +63,7 @@ import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -89,9 +72,9 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.dg;
 import com.google.android.gms.internal.ads.zd;
@@ -99,8 +82,6 @@ import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 import org.json.JSONArray;
 import org.videolan.libvlc.LibVLC;
@@ -142,21 +123,21 @@ public class MultiScreenActivityEXO extends Activity {
     public StyledPlayerView playerView4;
     public ImageButton channelButton4;
     public JSONArray channelList;
-    public PlayerController player1;
+    public ExoPlayer player1;
     public ImageButton closeButton;
-    public PlayerController player2;
+    public ExoPlayer player2;
     public Button screenButton1;
-    public PlayerController player3;
+    public ExoPlayer player3;
     public Button screenButton2;
-    public PlayerController player4;
+    public ExoPlayer player4;
     public Button screenButton3;
-    public StreamResolver dataFactory1;
+    public DataSource.Factory dataFactory1;
     public Button screenButton4;
-    public StreamResolver dataFactory2;
+    public DataSource.Factory dataFactory2;
     public int displayHeight;
-    public StreamResolver dataFactory3;
+    public DataSource.Factory dataFactory3;
     public int displayWidth;
-    public StreamResolver dataFactory4;
+    public DataSource.Factory dataFactory4;
     public int density;
     public SurfaceView surface1;
     public SurfaceView surface2;
@@ -283,7 +264,7 @@ public class MultiScreenActivityEXO extends Activity {
         remainingCount = 0;
         checkEnabled = true;
         useExoPlayer = true;
-        userAgent = Config.DEFAULT_AGENT;
+        userAgent = Config.DEFAULT_USER_AGENT;
         // Each touch listener gets the zero-based slot index, so touchListener1 is slot 0. It must
         // be attached to container1 and no other container.
         touchListener1 = new ScreenTouchListener(this, 0);
@@ -306,19 +287,19 @@ public class MultiScreenActivityEXO extends Activity {
         exo.volume4 = 0;
         // Any slot that has not been started has a null field on either backend, so each player is
         // checked on its own.
-        PlayerController first = exo.player1;
+        ExoPlayer first = exo.player1;
         if (first != null) {
             first.setVolume(0.0F);
         }
-        PlayerController second = exo.player2;
+        ExoPlayer second = exo.player2;
         if (second != null) {
             second.setVolume(0.0F);
         }
-        PlayerController third = exo.player3;
+        ExoPlayer third = exo.player3;
         if (third != null) {
             third.setVolume(0.0F);
         }
-        PlayerController fourth = exo.player4;
+        ExoPlayer fourth = exo.player4;
         if (fourth != null) {
             fourth.setVolume(0.0F);
         }
@@ -380,15 +361,14 @@ public class MultiScreenActivityEXO extends Activity {
     }
 
     // Chooses the media source type from the content type inferred from the last path segment.
-    public static StreamSource buildMediaSource(Uri uri, StreamResolver dataFactory) {
+    public static MediaSource buildMediaSource(Uri uri, DataSource.Factory dataFactory) {
         // These extractor settings are only used by the progressive branch. The DASH,
         // SmoothStreaming and HLS branches do not read them.
-        ExtractorSettings extractorSettings = new ExtractorSettings();
+        DefaultExtractorsFactory extractorSettings = new DefaultExtractorsFactory();
         synchronized (extractorSettings) {
-            extractorSettings.mode = 1;
+            extractorSettings.setTsExtractorMode(1);
         }
-        extractorSettings.setFlags(8);
-        extractorSettings.setFlags(1);
+        extractorSettings.setTsExtractorFlags(8 | 1);
         // Content type codes handled: 0 builds a DASH source, 1 SmoothStreaming, 2 HLS and 4 the
         // progressive extractor path. Any other code, 3 included, throws IllegalStateException
         // with the code in its message, so callers must expect that for URLs with unusual endings.
@@ -401,24 +381,24 @@ public class MultiScreenActivityEXO extends Activity {
                                 "ScKit-846f9c921ea706de"), type);
                         throw new IllegalStateException(message);
                     }
-                    ExtractorAdapter extractorAdapter = new ExtractorAdapter(extractorSettings, 19);
+                    ProgressiveMediaExtractor.Factory extractorAdapter = playerId -> new BundledExtractorsAdapter(extractorSettings);
                     Object lock = new Object();
-                    DefaultLoadErrorPolicy errorPolicy = new DefaultLoadErrorPolicy();
-                    MediaEntry mediaEntry = MediaEntry.fromUri(uri);
+                    DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                    MediaItem mediaEntry = MediaItem.fromUri(uri);
                     // getClass() on a null localConfig throws NullPointerException. An entry
                     // without local configuration therefore fails here, before any DRM or source
                     // object is built.
-                    mediaEntry.localConfig.getClass();
-                    mediaEntry.localConfig.getClass();
-                    DrmSettings drmSettings = mediaEntry.localConfig.drmConfig;
+                    mediaEntry.localConfiguration.getClass();
+                    mediaEntry.localConfiguration.getClass();
+                    MediaItem.DrmConfiguration drmSettings = mediaEntry.localConfiguration.drmConfiguration;
                     DrmSessionManager drmManager;
                     // A DRM session manager is built only when the entry has DRM settings and the
                     // platform is API 18 or newer. In every other case DRM_UNSUPPORTED is passed.
                     if (drmSettings != null && Util.SDK_INT >= 18) {
                         synchronized (lock) {
-                            DefaultDrmSessionManager sessionManager = null;
+                            DrmSessionManager sessionManager = null;
                             if (!Util.areEqual(drmSettings, null)) {
-                                sessionManager = DrmManagers.create(drmSettings);
+                                sessionManager = new DefaultDrmSessionManagerProvider().get(mediaEntry);
                             }
                             // getClass() throws NullPointerException if create returned null, so
                             // drmManager is never null past this point.
@@ -429,17 +409,17 @@ public class MultiScreenActivityEXO extends Activity {
                         drmManager = DrmSessionManager.DRM_UNSUPPORTED;
                     }
                     // 1048576 is 1024 × 1024.
-                    return new ProgressiveStreamSource(mediaEntry, dataFactory, extractorAdapter, drmManager, errorPolicy, 1048576);
+                    return new ProgressiveMediaSource.Factory(dataFactory, extractorAdapter, item -> drmManager, errorPolicy, 1048576).createMediaSource(mediaEntry);
                 }
                 // HLS gets its own extractor setup on the factory.
-                HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataFactory);
-                factory.h = true;
-                factory.b = new HlsExtractorSetup(9, false);
-                return factory.d(MediaEntry.fromUri(uri));
+                HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataFactory);
+                factory.setAllowChunklessPreparation(true);
+                factory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                return factory.createMediaSource(MediaItem.fromUri(uri));
             }
-            return new SsMediaSource$Factory(dataFactory).d(MediaEntry.fromUri(uri));
+            return new SsMediaSource.Factory(dataFactory).createMediaSource(MediaItem.fromUri(uri));
         }
-        return new DashMediaSource$Factory(dataFactory).d(MediaEntry.fromUri(uri));
+        return new DashMediaSource.Factory(dataFactory).createMediaSource(MediaItem.fromUri(uri));
     }
 
     /**
@@ -449,36 +429,32 @@ public class MultiScreenActivityEXO extends Activity {
      */
     public final void playExo1(String url) {
         releasePlayer1();
-        LoadControlBuilder loadBuilder = new LoadControlBuilder();
-        loadBuilder.setAllocator(new BufferAllocator());
-        loadBuilder.setUnlimitedTargetBytes();
+        DefaultLoadControl.Builder loadBuilder = new DefaultLoadControl.Builder();
+        loadBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        loadBuilder.setTargetBufferBytes(C.LENGTH_UNSET);
         // By the method name these are milliseconds, all multiples of 1024: 15360 = 15 × 1024,
         // 20480 = 20 × 1024 and 5120 = 5 × 1024, the last used for both of the final two
         // arguments.
         loadBuilder.setBufferDurationsMs(15360, 20480, 5120, 5120);
-        loadBuilder.setPrioritizeTime();
-        BufferLoadControl loadControl = loadBuilder.build();
-        RendererFactory renderers = new RendererFactory(this);
-        renderers.decoderFallbackEnabled = true;
-        renderers.extensionRendererMode = 2;
+        loadBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        DefaultLoadControl loadControl = loadBuilder.build();
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(this);
+        renderers.setEnableDecoderFallback(true);
+        renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         MultiScreenActivityEXO context = this.activity;
         // The resolver is stored in dataFactory1 because the media source below reads it from that
         // field. releasePlayer1 clears it together with the player.
-        StreamResolver dataFactory = dataFactory1 = DataSourceFactories.create(context, userAgent);
-        StreamSourceFactory sourceFactory = new StreamSourceFactory(dataFactory);
+        DataSource.Factory dataFactory = dataFactory1 = DataSourceHelper.createDataSourceFactory(context, userAgent);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataFactory);
         // Each slot passes its own player view here; playExo2 to playExo4 must not share slot 1's
         // view.
-        sourceFactory.adViewProvider = playerView1;
-        ExoConfig emptyConfig = ExoPlayerDefaults.EMPTY;
-        TrackParameters emptyParameters = TrackParameters.EMPTY;
-        new HashMap<>();
-        new HashSet<>();
-        SelectionParametersBuilder parametersBuilder = new SelectionParametersBuilder(context);
-        SelectionParameters parameters = new SelectionParameters(parametersBuilder);
-        SelectionFactory selectionFactory = new SelectionFactory(0, 0);
-        TrackPicker trackPicker = new TrackPicker(context, selectionFactory);
+        sourceFactory.setAdViewProvider(playerView1);
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(context);
+        DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+        AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackPicker = new DefaultTrackSelector(context, selectionFactory);
         trackPicker.setParameters(parameters);
-        PlayerBuilder builder = new PlayerBuilder(this);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         builder.setRenderersFactory(renderers);
         builder.setMediaSourceFactory(sourceFactory);
         builder.setTrackSelector(trackPicker);
@@ -487,7 +463,7 @@ public class MultiScreenActivityEXO extends Activity {
         playerView1.setPlayer(player1);
         // buildMediaSource can throw IllegalStateException for an unhandled content type. By then
         // the new player is already built and attached to the view, but it has no source.
-        StreamSource source = buildMediaSource(Uri.parse(url), dataFactory1);
+        MediaSource source = buildMediaSource(Uri.parse(url), dataFactory1);
         player1.setMediaSource(source);
         // prepare() comes before setPlayWhenReady(true), so playback starts once the player is
         // ready without another call.
@@ -500,36 +476,32 @@ public class MultiScreenActivityEXO extends Activity {
      */
     public final void playExo2(String url) {
         releasePlayer2();
-        LoadControlBuilder loadBuilder = new LoadControlBuilder();
-        loadBuilder.setAllocator(new BufferAllocator());
-        loadBuilder.setUnlimitedTargetBytes();
+        DefaultLoadControl.Builder loadBuilder = new DefaultLoadControl.Builder();
+        loadBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        loadBuilder.setTargetBufferBytes(C.LENGTH_UNSET);
         loadBuilder.setBufferDurationsMs(15360, 20480, 5120, 5120);
-        loadBuilder.setPrioritizeTime();
-        BufferLoadControl loadControl = loadBuilder.build();
-        RendererFactory renderers = new RendererFactory(this);
-        renderers.decoderFallbackEnabled = true;
-        renderers.extensionRendererMode = 2;
+        loadBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        DefaultLoadControl loadControl = loadBuilder.build();
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(this);
+        renderers.setEnableDecoderFallback(true);
+        renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         MultiScreenActivityEXO context = this.activity;
-        StreamResolver dataFactory = dataFactory2 = DataSourceFactories.create(context, userAgent);
-        StreamSourceFactory sourceFactory = new StreamSourceFactory(dataFactory);
-        sourceFactory.adViewProvider = playerView2;
-        ExoConfig emptyConfig = ExoPlayerDefaults.EMPTY;
-        TrackParameters emptyParameters = TrackParameters.EMPTY;
-        new HashMap<>();
-        new HashSet<>();
-        SelectionParametersBuilder parametersBuilder = new SelectionParametersBuilder(context);
-        SelectionParameters parameters = new SelectionParameters(parametersBuilder);
-        SelectionFactory selectionFactory = new SelectionFactory(0, 0);
-        TrackPicker trackPicker = new TrackPicker(context, selectionFactory);
+        DataSource.Factory dataFactory = dataFactory2 = DataSourceHelper.createDataSourceFactory(context, userAgent);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataFactory);
+        sourceFactory.setAdViewProvider(playerView2);
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(context);
+        DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+        AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackPicker = new DefaultTrackSelector(context, selectionFactory);
         trackPicker.setParameters(parameters);
-        PlayerBuilder builder = new PlayerBuilder(this);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         builder.setRenderersFactory(renderers);
         builder.setMediaSourceFactory(sourceFactory);
         builder.setTrackSelector(trackPicker);
         builder.setLoadControl(loadControl);
         (player2 = builder.build()).setVolume(volumeLevel2);
         playerView2.setPlayer(player2);
-        StreamSource source = buildMediaSource(Uri.parse(url), dataFactory2);
+        MediaSource source = buildMediaSource(Uri.parse(url), dataFactory2);
         player2.setMediaSource(source);
         player2.prepare();
         player2.setPlayWhenReady(true);
@@ -540,36 +512,32 @@ public class MultiScreenActivityEXO extends Activity {
      */
     public final void playExo3(String url) {
         releasePlayer3();
-        LoadControlBuilder loadBuilder = new LoadControlBuilder();
-        loadBuilder.setAllocator(new BufferAllocator());
-        loadBuilder.setUnlimitedTargetBytes();
+        DefaultLoadControl.Builder loadBuilder = new DefaultLoadControl.Builder();
+        loadBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        loadBuilder.setTargetBufferBytes(C.LENGTH_UNSET);
         loadBuilder.setBufferDurationsMs(15360, 20480, 5120, 5120);
-        loadBuilder.setPrioritizeTime();
-        BufferLoadControl loadControl = loadBuilder.build();
-        RendererFactory renderers = new RendererFactory(this);
-        renderers.decoderFallbackEnabled = true;
-        renderers.extensionRendererMode = 2;
+        loadBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        DefaultLoadControl loadControl = loadBuilder.build();
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(this);
+        renderers.setEnableDecoderFallback(true);
+        renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         MultiScreenActivityEXO context = this.activity;
-        StreamResolver dataFactory = dataFactory3 = DataSourceFactories.create(context, userAgent);
-        StreamSourceFactory sourceFactory = new StreamSourceFactory(dataFactory);
-        sourceFactory.adViewProvider = playerView3;
-        ExoConfig emptyConfig = ExoPlayerDefaults.EMPTY;
-        TrackParameters emptyParameters = TrackParameters.EMPTY;
-        new HashMap<>();
-        new HashSet<>();
-        SelectionParametersBuilder parametersBuilder = new SelectionParametersBuilder(context);
-        SelectionParameters parameters = new SelectionParameters(parametersBuilder);
-        SelectionFactory selectionFactory = new SelectionFactory(0, 0);
-        TrackPicker trackPicker = new TrackPicker(context, selectionFactory);
+        DataSource.Factory dataFactory = dataFactory3 = DataSourceHelper.createDataSourceFactory(context, userAgent);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataFactory);
+        sourceFactory.setAdViewProvider(playerView3);
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(context);
+        DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+        AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackPicker = new DefaultTrackSelector(context, selectionFactory);
         trackPicker.setParameters(parameters);
-        PlayerBuilder builder = new PlayerBuilder(this);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         builder.setRenderersFactory(renderers);
         builder.setMediaSourceFactory(sourceFactory);
         builder.setTrackSelector(trackPicker);
         builder.setLoadControl(loadControl);
         (player3 = builder.build()).setVolume(volumeLevel3);
         playerView3.setPlayer(player3);
-        StreamSource source = buildMediaSource(Uri.parse(url), dataFactory3);
+        MediaSource source = buildMediaSource(Uri.parse(url), dataFactory3);
         player3.setMediaSource(source);
         player3.prepare();
         player3.setPlayWhenReady(true);
@@ -580,36 +548,32 @@ public class MultiScreenActivityEXO extends Activity {
      */
     public final void playExo4(String url) {
         releasePlayer4();
-        LoadControlBuilder loadBuilder = new LoadControlBuilder();
-        loadBuilder.setAllocator(new BufferAllocator());
-        loadBuilder.setUnlimitedTargetBytes();
+        DefaultLoadControl.Builder loadBuilder = new DefaultLoadControl.Builder();
+        loadBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        loadBuilder.setTargetBufferBytes(C.LENGTH_UNSET);
         loadBuilder.setBufferDurationsMs(15360, 20480, 5120, 5120);
-        loadBuilder.setPrioritizeTime();
-        BufferLoadControl loadControl = loadBuilder.build();
-        RendererFactory renderers = new RendererFactory(this);
-        renderers.decoderFallbackEnabled = true;
-        renderers.extensionRendererMode = 2;
+        loadBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        DefaultLoadControl loadControl = loadBuilder.build();
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(this);
+        renderers.setEnableDecoderFallback(true);
+        renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         MultiScreenActivityEXO context = this.activity;
-        StreamResolver dataFactory = dataFactory4 = DataSourceFactories.create(context, userAgent);
-        StreamSourceFactory sourceFactory = new StreamSourceFactory(dataFactory);
-        sourceFactory.adViewProvider = playerView4;
-        ExoConfig emptyConfig = ExoPlayerDefaults.EMPTY;
-        TrackParameters emptyParameters = TrackParameters.EMPTY;
-        new HashMap<>();
-        new HashSet<>();
-        SelectionParametersBuilder parametersBuilder = new SelectionParametersBuilder(context);
-        SelectionParameters parameters = new SelectionParameters(parametersBuilder);
-        SelectionFactory selectionFactory = new SelectionFactory(0, 0);
-        TrackPicker trackPicker = new TrackPicker(context, selectionFactory);
+        DataSource.Factory dataFactory = dataFactory4 = DataSourceHelper.createDataSourceFactory(context, userAgent);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataFactory);
+        sourceFactory.setAdViewProvider(playerView4);
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(context);
+        DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+        AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackPicker = new DefaultTrackSelector(context, selectionFactory);
         trackPicker.setParameters(parameters);
-        PlayerBuilder builder = new PlayerBuilder(this);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         builder.setRenderersFactory(renderers);
         builder.setMediaSourceFactory(sourceFactory);
         builder.setTrackSelector(trackPicker);
         builder.setLoadControl(loadControl);
         (player4 = builder.build()).setVolume(volumeLevel4);
         playerView4.setPlayer(player4);
-        StreamSource source = buildMediaSource(Uri.parse(url), dataFactory4);
+        MediaSource source = buildMediaSource(Uri.parse(url), dataFactory4);
         player4.setMediaSource(source);
         player4.prepare();
         player4.setPlayWhenReady(true);
@@ -1055,7 +1019,7 @@ public class MultiScreenActivityEXO extends Activity {
         SharedPreferences preferences = this.prefs;
         String agentKey = StringDecoder.decode("ScKit-556d1d400aa2d3debf85a866ce3775a0",
                 "ScKit-6f4f29bec2986ba8");
-        // The stored user agent replaces Config.DEFAULT_AGENT only when the key exists and its
+        // The stored user agent replaces Config.DEFAULT_USER_AGENT only when the key exists and its
         // value differs from one sentinel string. Both backends read userAgent when a player
         // starts, so this has to run before any playback.
         if (preferences.contains(agentKey) && !this.prefs.getString(agentKey, null)
@@ -1346,10 +1310,10 @@ public class MultiScreenActivityEXO extends Activity {
         layoutButton1.setOnClickListener(new ActionClickListener(this, 8));
         layoutButton2.setOnClickListener(new ActionClickListener(this, 9));
         layoutButton3.setOnClickListener(new ActionClickListener(this, 10));
-        screenButton1.setOnFocusChangeListener(new MenuFocusListener(this, 15));
-        screenButton2.setOnFocusChangeListener(new MenuFocusListener(this, 16));
-        screenButton3.setOnFocusChangeListener(new MenuFocusListener(this, 17));
-        screenButton4.setOnFocusChangeListener(new MenuFocusListener(this, 18));
+        screenButton1.setOnFocusChangeListener(new FocusHighlighter(this, 15));
+        screenButton2.setOnFocusChangeListener(new FocusHighlighter(this, 16));
+        screenButton3.setOnFocusChangeListener(new FocusHighlighter(this, 17));
+        screenButton4.setOnFocusChangeListener(new FocusHighlighter(this, 18));
         screenButton1.setOnClickListener(new ActionClickListener(this, 11));
         screenButton2.setOnClickListener(new ActionClickListener(this, 12));
         screenButton3.setOnClickListener(new ActionClickListener(this, 13));
@@ -1521,15 +1485,15 @@ public class MultiScreenActivityEXO extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // Full-screen mode is applied again on every focus gain, except on a device that is both a
         // TV device and in TV mode.
-        if (hasFocus && (!Methods.isTvDevice() || !Methods.isTvMode(activity))) {
+        if (hasFocus && (!Methods.isKnownModel() || !Methods.isTelevision(activity))) {
             if (Build.VERSION.SDK_INT >= 30) {
-                InsetsCompat.disableFitsSystemWindows(getWindow());
+                getWindow().setDecorFitsSystemWindows(false);
                 // getInsetsController can return null. In that case only fitsSystemWindows is
                 // turned off.
                 if (getWindow().getInsetsController() != null) {
                     getWindow().getInsetsController()
                             .hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    InsetsCompat.useTransientBars(getWindow().getInsetsController());
+                    getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             } else {
                 // 4098 is IMMERSIVE_STICKY (4096) | HIDE_NAVIGATION (2). The next call replaces it
@@ -1642,6 +1606,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = vlcPlayer1;
             if (player != null) {
                 player.release();
+                vlcPlayer1 = null;
             }
         }
     }
@@ -1665,6 +1630,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = vlcPlayer2;
             if (player != null) {
                 player.release();
+                vlcPlayer2 = null;
             }
         }
     }
@@ -1688,6 +1654,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = vlcPlayer3;
             if (player != null) {
                 player.release();
+                vlcPlayer3 = null;
             }
         }
     }
@@ -1711,6 +1678,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = this.vlcPlayer4;
             if (player != null) {
                 player.release();
+                this.vlcPlayer4 = null;
             }
         }
     }

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scroll.BaseScroller;
 import scroll.ScrollerImpl;
 
 /**
@@ -19,18 +18,18 @@ public class ORPlayerSpeedyLinearLayoutManager extends LinearLayoutManager {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public ORPlayerSpeedyLinearLayoutManager(int orientation) {
-        super(orientation);
+    public ORPlayerSpeedyLinearLayoutManager(Context context, int orientation) {
+        super(context, orientation, false);
     }
 
     /**
      * A new scroller is built for each request, aimed at the given adapter position, and started
-     * through Q0.
+     * through startSmoothScroll.
      */
     @Override
-    public final void P0(RecyclerView recyclerView, int position) {
-        BaseScroller smoothScroller = new ScrollerImpl(3, recyclerView.getContext(), this);
-        smoothScroller.targetPosition = position;
-        Q0(smoothScroller);
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new ScrollerImpl(3, recyclerView.getContext(), this);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

@@ -42,14 +42,14 @@ import actions.ActivityClickListener;
 import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import vpn.ProfileManager;
-import vpn.StateListener;
-import vpn.LogListener;
-import vpn.VpnHelper;
-import vpn.VpnStatus;
-import vpn.VpnController;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.StateListener;
+import de.blinkt.openvpn.core.LogListener;
+import de.blinkt.openvpn.core.VpnHelper;
+import de.blinkt.openvpn.core.VpnStatus;
+import de.blinkt.openvpn.core.VpnController;
 
-import selection.CountryItemClickListener;
+import chooser.CountryItemClickListener;
 
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -58,22 +58,20 @@ import java.util.HashMap;
 
 import locale.CountryNames;
 
-import queues.QueueFactory;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import connections.VpnServiceConnection;
 
-import profile.VpnProfile;
+import de.blinkt.openvpn.VpnProfile;
 
 import records.ProfileRecord;
-
-import requests.RemoteRequest;
 
 import strings.StringDecoder;
 
 import tasks.StatusRunnable;
 import tasks.ByteCountRunnable;
-
-import network.RequestQueue;
 
 public class OpenVPNActivity extends Activity implements StateListener, LogListener {
 
@@ -179,7 +177,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         vpnProfile.keyPassword = passwordInput.getText().toString();
 
         Intent intent2 = new Intent(getApplicationContext(), LaunchVPN.class);
-        intent2.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.configContent.toString());
+        intent2.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.id.toString());
         intent2.setAction(StringDecoder.decode("ScKit-9dbd0004c20995da6a8953b5015b4bb070405589947ce9179e5e68ddf08e5de7", "ScKit-0490c05f0dd4708a"));
         startActivity(intent2);
     }
@@ -195,7 +193,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         vpnProfile.password = passwordInput.getText().toString();
 
         Intent intent2 = new Intent(getApplicationContext(), LaunchVPN.class);
-        intent2.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.configContent.toString());
+        intent2.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.id.toString());
         intent2.setAction(StringDecoder.decode("ScKit-9dbd0004c20995da6a8953b5015b4bb070405589947ce9179e5e68ddf08e5de7", "ScKit-0490c05f0dd4708a"));
         startActivity(intent2);
     }
@@ -207,7 +205,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         dbHelper = ProfileManager.getInstance(this);
         VpnProfile vpnProfile = dbHelper.getProfile(StringDecoder.decode("ScKit-efa12a143d0afc0b792c352879e109bb", "ScKit-0490c05f0dd4708a"));
         Intent intent2 = new Intent(getApplicationContext(), LaunchVPN.class);
-        intent2.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.configContent.toString());
+        intent2.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.id.toString());
         intent2.setAction(StringDecoder.decode("ScKit-9dbd0004c20995da6a8953b5015b4bb070405589947ce9179e5e68ddf08e5de7", "ScKit-0490c05f0dd4708a"));
         startActivity(intent2);
     }
@@ -232,7 +230,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         // A preference that was never stored comes back as null, and Java string concatenation
         // turns it into the literal text "null" in the URL.
         String fullUrl = StringUtils.join(baseUrl, StringDecoder.decode("ScKit-c89f0effa608e981593d67af6ca06d258f412a42d5d5bade8669f259420da114d8c56d33ceb842907ced3898769b0012", "ScKit-94051c028181e072")) + prefValue + StringDecoder.decode("ScKit-13d25c0cd24547c5a9c727bfd72b0f6c", "ScKit-94051c028181e072") + secondPrefValue + StringDecoder.decode("ScKit-50765ac977b24ca6c2e0f9a53bfd7053", "ScKit-94051c028181e072") + Methods.encode(Config.key);
-        final RemoteRequest request = new RemoteRequest(fullUrl, new ResponseHandler(this, 0), new ResponseHandler(this, 1));
+        final StringRequest request = new StringRequest(fullUrl, new ResponseHandler(this, 0), new ResponseHandler(this, 1));
 
         requestQueue.add(request);
     }
@@ -381,7 +379,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         if (StringUtils.matches(checkInput, checkArgument, checkArgument)) {
             final String fullUrl = StringDecoder.decode("ScKit-dcbac89aa59a855d05178d586d130a79bceb8008875dfb5ca56904a1309ef885018218b58d226647e478ef4d04083142", "ScKit-2ee5f8ef7e92f979");
             try {
-                final RemoteRequest request = new RemoteRequest(fullUrl, new ResponseHandler(this, 2), new ErrorListener(9));
+                final StringRequest request = new StringRequest(fullUrl, new ResponseHandler(this, 2), new ErrorListener(9));
                 requestQueue.add(request);
             } catch (Exception e) {
                 Log.d(StringDecoder.decode("ScKit-025216e0242e900810ee68ef70c020eb", "ScKit-2ee5f8ef7e92f979"), StringDecoder.decode("ScKit-35e8d2116d2228e2bde942b6977c6fec", "ScKit-2ee5f8ef7e92f979") + e);
@@ -509,12 +507,12 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
             // Cutout mode is only set on API 28 and above.
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
-                DisplayCutoutHelper.setCutoutMode(lp);
+                DisplayCutoutHelper.applyCutoutMode(lp);
                 getWindow().setAttributes(lp);
             }
 
             ImageView backgroundImageView = (ImageView) findViewById(R.id.backgroundImageView);
-            if (Methods.useCustomBackground(activity)) {
+            if (Methods.isFlagSet(activity)) {
                 backgroundImageView.setBackgroundResource(R.drawable.bg);
             }
 
@@ -554,7 +552,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
             prefs = getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
             dbHelper = ProfileManager.getInstance(this);
 
-            requestQueue = QueueFactory.newRequestQueue(this, null);
+            requestQueue = Volley.newRequestQueue(this);
             databaseHelper = new BackupCache(activity, 0);
             autoConnectSwitch.setOnCheckedChangeListener(new toggles.CheckedChangeListener(this, 3));
             // The switch is restored only when its key was stored; otherwise it keeps the layout

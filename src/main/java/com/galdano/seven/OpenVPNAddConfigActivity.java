@@ -25,9 +25,9 @@ import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
 import chooser.CountryItemClickListener;
-import chooser.FileFilterConfig;
+import request.FileFilterConfig;
 
-import callback.DismissListener;
+import actions.DismissListener;
 
 import strings.StringDecoder;
 

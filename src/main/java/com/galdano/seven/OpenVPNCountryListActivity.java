@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import click.ActivityClickListener;
+import actions.ActivityClickListener;
 
-import itemclick.CountryItemClickListener;
+import chooser.CountryItemClickListener;
 
 import strings.StringDecoder;
 

@@ -2,7 +2,7 @@ package com.galdano.seven;
 
 import compat.DisplayCutoutHelper;
 
-import ui.CountryListAdapter;
+import adapter.CountryListAdapter;
 
 import android.app.Activity;
 import android.content.Context;

@@ -3,14 +3,14 @@ package com.galdano.seven;
 import compat.DisplayCutoutHelper;
 
 import ui.ButtonClickListener;
-import ui.LoadTask;
+import loading.LoadTask;
 import ui.PinDialogListener;
 
-import helpers.BackupDatabase;
-import helpers.ConfigLoader;
-import helpers.ChannelAdapter;
+import storage.BackupDatabase;
+import storage.ConfigLoader;
+import storage.ChannelAdapter;
 
-import model.AdPlacement;
+import ads.AdPlacement;
 
 import api.ApiClient;
 
@@ -38,7 +38,7 @@ import com.galdano.seven.util.Methods;
 
 import receivers.ChannelReceiver;
 
-import broadcast.LocalBroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 
@@ -73,9 +73,9 @@ public class ParentalControlActivity extends Activity {
     public final ChannelReceiver receiver = new ChannelReceiver(this, 20);
 
     public ParentalControlActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
+        lockedItems = new ArrayList<>();
+        blockedItems = new ArrayList<>();
+        pendingItems = new ArrayList<>();
     }
 
     /**
@@ -112,7 +112,7 @@ public class ParentalControlActivity extends Activity {
         // because editing the returned object alone does not apply to the window.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            DisplayCutoutHelper.setCutoutMode(params);
+            DisplayCutoutHelper.applyCutoutMode(params);
             getWindow().setAttributes(params);
         }
 
@@ -177,8 +177,7 @@ public class ParentalControlActivity extends Activity {
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-968447ce2f039805d204e71560d689a97ffb71d2e57090cd227b2a7416cd13745c1ad31819215b484dd984c398977220",
                 "ScKit-ab25c99dbbdeac07"), false);
 
-        if (receiver.isOrderedBroadcast())
-            LocalBroadcastSender.getInstance(this).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override
@@ -189,7 +188,7 @@ public class ParentalControlActivity extends Activity {
                 "ScKit-fc3a86076ff4c76d"), true);
 
         if (!receiver.isOrderedBroadcast())
-            LocalBroadcastSender.getInstance(this).registerReceiver(receiver,
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
                     new IntentFilter(StringDecoder.decode("ScKit-5ad541f2a4f5892450d392ad9f6b3a8132f918c7f9386a377854e5dac225dee0",
                     "ScKit-fc3a86076ff4c76d")));
     }

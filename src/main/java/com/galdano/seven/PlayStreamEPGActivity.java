@@ -1,100 +1,41 @@
 package com.galdano.seven;
 
 import actions.ActivityClickListener;
-import adapter.ExtractorAdapter;
 import ads.AdPlacement;
 import api.ApiClient;
 import callback.ActivityListener;
-import common.ConfigHolder;
-import common.ConfigValues;
-import common.MediaItemList;
-import common.PlatformUtil;
+import compat.DisplayCutoutHelper;
 import compat.ImageDefaults;
-import compat.NetworkStateMonitor;
-import config.AppConfig;
-import config.ConfigRegistry;
-import config.VolumeControl;
-import d0.c_2;
-import display.DisplayCutoutHelper;
-import drm.DrmManager;
-import drm.DrmManagerFactory;
-import epg.EpgCache;
-import epg.EpgLoader;
-import epg.EpgRequest;
-import extractor.ExtractorSettings;
-import helpers.ChannelUrlHelper;
-import hls.HlsExtractorProvider;
+import controls.GestureListener;
+import handlers.DialogClickListener;
+import handlers.ErrorListener;
 import insets.WindowInsetsHelper;
-import listeners.ButtonClickListener;
 import listeners.ControlClickListener;
-import listeners.ErrorListener;
 import listeners.FocusChangeListener;
-import listeners.GestureListener;
 import listeners.ReadyListener;
 import listeners.SeekListener;
-import media.MediaFactory;
-import media.MediaUriBuilder;
 import model.EpgProgram;
-import player.BufferConfig;
-import player.BufferConfigBuilder;
-import player.DrmConfig;
-import player.DrmSessionFactory;
-import player.ItemFlags;
-import player.MediaBuilder;
-import player.MediaEntry;
-import player.MediaItemHolder;
-import player.MediaRequest;
-import player.MediaSpec;
-import player.MetadataType;
-import player.PlaybackListener;
-import player.PlaybackSession;
-import player.PlayerBuilder;
-import player.PlayerConfig;
-import player.PlayerConfigBuilder;
-import player.PlayerController;
 import player.PlayerEventHandler;
-import player.PlayerFactory;
-import player.PlaylistItem;
-import player.PositionRange;
-import query.QueryBuilder;
 import request.FileFilterConfig;
-import resolver.SourceHelper;
 import result.ResultHandler;
-import session.EpgContext;
-import session.SessionInfo;
-import session.SessionManager;
+import series.ChannelListAdapter;
 import settings.SettingsStore;
 import sort.MapComparator;
-import source.HttpFactory;
-import source.ProgressiveStreamSource;
-import source.ResolvedSource;
-import source.SourceFactory;
-import source.StreamSource;
 import sources.ChannelSource;
 import storage.BackupCache;
 import storage.BackupDatabase;
 import storage.ChannelAdapter;
 import storage.ConfigLoader;
-import storage.ContentIndexer;
-import stream.BufferAllocator;
-import stream.DefaultStreamFactory;
-import stream.StreamResolver;
-import strings.TextJoiner;
-import subscription.Subscription;
-import subscription.SubscriptionCache;
-import subscription.SubscriptionConfig;
+import indexing.ContentIndexer;
 import tasks.AsyncLoader;
 import tasks.DelayedTask;
-import tasks.DialogClickListener;
 import tasks.NetworkCallback;
 import tasks.PlaybackEventListener;
 import text.StringUtils;
 import ui.AnimationEndListener;
-import ui.ChannelListAdapter;
-import ui.DialogButtonListener;
+import ui.ButtonClickListener;
+import dialogs.DialogButtonListener;
 import ui.EpgItemClickListener;
-import ui.ListItemClickListener;
-import upstream.LoadErrorPolicy;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -133,18 +74,42 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 import com.galdano.seven.util.UpdateResultListener;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.ads.dg;
 
 import java.io.UnsupportedEncodingException;
@@ -159,9 +124,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -181,7 +144,7 @@ import strings.StringDecoder;
  * Player screen for a channel list that can step to the next or previous entry, keep titles and
  * the chosen audio track in step, and refresh programme data after each switch.
  *
- * Player screen that drives one of two back ends: PlayerController uses volume as a 0..1 float,
+ * Player screen that drives one of two back ends: ExoPlayer uses volume as a 0..1 float,
  * libVLC's MediaPlayer as a 0..100 int. Each level method picks its branch from decoded settings
  * and moves the level by one tenth of that range.
  *
@@ -189,7 +152,7 @@ import strings.StringDecoder;
  * by a stored setting, and keeps a resume history for it.
  *
  * Playback screen that shows one stream with its programme guide. It can drive either the
- * PlayerController or a libvlc MediaPlayer, and it shows or hides its on-screen controls on timers
+ * ExoPlayer or a libvlc MediaPlayer, and it shows or hides its on-screen controls on timers
  * posted to the main looper.
  *
  * This is a landscape playback screen. All setup happens in onCreate, and the fields are public
@@ -213,15 +176,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public static String THEME = StringDecoder.decode("ScKit-0dec41a3d9a96cf5854bb82411229170", "ScKit-782ab1e15ef9c010");
     public static final String logoIcon;
     public SharedPreferences.Editor prefsEditor;
-    public NetworkStateMonitor networkMonitor;
+    public AdaptiveTrackSelection.Factory networkMonitor;
     public TextView epgTitleView;
     public String channelName;
-    public PlaybackSession playbackSession;
-    public EpgLoader epgLoader;
+    public DefaultTrackSelector.Parameters epgLoader;
     public String channelType;
     public StyledPlayerView playerView;
     public String streamType;
-    public PlayerController epgController;
+    public ExoPlayer epgController;
     public ImageButton lockButton;
     /**
      * Starts empty and is appended as-is to the EPG request, so an unset key sends an empty
@@ -308,13 +270,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public SeekBar volumeBar;
     public SeekBar brightnessBar;
     public StyledPlayerView playerView2;
-    public Subscription epgUpdater;
-    public PlayerController exoPlayer;
+    public ImaAdsLoader epgUpdater;
+    public ExoPlayer exoPlayer;
     public ChannelListAdapter adapter;
-    public MediaFactory mediaFactory;
     public TextView hintText;
     public SharedPreferences prefs;
-    public EpgRequest epgRequest;
     public TextView bottomLabel;
     /**
      * Fixed reference to this instance; showInfoDialog uses it as the Context for inflating and
@@ -386,18 +346,18 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public boolean isLocked;
     public final ResultHandler resultHandler;
     /**
-     * Registered in onResume and unregistered in onDestroy; both calls are guarded by
-     * isOrderedBroadcast().
+     * Registered in onResume, after any earlier registration is dropped, and unregistered in
+     * onDestroy.
      */
     public final NetworkCallback connectivityReceiver;
-    public StreamResolver dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public Handler handler;
     public TextView descriptionView;
     public ImageView posterView;
     public TextView titleView2;
     public String channelFilter;
-    public PlaybackListener epgHelper;
-    public String s_uRL;
+    public DefaultRenderersFactory epgHelper;
+    public String s_uRL = "";
     public String epgId;
     public String streamUrl2;
     public String cachedUrl;
@@ -406,7 +366,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String descriptionLine;
     public String extraText;
     public String chosenTrack;
-    public SessionManager epgService;
+    public DefaultTrackSelector epgService;
     public ImageButton videoButton;
     public String[] audioTracks;
     public FrameLayout controlsLayout;
@@ -539,8 +499,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             activity.epgController.release();
             activity.epgController = null;
         }
-        // epgUpdater is cancelled but not nulled, so a later call cancels it again.
-        if (activity.epgUpdater != null) activity.epgUpdater.cancel();
+        // epgUpdater is detached from its player but kept, so a later ad break binds it again.
+        if (activity.epgUpdater != null) activity.epgUpdater.setPlayer(null);
         activity.playerView.setVisibility(View.GONE);
         activity.controlsFrame.setVisibility(View.GONE);
         activity.contentLayout.setVisibility(View.VISIBLE);
@@ -638,13 +598,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     }
 
     /**
-     * Only exoPlayer is paused and reset; mediaPlayer and libVlc are left untouched. With a null
+     * Only exoPlayer is paused; mediaPlayer and libVlc are left untouched. With a null
      * exoPlayer this does nothing.
      */
     public final void releaseVlc() {
         if (this.exoPlayer != null) {
             exoPlayer.setPlayWhenReady(false);
-            this.exoPlayer.reset();
         }
     }
 
@@ -809,7 +768,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         titleView2.setText(channelName);
         bottomLabel.setText(epgId);
         descriptionView.setText(sortOrder);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(cachedUrl).g()).f(R.drawable.ic_tv_channel_map_large)).into(posterView);
+        Glide.with(context).load(cachedUrl).centerCrop().placeholder(R.drawable.ic_tv_channel_map_large).into(posterView);
         // Because the placeholder is added whenever currentPage is 0, this is reached only if
         // currentPage was already nonzero on entry and epgEntries is empty.
         if (epgEntries.size() == 0) {
@@ -822,7 +781,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         adapter = new ChannelListAdapter(2, this, epgEntries);
         epgList.setAdapter(adapter);
         epgList.setFocusable(false);
-        epgList.setOnItemClickListener(new ListItemClickListener(this, 1));
+        epgList.setOnItemClickListener(new EpgItemClickListener(this, 1));
         // Clears the pending refresh. removeCallbacksAndMessages(null) also drops every other
         // message queued on this handler.
         if (refreshRunnable != null) {
@@ -869,7 +828,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Runs whichever branch was taken above; the reference is cleared so a repeat call skips
         // it.
         if (epgController != null) { epgController.release(); epgController = null; }
-        if (epgUpdater != null) { epgUpdater.unsubscribe(); }
+        if (epgUpdater != null) { epgUpdater.setPlayer(null); }
     }
 
     /**
@@ -957,8 +916,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     
 
     public final void resetPlayer() {
-        this.exoPlayer.setRepeatMode(true);
-        this.exoPlayer.stop();
+        this.exoPlayer.setPlayWhenReady(true);
     }
 
     /**
@@ -1141,7 +1099,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     requestEpg();
                 }
             } else if (ApiClient.getSettings().getInt(EpgProbeKey) == 0) {
-                String channelId = historyStore.lookup(streamUrl2);
+                channelId = historyStore.lookup(streamUrl2);
 
                 updateEpg(channelId, EpgUpdateLabel);
             }
@@ -1157,22 +1115,19 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             return;
         }
 
-        SessionInfo sessionInfo = epgService.session;
+        MappingTrackSelector.MappedTrackInfo sessionInfo = epgService.getCurrentMappedTrackInfo();
         if (sessionInfo == null) {
             return;
         }
 
-        // The session item index is used directly as the renderer index, so both lists must have
-        // the same order and the renderers array at least sessionInfo.count entries.
-        for (int i = 0; i < sessionInfo.count; i++) {
-            if (sessionInfo.items[i].active != 0) {
+        // The mapped renderer index is the player's renderer index, so both lists have the same
+        // order.
+        for (int i = 0; i < sessionInfo.getRendererCount(); i++) {
+            if (sessionInfo.getTrackGroups(i).length != 0) {
                 String message = new StringBuilder(StringDecoder.decode("ScKit-cc6dc15760ea314c1794988f06365fbb89e88ec8f03edce6e7225b278acb22b6", "ScKit-23b5a3f8e5b13589")).append(String.valueOf(i)).toString();
                 Log.d(StringDecoder.decode("ScKit-883584d8042105b9cdeda8ed5013b217", "ScKit-23b5a3f8e5b13589"), message);
 
-                // Player state is synced before each renderer read so the track type reflects the
-                // current tracks.
-                exoPlayer.syncState();
-                int trackType = exoPlayer.renderers[i].trackType;
+                int trackType = exoPlayer.getRendererType(i);
 
                 // Values 1, 2 and 3 match ExoPlayer's audio, video and text track types.
                 if (trackType == 1) {
@@ -1207,10 +1162,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // presses during those states do nothing here.
         if (StringUtils.matches(levelAdjustMode, exoPlayerTag, exoPlayerTag)) {
             if (!isInfoVisible && !isLoading) {
-                // The state is synced before volume is read. Keep this order so the step starts
-                // from the player's value and not a stale field.
-                exoPlayer.syncState();
-                currentLevel = exoPlayer.volume;
+                // The step starts from the player's value and not a stale field.
+                currentLevel = exoPlayer.getVolume();
                 // The bar and panel are shown before the limit check, so a press at zero still
                 // shows the current level without changing it.
                 brightnessBar.setProgress((int) (currentLevel * 100));
@@ -1240,7 +1193,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         ))) {
             // This branch is skipped entirely on an emulator, so there the keys neither show the
             // bar nor change volume.
-            if (!Methods.isEmulator() && !isInfoVisible && !isLoading) {
+            if (!Methods.isKnownModel() && !isInfoVisible && !isLoading) {
                 // mediaPlayer's volume is already in 0..100, so the bar takes it without scaling.
                 // For example, 70 becomes 60.
                 currentLevel = mediaPlayer.getVolume();
@@ -1295,8 +1248,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 // Either accepted value enables the change. With any other value the method does
                 // nothing, not even showing the panel.
                 if (StringUtils.matches(animationsOnTag, trueTag, trueTag) || StringUtils.matches(animationsOnTag, trueTag, singlenessTag)) {
-                    exoPlayer.syncState();
-                    currentLevel = exoPlayer.volume;
+                    currentLevel = exoPlayer.getVolume();
                     volumeBar.setProgress((int) (currentLevel * 100));
                     rightPanel.setVisibility(View.VISIBLE);
                     if (currentLevel > 0.0f) {
@@ -1319,7 +1271,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 "ScKit-29a21b8772f1231f2ed29c5f2300694c",
                 "ScKit-fd1e730012decfed"
         ))) {
-            if (!Methods.isEmulator() && !isInfoVisible && !isLoading) {
+            if (!Methods.isKnownModel() && !isInfoVisible && !isLoading) {
                 String singlenessTag = StringDecoder.decode(
                         "ScKit-1fb57b9700c5bcb294bf9187795defce",
                         "ScKit-fd1e730012decfed"
@@ -1383,8 +1335,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         "ScKit-fd1e730012decfed"
                 );
                 if (StringUtils.matches(animationsOnTag, trueTag, trueTag) || StringUtils.matches(animationsOnTag, trueTag, singlenessTag)) {
-                    exoPlayer.syncState();
-                    currentLevel = exoPlayer.volume;
+                    currentLevel = exoPlayer.getVolume();
                     volumeBar.setProgress((int) (currentLevel * 100));
                     rightPanel.setVisibility(View.VISIBLE);
                     // The upper bound is 1.0 here and 100 in the mediaPlayer branch. At the bound
@@ -1421,7 +1372,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 "ScKit-43ceac1fcf590453c074dad9b0b2e03c",
                 "ScKit-7c21c3f2933b9b4c"
         ))) {
-            if (!Methods.isEmulator() && !isInfoVisible && !isLoading) {
+            if (!Methods.isKnownModel() && !isInfoVisible && !isLoading) {
                 String singlenessTag = StringDecoder.decode(
                         "ScKit-1fb57b9700c5bcb294bf9187795defce",
                         "ScKit-fd1e730012decfed"
@@ -1484,8 +1435,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         );
         if (StringUtils.matches(levelAdjustMode, exoPlayerTag, exoPlayerTag)) {
             if (!isInfoVisible && !isLoading) {
-                exoPlayer.syncState();
-                currentLevel = exoPlayer.volume;
+                currentLevel = exoPlayer.getVolume();
                 brightnessBar.setProgress((int) (currentLevel * 100));
                 bottomPanel.setVisibility(View.VISIBLE);
                 if (currentLevel < 1.0f) {
@@ -1507,7 +1457,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 "ScKit-43ceac1fcf590453c074dad9b0b2e03c",
                 "ScKit-7c21c3f2933b9b4c"
         ))) {
-            if (!Methods.isEmulator() && !isInfoVisible && !isLoading) {
+            if (!Methods.isKnownModel() && !isInfoVisible && !isLoading) {
                 currentLevel = mediaPlayer.getVolume();
                 brightnessBar.setProgress((int) currentLevel);
                 bottomPanel.setVisibility(View.VISIBLE);
@@ -1571,7 +1521,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
     // Hands the response to the EPG parser only when it is of the expected type.
     @Override
-    public final void onResponse(String response, String responseType) {
+    public final void reportSuccess(String response, String responseType) {
         if (StringDecoder.decode(
                 "ScKit-214790f21c34c6ec974b8eb06601e188",
                 "ScKit-7c21c3f2933b9b4c"
@@ -1620,19 +1570,19 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         String contentTypeKey = StringDecoder.decode("ScKit-613bc1834887fc0b2b930ab5ea267806",
                 "ScKit-8bde3525f89a4c5d");
         if (isExoPlayer) {
-            PlayerController player = this.exoPlayer;
+            ExoPlayer player = this.exoPlayer;
             if (player != null) {
                 String position = String.valueOf(player.getCurrentPosition());
                 // A resume point is kept only after 15 s and until about two minutes before the end
                 if (Integer.parseInt(position) > 15000 && this.exoPlayer.getCurrentPosition() < this.exoPlayer.getDuration() - 119000L) {
                     // Series episodes are grouped under a name built with
-                    // SeriesActivity.seriesTitle, and all other content is grouped under
+                    // SeriesActivity.selectedName, and all other content is grouped under
                     // channelName.
                     if (StringUtils.matches(contentTypeKey, contentTypeDefault, seriesType)) {
                         ChannelAdapter store = historyStore;
                         StringBuilder seriesBuilder = new StringBuilder();
                         dg.w(seriesKey, "", seriesBuilder, seriesSeparator);
-                        store.savePosition(seriesBuilder.append(SeriesActivity.seriesTitle).toString(), historyKey, position);
+                        store.savePosition(seriesBuilder.append(SeriesActivity.selectedName).toString(), historyKey, position);
                     } else {
                         historyStore.savePosition(channelName, historyKey, position);
                     }
@@ -1656,7 +1606,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     String position = String.valueOf(player.getTime());
                     if (mediaPlayer.getTime() > 15000L && mediaPlayer.getTime() < mediaPlayer.getLength() - 119000L) {
                         if (ApiClient.getSettings().getString(contentTypeKey, contentTypeDefault).equals(seriesType)) {
-                            historyStore.savePosition(ApiClient.getSettings().getString(seriesKey, "") + seriesSeparator + SeriesActivity.seriesTitle, historyKey, position);
+                            historyStore.savePosition(ApiClient.getSettings().getString(seriesKey, "") + seriesSeparator + SeriesActivity.selectedName, historyKey, position);
                         } else {
                             historyStore.savePosition(channelName, historyKey, position);
                         }
@@ -1735,46 +1685,41 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // while it is being built.
         overlayPanel.setVisibility(View.VISIBLE);
         playerView.setVisibility(View.VISIBLE);
-        BufferConfigBuilder bufferBuilder = new BufferConfigBuilder();
-        bufferBuilder.setAllocator(new BufferAllocator());
-        bufferBuilder.applyDefaultThresholds();
-        bufferBuilder.setBufferDurations(15000, 40000, 2500, 5000);
-        bufferBuilder.applyDefaultTargetSize();
-        BufferConfig bufferConfig = bufferBuilder.build();
-        PlaybackListener playbackListener = new PlaybackListener(this);
-        playbackListener.fallbackEnabled = true;
-        playbackListener.rendererMode = 2;
-        StreamResolver streamResolver = ChannelUrlHelper.createResolver(self, userAgent);
-        HttpFactory sourceFactory = new HttpFactory(streamResolver);
-        sourceFactory.errorListener = new ErrorListener(this);
-        sourceFactory.viewProvider = playerView;
-        ConfigValues defaultValues = ConfigHolder.EMPTY_VALUES;
-        MediaItemList defaultTracks = MediaItemList.EMPTY;
-        new HashMap<>();
-        new HashSet<>();
-        EpgCache epgCache = new EpgCache(self);
-        EpgLoader epgLoader = new EpgLoader(epgCache);
-        NetworkStateMonitor monitor = new NetworkStateMonitor(0, 0);
-        SessionManager sessionManager = new SessionManager(self, monitor);
-        sessionManager.setLoader(epgLoader);
-        PlayerBuilder playerBuilder = new PlayerBuilder(this);
-        playerBuilder.setPlaybackListener(playbackListener);
-        playerBuilder.setSourceFactory(sourceFactory);
-        playerBuilder.setSessionManager(sessionManager);
-        playerBuilder.setBufferConfig(bufferConfig);
+        DefaultLoadControl.Builder bufferBuilder = new DefaultLoadControl.Builder();
+        bufferBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        bufferBuilder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
+        bufferBuilder.setBufferDurationsMs(15000, 40000, 2500, 5000);
+        bufferBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        DefaultLoadControl bufferConfig = bufferBuilder.build();
+        DefaultRenderersFactory playbackListener = new DefaultRenderersFactory(this);
+        playbackListener.setEnableDecoderFallback(true);
+        playbackListener.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+        DataSource.Factory streamResolver = new DefaultDataSourceFactory(self, userAgent);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(streamResolver);
+        sourceFactory.setAdsLoaderProvider(new ErrorListener(this));
+        sourceFactory.setAdViewProvider(playerView);
+        DefaultTrackSelector.Parameters epgLoader = new DefaultTrackSelector.Parameters.Builder(self).build();
+        AdaptiveTrackSelection.Factory monitor = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector sessionManager = new DefaultTrackSelector(self, monitor);
+        sessionManager.setParameters(epgLoader);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+        playerBuilder.setRenderersFactory(playbackListener);
+        playerBuilder.setMediaSourceFactory(sourceFactory);
+        playerBuilder.setTrackSelector(sessionManager);
+        playerBuilder.setLoadControl(bufferConfig);
         // epgController is assigned here so that the updater binding and media setup below use this
         // new instance.
-        PlayerController player = epgController = playerBuilder.build();
+        ExoPlayer player = epgController = playerBuilder.build();
         playerView.setPlayer(player);
-        Subscription updater = this.epgUpdater;
-        PlayerController attachedPlayer = epgController;
+        ImaAdsLoader updater = this.epgUpdater;
+        ExoPlayer attachedPlayer = epgController;
         // The updater may only be bound on the main thread to a player running on the main looper
-        com.bumptech.glide.d_2.g(Looper.myLooper() == Looper.getMainLooper());
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
         // A null player passes this check, while a player built on another looper fails it.
         boolean onMainLooper;
         if (attachedPlayer != null) {
             Looper mainLooper = Looper.getMainLooper();
-            if (attachedPlayer.applicationLooper != mainLooper) {
+            if (attachedPlayer.getApplicationLooper() != mainLooper) {
                 onMainLooper = false;
             } else {
                 onMainLooper = true;
@@ -1782,43 +1727,16 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         } else {
             onMainLooper = true;
         }
-        com.bumptech.glide.d_2.g(onMainLooper);
-        updater.player = attachedPlayer;
-        updater.attached = true;
+        Assertions.checkState(onMainLooper);
+        updater.setPlayer(attachedPlayer);
         Uri uri = Uri.parse(resolvedUrl);
-        MediaBuilder mediaBuilder = new MediaBuilder();
-        DrmConfig drmConfig = new DrmConfig(0);
-        List list = Collections.emptyList();
-        MediaItemList emptyTracks = MediaItemList.EMPTY;
-        MetadataType metadataType = MetadataType.EMPTY;
-        Uri emptyUri = Uri.parse("");
-        MediaUriBuilder uriBuilder = new MediaUriBuilder(uri);
-        uriBuilder.sourceUri = uri;
-        MediaRequest request = new MediaRequest(uriBuilder);
-        // A license URI is accepted only together with a scheme UUID, and a DRM session factory is
-        // made only when a UUID is set.
-        com.bumptech.glide.d_2.g((Uri) drmConfig.licenseUri == null || (UUID) drmConfig.schemeUuid != null);
-        MediaItemHolder holder = emptyUri != null
-                ? new MediaItemHolder(emptyUri, null, (UUID) drmConfig.schemeUuid != null ? new DrmSessionFactory(drmConfig) : null, request, list, null, emptyTracks, null)
-                : null;
-        PlaylistItem playlistItem = new PlaylistItem("", new MediaSpec(mediaBuilder), holder,
-                new PositionRange(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                -3.4028235E38F), ItemFlags.EMPTY, metadataType);
-        PlayerController target = epgController;
-        MediaItemList items = ConfigHolder.of(playlistItem);
-        // The thread check runs before the player's own source factory is used and the source list
-        // is replaced.
-        target.verifyThread();
-        ArrayList sources = new ArrayList<>();
-        // Each playlist item becomes one media source, in order; here the list holds the single
-        // item built above.
-        for (; index < items.size; index++) {
-            PlaylistItem entry = (PlaylistItem) items.get(index);
-            sources.add(target.sourceFactory.createSource(entry));
-        }
+        // The item has an empty content URI; its ads configuration carries resolvedUrl as the ad
+        // tag, which the ads loader plays on playerView.
+        MediaItem playlistItem = new MediaItem.Builder().setUri("").setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(uri).build()).build();
+        ExoPlayer target = epgController;
         // Sources must be set before prepare, and playback starts by itself once ready because
         // play-when-ready is true.
-        target.setMediaSources(sources);
+        target.setMediaItem(playlistItem);
         epgController.prepare();
         epgController.setPlayWhenReady(true);
         SharedPreferences preferences = this.prefs;
@@ -1840,10 +1758,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             }
         }
         epgController.setVolume(volume);
-        PlayerController listenerTarget = epgController;
+        ExoPlayer listenerTarget = epgController;
         ReadyListener readyListener = new ReadyListener(this, 1);
         // The ready listener is added after playback has been requested.
-        listenerTarget.listeners.add(readyListener);
+        listenerTarget.addListener(readyListener);
     }
 
     /**
@@ -1856,48 +1774,43 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Release the previous players first, because exoPlayer is overwritten below and the old
         // controller would otherwise be left running with no reference to it.
         releasePlayers();
-        AppConfig config = ConfigRegistry.current;
-        VolumeControl volumeControl = VolumeControl.DEFAULT;
-        new HashMap<>();
-        new HashSet<>();
         PlayStreamEPGActivity context = self;
-        EpgContext epgContext = new EpgContext(context);
-        epgLoader = new EpgLoader(epgContext);
-        dataSourceFactory = SourceHelper.createResolver(context, userAgent);
-        networkMonitor = new NetworkStateMonitor(0, 0);
-        epgService = new SessionManager(context, networkMonitor);
-        epgService.setLoader(epgLoader);
+        epgLoader = new DefaultTrackSelector.Parameters.Builder(context).build();
+        dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+        networkMonitor = new AdaptiveTrackSelection.Factory();
+        epgService = new DefaultTrackSelector(context, networkMonitor);
+        epgService.setParameters(epgLoader);
 
         // --- 2. PLAYER CONFIG BUILDING ---
-        PlayerConfigBuilder configBuilder = new PlayerConfigBuilder();
-        configBuilder.setStreamFactory(new DefaultStreamFactory());
-        configBuilder.enableDefaults();
+        DefaultLoadControl.Builder configBuilder = new DefaultLoadControl.Builder();
+        configBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        configBuilder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
         // The four buffer fields are passed as they are, so they must already hold their final
         // values when setupPlayer is called.
-        configBuilder.setBufferDurations(bufferMinMs, bufferMaxMs, this.bufferForPlaybackMs, this.bufferForRebufferMs);
-        configBuilder.validate();
-        PlayerConfig playerConfig = configBuilder.build();
+        configBuilder.setBufferDurationsMs(bufferMinMs, bufferMaxMs, this.bufferForPlaybackMs, this.bufferForRebufferMs);
+        configBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        DefaultLoadControl playerConfig = configBuilder.build();
 
         // --- 3. EVENT LISTENER & CONTROLLER BUILDING ---
-        PlaybackListener newPlayerListener = new PlaybackListener(this);
-        newPlayerListener.enabled = true;
-        newPlayerListener.mode = 2;
+        DefaultRenderersFactory newPlayerListener = new DefaultRenderersFactory(this);
+        newPlayerListener.setEnableDecoderFallback(true);
+        newPlayerListener.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         epgHelper = newPlayerListener;
 
-        SourceFactory sourceConfig = new SourceFactory(dataSourceFactory);
-        sourceConfig.view = playerView2;
+        DefaultMediaSourceFactory sourceConfig = new DefaultMediaSourceFactory(dataSourceFactory);
+        sourceConfig.setAdViewProvider(playerView2);
 
-        PlayerFactory controllerConfigBuilder = new PlayerFactory(this);
-        controllerConfigBuilder.setPlaybackListener(epgHelper);
-        controllerConfigBuilder.setSourceFactory(sourceConfig);
-        controllerConfigBuilder.setSessionManager(epgService);
-        controllerConfigBuilder.setConfig(playerConfig);
+        ExoPlayer.Builder controllerConfigBuilder = new ExoPlayer.Builder(this);
+        controllerConfigBuilder.setRenderersFactory(epgHelper);
+        controllerConfigBuilder.setMediaSourceFactory(sourceConfig);
+        controllerConfigBuilder.setTrackSelector(epgService);
+        controllerConfigBuilder.setLoadControl(playerConfig);
 
-        PlayerController controller = controllerConfigBuilder.build();
+        ExoPlayer controller = controllerConfigBuilder.build();
         this.exoPlayer = controller;
         // This event listener goes on the built controller, which is the same object as exoPlayer.
         // Controllers built earlier do not receive it.
-        controller.listeners.add(new PlaybackEventListener(this, 0));
+        controller.addListener(new PlaybackEventListener(this, 0));
 
         // --- 4. SETTINGS & VOLUME LOGIC ---
         SharedPreferences warmupPrefs = this.prefs;
@@ -1928,7 +1841,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         String modeOther = StringDecoder.decode("ScKit-a27aae3afc17df5aa7bd7c85416fc2e5", "ScKit-acaa720d6d7ff16b");
         if (isDefaultMode || StringUtils.matches(modeKey, modeDefault, modeOther)) {
-            this.exoPlayer.setDisplayMode(2);
+            this.exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         }
         // The seek bar shows the same 0–100 value that was turned into the 0.0–1.0 player volume
         // above.
@@ -1952,8 +1865,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         }
         // The source must be set before prepare, and prepare must run before any play, seek or
         // resume call below.
-        ResolvedSource finalMediaSource = buildMediaSource(Uri.parse(url), this.dataSourceFactory);
-        this.exoPlayer.setSource(finalMediaSource);
+        MediaSource finalMediaSource = buildMediaSource(Uri.parse(url), this.dataSourceFactory);
+        this.exoPlayer.setMediaSource(finalMediaSource);
         this.exoPlayer.prepare();
         String playbackMode = ApiClient.getSettings().getString(modeKey, modeDefault);
         String keySuffix = StringDecoder.decode("ScKit-22728023a1a4d36f7467323dbf0f145c", "ScKit-9675e985ed977220");
@@ -1966,7 +1879,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             dg.w(keyPrefix, "", builder, keySuffix);
             // The same key is built here and on the clear below, so both refer to one history
             // entry. A stored position above 0 means there is a saved point to resume from.
-            if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl).toString())) > 0) {
+            if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
                 // Mark playback as started so that togglePlayback plays directly and does not call
                 // initPlayer.
                 this.playbackStarted = true;
@@ -1978,7 +1891,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     this.exoPlayer.setPlayWhenReady(false);
                     StringBuilder builder1 = new StringBuilder();
                     dg.w(keyPrefix, "", builder1, keySuffix);
-                    historyStore.clearPosition(builder1.append(this.streamUrl).toString());
+                    historyStore.removePosition(builder1.append(this.streamUrl2).toString());
                     this.showDialog();
                 } else {
                     this.lastChannelUrl = flagValue;
@@ -1991,7 +1904,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         } else if (playbackMode.equals(modeDefault) || playbackMode.equals(modeOther)) {
             // These modes skip the bookmark lookup and the hide timer, and they always start
             // playback.
-            this.exoPlayer.seekTo(5, 0L);
+            this.exoPlayer.seekTo(0L);
             this.exoPlayer.play();
         } else if (playbackMode.equals(modeWithLabel)) {
             this.channelLabel.setText(this.categoryName);
@@ -2000,14 +1913,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             if (this.channelType.equals(flagValue)) {
                 StringBuilder builder = new StringBuilder();
                 dg.w(keyPrefix, "", builder, keySuffix);
-                if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl).toString())) > 0) {
+                if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
                     this.playbackStarted = true;
                     if (this.lastChannelUrl.equals(flagValue)) {
                         this.exoPlayer.play();
                         this.exoPlayer.setPlayWhenReady(false);
                         StringBuilder builder1 = new StringBuilder();
                         dg.w(keyPrefix, "", builder1, keySuffix);
-                        historyStore.clearPosition(builder1.append(this.streamUrl).toString());
+                        historyStore.removePosition(builder1.append(this.streamUrl2).toString());
                         this.showDialog();
                     } else {
                         this.lastChannelUrl = flagValue;
@@ -2035,7 +1948,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         DelayedTask r = this.hideTask2;
         if (r != null) {
             hideHandler.removeCallbacks(r);
-            hideHandler.removeCallbacks(null);
+            hideHandler.removeCallbacksAndMessages(null);
         }
         hideHandler = new Handler(Looper.getMainLooper());
         this.hideTask2 = new DelayedTask(this, 2);
@@ -2119,7 +2032,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         this.bottomPanel.setVisibility(View.GONE);
         this.overlayPanel.setVisibility(View.VISIBLE);
         int btnSize;
-        if (Methods.isTelevision(this) || Methods.isEmulator()) {
+        if (Methods.isTelevision(this) || Methods.isKnownModel()) {
             btnSize = ((int) ((double) this.screenWidth * 0.5)) / 12;
         } else {
             btnSize = this.screenHeight / 8;
@@ -2198,7 +2111,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 || layoutMode.equals(StringDecoder.decode("ScKit-d5cf2de419fa264a052aeb9b6f858e43", "ScKit-b3bcadefb5fd0c65"))) {
             this.aspectButton.requestFocus();
             // The extra layout is shown only on devices that are neither a TV nor an emulator.
-            if (!Methods.isTelevision(this) && !Methods.isEmulator()) {
+            if (!Methods.isTelevision(this) && !Methods.isKnownModel()) {
                 extraLayout.setVisibility(View.VISIBLE);
             } else {
                 extraLayout.setVisibility(View.GONE);
@@ -2255,7 +2168,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         if (prefs.contains(StringDecoder.decode("ScKit-954578e73a5a1d32587c674136cfdcdc", "ScKit-c8abcf1dab228c6f"))) {
             if (prefs.getString(StringDecoder.decode("ScKit-954578e73a5a1d32587c674136cfdcdc", "ScKit-c8abcf1dab228c6f"), null).equals(StringDecoder.decode("ScKit-91a1093283514fa0d33d875a853701e8", "ScKit-c8abcf1dab228c6f")) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
-                DisplayCutoutHelper.apply(lp);
+                DisplayCutoutHelper.applyCutoutMode(lp);
                 // The attributes are a copy-in, copy-out object; changes to lp take effect only
                 // through setAttributes.
                 getWindow().setAttributes(lp);
@@ -2263,7 +2176,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         } else {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
-                DisplayCutoutHelper.apply(lp);
+                DisplayCutoutHelper.applyCutoutMode(lp);
                 getWindow().setAttributes(lp);
             }
         }
@@ -2273,7 +2186,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // registered.
         networkReceiver = new NetworkCallback(self, 1);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            ImageDefaults.register(self, networkReceiver, filter);
+            ImageDefaults.registerReceiver(self, networkReceiver, filter);
         } else {
             registerReceiver(networkReceiver, filter);
         }
@@ -2338,7 +2251,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         containerLayout = findViewById(2131428090);
 
-        infoFrame = findViewById(2131428046);
+        headerFrame = infoFrame = findViewById(2131428046);
         infoFrame.setVisibility(View.GONE);
 
         bottomFrame = findViewById(2131428088);
@@ -2381,7 +2294,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         controlsLayout.setVisibility(View.GONE);
 
         aspectButton2 = findViewById(2131427564);
-        aspectButton3 = findViewById(2131427574);
+        videoButton = aspectButton3 = findViewById(2131427574);
         lockButton = findViewById(2131427571);
         lockButton.setVisibility(View.GONE);
 
@@ -2415,7 +2328,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         if (Methods.isFlagSet(self)) {
             currentCategory = StringDecoder.decode("ScKit-622bf849d6f5dfb1caf42a8dc6534139", "ScKit-ce2f0b8807de5544");
         } else {
-            currentCategory = ChannelListActivity.selectedCategory;
+            currentCategory = ApiClient.getSettings().getString(StringDecoder.decode("ScKit-76552ad790a017e8d1109e6e9f969a96", "ScKit-2cf8c14276387bff"), "");
         }
 
         btnStreams.setOnClickListener(new ButtonClickListener(self, 8));
@@ -2468,9 +2381,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             Context context = getApplicationContext();
             // 10000 ms, so the subscription refreshes every 10 seconds.
             long updateInterval = 10000L;
-            SubscriptionCache cache = new SubscriptionCache();
-            SubscriptionConfig subscriptionConfig = new SubscriptionConfig(updateInterval, -1, -1, true, true, -1);
-            epgUpdater = new Subscription(context, subscriptionConfig, cache);
+            epgUpdater = new ImaAdsLoader.Builder(context).setAdPreloadTimeoutMs(updateInterval).build();
 
             String userAgentString = "";
             try {
@@ -2492,7 +2403,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             streamUrlBuilder.append(prefs.getString(StringDecoder.decode("ScKit-2f44cc7510c949d50f8e32c2aaff135c", "ScKit-401ad1fe8e417162"), null));
             streamUrlBuilder.append(StringDecoder.decode("ScKit-63ded272cbecb48d6f0ad310610e251f", "ScKit-2bc564839abd2eed"));
             //append url current app package id
-            QueryBuilder.appendAll(streamUrlBuilder, Config.BUNDLE_ID, StringDecoder.decode("ScKit-90d85e373703c67abce3d2b8a9c00897", "ScKit-2bc564839abd2eed"), userAgentString, StringDecoder.decode("ScKit-66afccb7428d95ddaee5e256cdb05c54", "ScKit-2bc564839abd2eed"));
+            streamUrlBuilder.append(Config.BUNDLE_ID).append(StringDecoder.decode("ScKit-90d85e373703c67abce3d2b8a9c00897", "ScKit-2bc564839abd2eed")).append(userAgentString).append(StringDecoder.decode("ScKit-66afccb7428d95ddaee5e256cdb05c54", "ScKit-2bc564839abd2eed"));
             streamUrlBuilder.append(prefs.getString(StringDecoder.decode("ScKit-79c3fd982875bedbb6d93f1ddc709472", "ScKit-2bc564839abd2eed"), null));
             streamUrlBuilder.append(StringDecoder.decode("ScKit-61e3eaab2ac960c5e5ce89374bad0a51", "ScKit-fad4356a3354f5bb")).append(channelName);
             // cachedKey is set only on this logged-in path; otherwise it stays null.
@@ -2540,8 +2451,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             }
             showControls();
             String posterUrl0 = extras.getString(posterKey);
-            n_2 imgRequest0 = (n_2) b_2.e(self).m(posterUrl0).g();
-            ((n_2) imgRequest0.f(2131232903)).A(posterView);
+            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).centerCrop();
+            ((RequestBuilder) imgRequest0.placeholder(2131232903)).into(posterView);
         } else if (mode.equals(StringDecoder.decode("ScKit-041879a83abad2267fca06b81044ae26", "ScKit-6fdeb9c3f79fc7be"))) {
             streamType = singleStreamType;
             updateLayout();
@@ -2562,8 +2473,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             }
             showControls();
             String posterUrl0 = extras.getString(posterKey);
-            n_2 imgRequest0 = (n_2) b_2.e(self).m(posterUrl0).g();
-            ((n_2) imgRequest0.f(2131232903)).A(posterView);
+            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).centerCrop();
+            ((RequestBuilder) imgRequest0.placeholder(2131232903)).into(posterView);
         } else if (mode.equals(defaultMode)
                 || mode.equals(StringDecoder.decode("ScKit-b352c0dd505e8f2df9b9bf624cb83841", "ScKit-4636831cb8a86b86"))
                 || mode.equals(StringDecoder.decode("ScKit-a610623a6ddf76e6cf46d05af93c16b7", "ScKit-6fdeb9c3f79fc7be"))
@@ -2612,9 +2523,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             // for some letters.
             if (ApiClient.getSettings().getString(StringDecoder.decode("ScKit-76552ad790a017e8d1109e6e9f969a96", "ScKit-2cf8c14276387bff"), "").toLowerCase().equals(StringDecoder.decode("ScKit-ae18a8522d0dcb45a814c6850bcf0065", "ScKit-e1abdfc3cfbaed94"))) {
                 currentIndex = 1;
-                favoriteList = Methods.loadHistoryList(self);
+                favoriteList = Methods.loadStoredMapList(self);
             } else {
-                currentIndex = Arrays.asList(channelUrls).indexOf(ApiClient.getSettings().getString(StringDecoder.decode("ScKit-76552ad790a017e8d1109e6e9f969a96", "ScKit-2cf8c14276387bff"), ""));
+                currentIndex = Math.max(0, Arrays.asList(channelUrls).indexOf(ApiClient.getSettings().getString(StringDecoder.decode("ScKit-76552ad790a017e8d1109e6e9f969a96", "ScKit-2cf8c14276387bff"), "")));
             }
             chosenTrack = channelUrls[currentIndex];
 
@@ -2700,11 +2611,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 aspectMode = 3;
             }
 
-            // Buffer values derive from one stored integer n, and bufferMaxMs is overwritten
-            // with n + 2. For n = 0: bufferMinMs 1, bufferMaxMs 2, bufferForPlaybackMs 0,
-            // bufferForRebufferMs 0. For n = 5: bufferMinMs 5, bufferMaxMs 7,
-            // bufferForPlaybackMs 2500, bufferForRebufferMs 5000. If the key is absent, all four
-            // stay 0.
+            // Buffer values derive from one stored number of seconds n. For n = 0: bufferMinMs 1,
+            // bufferMaxMs 2, bufferForPlaybackMs 0, bufferForRebufferMs 0. For n = 5: bufferMinMs
+            // 5000, bufferMaxMs 7000, bufferForPlaybackMs 2500, bufferForRebufferMs 5000. If the
+            // key is absent, the constructor's values stay.
             if (prefs.contains(StringDecoder.decode("ScKit-12bcd8a2f2eed0d4f08a846c39796dc912630d0b334ea771890acb137018d461", "ScKit-fd8b27b24a0ba06c")) && prefs.getString(StringDecoder.decode("ScKit-12bcd8a2f2eed0d4f08a846c39796dc912630d0b334ea771890acb137018d461", "ScKit-fd8b27b24a0ba06c"), null) != null) {
                 bufferMaxMs = Integer.parseInt(prefs.getString(StringDecoder.decode("ScKit-12bcd8a2f2eed0d4f08a846c39796dc912630d0b334ea771890acb137018d461", "ScKit-fd8b27b24a0ba06c"), null));
 
@@ -2715,8 +2625,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     bufferForPlaybackMs = 0;
                     bufferForRebufferMs = 0;
                 } else {
-                    bufferMinMs = bufferMaxMs;
-                    bufferMaxMs = bufferMaxMs + 2;
+                    bufferMinMs = bufferMaxMs * 1000;
+                    bufferMaxMs = (bufferMaxMs + 2) * 1000;
                     bufferForPlaybackMs = 2500;
                     bufferForRebufferMs = 5000;
                 }
@@ -2809,10 +2719,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // restarts, and 2131232132 the one set on pause.
         playPauseButton.setBackgroundResource(2131232131);
 
-        // Registration goes through the c_2 instance for this context, not through the Activity's
-        // own registerReceiver.
-        if (!connectivityReceiver.isOrderedBroadcast()) {
-            c_2.a(this).b(connectivityReceiver, new IntentFilter(StringDecoder.decode("ScKit-644da369446abf0d92d7d79294eeb7c7a1d7f9ae23dd5db648e291470beff2c54432f7af1524e44c147f663bbf8a6a0e", "ScKit-c581724434215fea")));
+        // Registration goes through the LocalBroadcastManager for this context, not through the
+        // Activity's own registerReceiver. An earlier registration is dropped first, so a resume
+        // never registers the receiver twice.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
+        {
+            LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter(StringDecoder.decode("ScKit-644da369446abf0d92d7d79294eeb7c7a1d7f9ae23dd5db648e291470beff2c54432f7af1524e44c147f663bbf8a6a0e", "ScKit-c581724434215fea")));
         }
 
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-ae55f9d121d4a3bb5e9eea9d8c27792d1de588a4dfeeb249a5720d5a649561eb", "ScKit-c581724434215fea"), true);
@@ -3094,9 +3006,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             e.commit();
         }
 
-        if (connectivityReceiver.isOrderedBroadcast()){
-            c_2.a(this).d(connectivityReceiver);
-        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
 
     }
 
@@ -3125,17 +3035,17 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         super.onWindowFocusChanged(hasFocus);
         // && binds tighter than ||. The method returns when focus is lost, or when running on an
         // emulator that reports as a television.
-        if (!hasFocus || Methods.isEmulator() && Methods.isTelevision(self)) return;
+        if (!hasFocus || Methods.isKnownModel() && Methods.isTelevision(self)) return;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-            WindowInsetsHelper.prepareInsets(getWindow());
+            WindowInsetsHelper.prepareWindow(getWindow());
             // getInsetsController can return null. The bars then stay as they are.
             if (getWindow().getInsetsController() != null) {
                 getWindow().getInsetsController().hide( WindowInsets.Type.statusBars()
                         | WindowInsets.Type.navigationBars());
 
-                WindowInsetsHelper.applyInsetsController(getWindow().getInsetsController());
+                WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
             }
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -3300,10 +3210,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                     StringBuilder builder = new StringBuilder();
                     dg.w(firstKeyPart, "", builder, secondKeyPart);
-                    // The lookup key here and the key passed to saveBookmark below are built the
+                    // The lookup key here and the key passed to removePosition below are built the
                     // same way from the two key parts and streamUrl2. They must stay identical or
                     // a saved position is never found again.
-                    bookmarkPosition = historyStore.findPosition(builder.append(streamUrl2).toString());
+                    bookmarkPosition = historyStore.getPosition(builder.append(streamUrl2).toString());
 
                     // Only a position above 0 counts as a saved bookmark. Zero or a negative
                     // result starts normally through togglePlayback.
@@ -3313,7 +3223,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                         StringBuilder bookmarkBuilder = new StringBuilder();
                         dg.w(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
-                        historyStore.saveBookmark(bookmarkBuilder.append(streamUrl2).toString());
+                        historyStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
 
                         // Starts the media so it loads, then holds it paused while showDialog
                         // waits for the user's choice.
@@ -3341,7 +3251,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                 StringBuilder builder = new StringBuilder();
                 dg.w(firstKeyPart, "", builder, secondKeyPart);
-                bookmarkPosition = historyStore.findPosition(builder.append(streamUrl2).toString());
+                bookmarkPosition = historyStore.getPosition(builder.append(streamUrl2).toString());
 
                 if (bookmarkPosition > 0) {
 
@@ -3349,7 +3259,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                     StringBuilder bookmarkBuilder = new StringBuilder();
                     dg.w(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
-                    historyStore.saveBookmark(bookmarkBuilder.append(streamUrl2).toString());
+                    historyStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
 
                     mediaPlayer.play();
                     mediaPlayer.pause();
@@ -3439,19 +3349,16 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * and rewritten as the remembered choice between the HLS and progressive paths, so it must not
      * be null; "" means no choice yet.
      */
-    public final StreamSource buildMediaSource(Uri uri, StreamResolver dataSourceFactory) {
+    public final MediaSource buildMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
         String tag = StringDecoder.decode("ScKit-6ed076186391cce24b039735df74e78b", "ScKit-c16db3950229bfac");
         Log.d(tag, StringDecoder.decode("ScKit-70428c15833c54b0b08ed2af74577130ee8fbb42362ff803d62cf5f9da29d21f014d3f79d92ddd5ad790bdc58a968e71", "ScKit-c16db3950229bfac") + lastUrl);
 
-        ExtractorSettings drm = new ExtractorSettings();
-        synchronized (drm) {
-            drm.mode = 1;
-        }
+        DefaultExtractorsFactory drm = new DefaultExtractorsFactory();
+        drm.setTsExtractorMode(1);
 
-        drm.enableFlag(8);
-        drm.enableFlag(1);
+        drm.setTsExtractorFlags(8 | 1);
 
-        int streamType = PlatformUtil.inferType(uri.getLastPathSegment());
+        int streamType = Util.inferContentType(uri.getLastPathSegment());
         String hlsLog = StringDecoder.decode("ScKit-9f9d7a99627765ef52be61c03eaea1fc1ad8bc723ebe11987696a0e5bafe251f512129ecc9a86f12e96b184717ff5538", "ScKit-c16db3950229bfac");
         String progressiveLog = StringDecoder.decode("ScKit-9f9d7a99627765ef52be61c03eaea1fcbe283a15aebd42a0be60263fd2db5f66dba3c5664bdc4b152d3511d03c249f97", "ScKit-c16db3950229bfac");
         String progressiveMode = StringDecoder.decode("ScKit-ab69950679d169577d8ae23108037723", "ScKit-c16db3950229bfac");
@@ -3459,11 +3366,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         switch (streamType) {
             case 0: // DASH
                 return new DashMediaSource.Factory(dataSourceFactory)
-                        .d(MediaEntry.fromUri(uri));
+                        .createMediaSource(MediaItem.fromUri(uri));
 
             case 1: // SS
                 return new SsMediaSource.Factory(dataSourceFactory)
-                        .d(MediaEntry.fromUri(uri));
+                        .createMediaSource(MediaItem.fromUri(uri));
 
             case 2:
                 // For type 2 the HLS path is the default: an empty lastUrl picks it and stores
@@ -3474,43 +3381,42 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     HlsMediaSource.Factory hlsFactory =
                             new HlsMediaSource.Factory(dataSourceFactory);
 
-                    hlsFactory.h = true;
+                    hlsFactory.setAllowChunklessPreparation(true);
 
-                    hlsFactory.b = new HlsExtractorProvider(9, false);
-                    return hlsFactory.d(MediaEntry.fromUri(uri));
+                    hlsFactory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                    return hlsFactory.createMediaSource(MediaItem.fromUri(uri));
                 }
                 // Once progressiveMode has been stored, type 2 URLs are also loaded progressively.
                 if (lastUrl.equals(progressiveMode)) {
                     Log.d(tag, progressiveLog);
                     lastUrl = progressiveMode;
-                    ExtractorAdapter factory = new ExtractorAdapter(drm, 19);
+                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(drm);
                     final Object drmLock = new Object();
-                    LoadErrorPolicy e = new LoadErrorPolicy();
-                    MediaEntry mediaItem = MediaEntry.fromUri(uri);
-                    // getClass() makes a missing localConfig throw NullPointerException here
-                    // rather than later.
-                    mediaItem.localConfig.getClass();
-                    mediaItem.localConfig.getClass();
-                    DrmConfig drmConfiguration = mediaItem.localConfig.drmConfig;
-                    DrmManager drmSessionManager;
+                    DefaultLoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
+                    MediaItem mediaItem = MediaItem.fromUri(uri);
+                    // getClass() makes a missing localConfiguration throw NullPointerException
+                    // here rather than later.
+                    mediaItem.localConfiguration.getClass();
+                    mediaItem.localConfiguration.getClass();
+                    MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
+                    DrmSessionManager drmSessionManager;
                     // Without a DRM configuration, or below API 18, the source gets
-                    // DrmManager.UNSUPPORTED.
-                    if (drmConfiguration != null && PlatformUtil.sdkLevel >= 18) {
+                    // DrmSessionManager.DRM_UNSUPPORTED.
+                    if (drmConfiguration != null && Util.SDK_INT >= 18) {
                         synchronized (drmLock) {
-                            drmSessionManager = PlatformUtil.areEqual(drmConfiguration, null) ? null : DrmManagerFactory.create(drmConfiguration);
+                            drmSessionManager = Util.areEqual(drmConfiguration, null) ? null : new DefaultDrmSessionManagerProvider().get(mediaItem);
                             drmSessionManager.getClass();
                         }
                     } else {
-                        drmSessionManager = DrmManager.UNSUPPORTED;
+                        drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                     }
-                    return new ProgressiveStreamSource(
-                            mediaItem,
+                    return new ProgressiveMediaSource.Factory(
                             dataSourceFactory,
                             factory,
-                            drmSessionManager,
+                            unused -> drmSessionManager,
                             e,
                             1048576
-                            );
+                            ).createMediaSource(mediaItem);
                 }
                 // falls through
 
@@ -3519,30 +3425,29 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 if (lastUrl.equals("") || lastUrl.equals(progressiveMode)) {
                     lastUrl = progressiveMode;
                     Log.d(tag, progressiveLog);
-                    ExtractorAdapter factory = new ExtractorAdapter(drm, 19);
+                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(drm);
                     final Object drmLock = new Object();
-                    LoadErrorPolicy e = new LoadErrorPolicy();
-                    MediaEntry mediaItem = MediaEntry.fromUri(uri);
-                    mediaItem.localConfig.getClass();
-                    mediaItem.localConfig.getClass();
-                    DrmConfig drmConfiguration = mediaItem.localConfig.drmConfig;
-                    DrmManager drmSessionManager;
-                    if (drmConfiguration != null && PlatformUtil.sdkLevel >= 18) {
+                    DefaultLoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
+                    MediaItem mediaItem = MediaItem.fromUri(uri);
+                    mediaItem.localConfiguration.getClass();
+                    mediaItem.localConfiguration.getClass();
+                    MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
+                    DrmSessionManager drmSessionManager;
+                    if (drmConfiguration != null && Util.SDK_INT >= 18) {
                         synchronized (drmLock) {
-                            drmSessionManager = PlatformUtil.areEqual(drmConfiguration, null) ? null : DrmManagerFactory.create(drmConfiguration);
+                            drmSessionManager = Util.areEqual(drmConfiguration, null) ? null : new DefaultDrmSessionManagerProvider().get(mediaItem);
                             drmSessionManager.getClass();
                         }
                     } else {
-                        drmSessionManager = DrmManager.UNSUPPORTED;
+                        drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                     }
-                    return new ProgressiveStreamSource(
-                            mediaItem,
+                    return new ProgressiveMediaSource.Factory(
                             dataSourceFactory,
                             factory,
-                            drmSessionManager,
+                            unused -> drmSessionManager,
                             e,
                             1048576
-                            );
+                            ).createMediaSource(mediaItem);
                 }
                 if (lastUrl.equals(hlsMode)) {
                     lastUrl = hlsMode;
@@ -3550,10 +3455,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     HlsMediaSource.Factory hFactory =
                             new HlsMediaSource.Factory(dataSourceFactory);
 
-                    hFactory.h = true;
+                    hFactory.setAllowChunklessPreparation(true);
 
-                    hFactory.b = new HlsExtractorProvider(9, false);
-                    return hFactory.d(MediaEntry.fromUri(uri));
+                    hFactory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                    return hFactory.createMediaSource(MediaItem.fromUri(uri));
                 }
                 break;
 
@@ -3570,10 +3475,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         errorLayout.setVisibility(View.GONE);
 
         // Move the index to the next episode
-        SeriesActivity.screenWidth++;
-        // SeriesActivity.screenWidth is the shared episode index. It is advanced before the bounds
+        SeriesActivity.selectedIndex++;
+        // SeriesActivity.selectedIndex is the shared episode index. It is advanced before the bounds
         // check, so after the last episode it stays one past the end and the activity finishes.
-        if (SeriesActivity.screenWidth < SeriesActivity.seasonArray.length()) {
+        if (SeriesActivity.selectedIndex < SeriesActivity.seasonArray.length()) {
             String stream  = StringDecoder.decode("ScKit-1ef2d9b13c33e92556b3dc16dde58ac5", "ScKit-c16db3950229bfac");
             final String URL_KEY = StringDecoder.decode("ScKit-81abe979bf0226a5a7372c88a1e52f38", "ScKit-8d592cc1153fe51f");
             final String baseUrl = StringDecoder.decode("ScKit-edfda1cb3565e76a4522b8f18a0a4ed5", "ScKit-8d592cc1153fe51f");
@@ -3582,8 +3487,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             String preDefault   = StringDecoder.decode("ScKit-f1f6ea49cbbf1a7b82bbbfc04eee033f", "ScKit-8d592cc1153fe51f");
 
             // 1) Decrypt the stored values
-            String encVodId = Encrypt.decrypt(adLoader.vodId);
-            String encItmId = Encrypt.decrypt(adLoader.itemId);
+            String encVodId = Encrypt.decrypt(adLoader.username);
+            String encItmId = Encrypt.decrypt(adLoader.password);
 
             // 2) URL-encode them
             try {
@@ -3592,13 +3497,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             } catch (UnsupportedEncodingException ignored) {}
 
             try {
-                JSONObject o = SeriesActivity.seasonArray.getJSONObject(SeriesActivity.screenWidth);
+                JSONObject o = SeriesActivity.seasonArray.getJSONObject(SeriesActivity.selectedIndex);
 
                 // 3) Determine preUrl & streamUrl
                 String preUrl    = ApiClient.getSettings().getString(preStreamUrl, preDefault);
                 // A stored pre-stream URL that differs from its default replaces the decrypted
                 // server URL as the prefix.
-                streamUrl = (!preUrl.equals(preDefault) ? preUrl : Encrypt.decrypt(adLoader.serverUrl)) + StringDecoder.decode("ScKit-66c8769084bf6f383da17bb0cf9cdaea", "ScKit-8d592cc1153fe51f") + encVodId + baseUrl + encItmId + baseUrl;
+                streamUrl = (!preUrl.equals(preDefault) ? preUrl : Encrypt.decrypt(adLoader.baseUrl)) + StringDecoder.decode("ScKit-66c8769084bf6f383da17bb0cf9cdaea", "ScKit-8d592cc1153fe51f") + encVodId + baseUrl + encItmId + baseUrl;
                 String pathKey = StringDecoder.decode("ScKit-b2a2a04a2609f11245f9c8192f61a44f", "ScKit-8d592cc1153fe51f");
                 // 4) Fallback URL
                 if (o.getString(URL_KEY).equals("")) {
@@ -3652,20 +3557,20 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         long value = 15_000L;
         if (ApiClient.getSettings().getString(settingKey, expectedValue).equals(expectedValue)) {
             // ExoPlayer: seek forward 15 seconds, or to just before the end
-            if (exoPlayer.getPosition() + value > exoPlayer.getDuration()) {
-                exoPlayer.seek(5, exoPlayer.getDuration() -  2000L);
+            if (exoPlayer.getCurrentPosition() + value > exoPlayer.getDuration()) {
+                exoPlayer.seekTo(exoPlayer.getDuration() -  2000L);
                 hideHint();
                 seekBar.setProgress(seekBar.getProgress());
             } else {
-                int newOne = (int) (exoPlayer.getPosition() +value);
-                exoPlayer.seek(5, newOne);
+                int newOne = (int) (exoPlayer.getCurrentPosition() +value);
+                exoPlayer.seekTo(newOne);
                 // The seek bar counts seconds, so the position in milliseconds is divided by 1000.
-                seekBar.setProgress((int) (exoPlayer.getPosition() / 1000L));
+                seekBar.setProgress((int) (exoPlayer.getCurrentPosition() / 1000L));
             }
         } else if (StringUtils.matches(settingKey, expectedValue, StringDecoder.decode("ScKit-c60c7e3f0f198103b4d662490019a370", "ScKit-c1d370141d864a1d")) && mediaPlayer.isPlaying()) {
-            // VLC: seek forward 15 seconds, or back 15 seconds near the end
+            // VLC: seek forward 15 seconds, or to just before the end
             if (mediaPlayer.getTime() +value > mediaPlayer.getLength())
-                mediaPlayer.setTime(mediaPlayer.getTime() - value);
+                mediaPlayer.setTime(mediaPlayer.getLength() - 2000L);
             else
                 mediaPlayer.setTime(mediaPlayer.getTime() + value);
         }
@@ -3680,10 +3585,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             // A rewind that would go below zero seeks to position 1 instead, and the hint is
             // hidden because playback is back at the start.
             if (exoPlayer.getCurrentPosition() - 15000 < 0) {
-                exoPlayer.seekTo(5, 1);
+                exoPlayer.seekTo(1);
                 hideHint();
             } else {
-                exoPlayer.seekTo(5, (int) (exoPlayer.getCurrentPosition() - 15000));
+                exoPlayer.seekTo((int) (exoPlayer.getCurrentPosition() - 15000));
                 // The seek bar counts whole seconds, so 47000 ms shows as 47.
                 seekBar.setProgress((int) (exoPlayer.getCurrentPosition() / 1000));
             }
@@ -3711,15 +3616,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         epgEntries = null;
         epgEntries = new ArrayList<>();
         String varName = channelKey;
-        String encoded = adLoader.id;
-        String prefixPart = Encrypt.encrypt(encoded);
+        String encoded = adLoader.baseUrl;
+        String prefixPart = Encrypt.decrypt(encoded);
         String segment1 = StringDecoder.decode("ScKit-76345eb38c03f82f010a7548880286cefd3600551fdc0411ae2f3d550ea96f5b", "ScKit-c1d370141d864a1d");
         String encryptedPref = Encrypt.encrypt(prefs.getString(StringDecoder.decode("ScKit-12335caebf7e8fbb873ac2bdc7be7985", "ScKit-c1d370141d864a1d"), null));
         String channelSegment = StringDecoder.decode("ScKit-6f19c6c5fead67164b77dae2428e3b36", "ScKit-c1d370141d864a1d") + varName;
         String yearSegment = StringDecoder.decode("ScKit-4eb96881faa4d5a8d0b4d9415651f1ec", "ScKit-c1d370141d864a1d") + Calendar.getInstance().get(Calendar.YEAR);
         String monthSegment = StringDecoder.decode("ScKit-01e7182beae624967c2f047580b0d2a0", "ScKit-c1d370141d864a1d") + Methods.getCurrentMonth();
         String monthSegment2 = StringDecoder.decode("ScKit-181e7112f51b3b1983a478115d041d97", "ScKit-c1d370141d864a1d") + Methods.getCurrentMonth();
-        // The order of the segments fixes the request layout: encrypted id, fixed segment,
+        // The order of the segments fixes the request layout: decrypted id, fixed segment,
         // encrypted stored value, channel, year, then month twice.
         String source = prefixPart + segment1 + encryptedPref + channelSegment + yearSegment + monthSegment + monthSegment2;
         String pattern = StringDecoder.decode("ScKit-61a80a0f4991ef91832f8dc72cbcb71b", "ScKit-c1d370141d864a1d");
@@ -3750,8 +3655,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         epgEntries = new ArrayList<>();
 
         String getlocaltime = Methods.getCurrentDate();
-        ((RequestBuilder) ((RequestBuilder) Glide.with((Context) self).load(cachedUrl)
-                .g()).f(R.drawable.stream_placeholder_icon))
+        Glide.with((Context) self).load(cachedUrl)
+                .centerCrop().placeholder(R.drawable.stream_placeholder_icon)
                 .into(posterView);
 
         if (ApiClient.getSettings().getString(StringDecoder.decode("ScKit-10cd36a2ec369020f26f449fda420291", "ScKit-00b806a72fd4b584"), StringDecoder.decode("ScKit-9f77a4c694ec2daed94ad8b4a08d6596", "ScKit-00b806a72fd4b584")).equals(StringDecoder.decode("ScKit-9f77a4c694ec2daed94ad8b4a08d6596", "ScKit-00b806a72fd4b584"))) {
@@ -3909,7 +3814,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
             // The joined text holds markup, so it goes through Html.fromHtml rather than being set
             // as plain text.
-            channelLabel.setText(Html.fromHtml(TextJoiner.concat(StringDecoder.decode("ScKit-b0c4602865c66587c12fbe654f087fd0bc9af80e2c1dd7338bac703f588eee27", "ScKit-f5be86e468695928"), temptitle, StringDecoder.decode("ScKit-33d6598eb993e4489fa5a732e2492391", "ScKit-f5be86e468695928"), temptime, StringDecoder.decode("ScKit-14f5e38c36a53117bc620c6f2eb160c13141b192608f3ed5de0b442cefd8983396b04040f16ba21f29f6064a51075acb", "ScKit-f5be86e468695928"))
+            channelLabel.setText(Html.fromHtml(new StringBuilder(StringDecoder.decode("ScKit-b0c4602865c66587c12fbe654f087fd0bc9af80e2c1dd7338bac703f588eee27", "ScKit-f5be86e468695928")).append(temptitle).append(StringDecoder.decode("ScKit-33d6598eb993e4489fa5a732e2492391", "ScKit-f5be86e468695928")).append(temptime).append(StringDecoder.decode("ScKit-14f5e38c36a53117bc620c6f2eb160c13141b192608f3ed5de0b442cefd8983396b04040f16ba21f29f6064a51075acb", "ScKit-f5be86e468695928"))
                     .append(temptitle2).append(StringDecoder.decode("ScKit-ad3116428fdf647e543fe7a93017095f", "ScKit-f5be86e468695928")).append(temptime2).append(StringDecoder.decode("ScKit-3440070b363a242e5b37f779881159a3", "ScKit-f5be86e468695928")).toString()));
 
             if (pos.equals(StringDecoder.decode("ScKit-f9c843057c6dcb3c30161658ff67cbe9", "ScKit-2078fe207060ac19"))) {

@@ -1,16 +1,16 @@
 package com.galdano.seven;
 
-import ui.CancelListener;
-import ui.DismissListener;
+import actions.CancelListener;
+import actions.DismissListener;
 import ui.ReminderAdapter;
 
-import helpers.BackupCache;
-import helpers.BackupDatabase;
-import helpers.ChannelAdapter;
-import helpers.ConfigLoader;
+import storage.BackupCache;
+import storage.BackupDatabase;
+import storage.ChannelAdapter;
+import storage.ConfigLoader;
 
 import model.ReminderItem;
-import model.AdPlacement;
+import ads.AdPlacement;
 
 import api.ApiClient;
 
@@ -31,15 +31,15 @@ import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
-import handlers.DialogButtonListener;
-import handlers.CountryItemClickListener;
+import dialogs.DialogButtonListener;
+import chooser.CountryItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import common.MessageDialogs;
+import alerts.MessageDialogs;
 
 import strings.StringDecoder;
 

@@ -2,9 +2,6 @@ package com.galdano.seven;
 
 import compat.DisplayCutoutHelper;
 
-import content.DialogUtils;
-import content.DrawableLoader;
-
 import insets.WindowInsetsHelper;
 
 import series.LoadSeriesTask;
@@ -14,7 +11,7 @@ import storage.BackupDatabase;
 import storage.ConfigLoader;
 import storage.ChannelAdapter;
 
-import placement.AdPlacement;
+import ads.AdPlacement;
 
 import text.StringUtils;
 
@@ -42,6 +39,11 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
@@ -52,9 +54,7 @@ import receivers.ChannelReceiver;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imaging.CornerTransformation;
-
-import listeners.DialogButtonListener;
+import dialogs.DialogButtonListener;
 
 import model.EpisodeCache;
 import model.SeasonItem;
@@ -62,8 +62,6 @@ import model.SeasonItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import transform.TransformFactory;
 
 import strings.StringDecoder;
 
@@ -82,8 +80,8 @@ public class SeriesActivity extends Activity {
             "ScKit-5c994b79c7f2a750");
     public int screenWidth;
 	public float density;
-    public final CornerTransformation cornerTransform
-            =new CornerTransformation(300,true);
+    public final DrawableCrossFadeFactory cornerTransform
+            =new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
     /**
      * These statics are reassigned on every onCreate, so the most recently created instance's
      * objects replace earlier ones.
@@ -92,6 +90,8 @@ public class SeriesActivity extends Activity {
     public static BackupDatabase favoritesDatabase;
     public static ChannelAdapter channelAdapter;
 	public static int selectedIndex;
+	/** The selected season's episode objects, in list order; the player reads the next one from here. */
+	public static JSONArray seasonArray;
 	public static JSONArray favoriteArray,historyArray;
 	public JSONObject details;
 	public ProgressBar progressBar;
@@ -219,19 +219,19 @@ public class SeriesActivity extends Activity {
 		// Whichever branch runs, the receiver must end up registered. onDestroy unregisters it,
 		// and unregistering a receiver that is not registered throws IllegalArgumentException.
 		if (Build.VERSION.SDK_INT >= 33) {
-			DialogUtils.registerReceiver(self, receiver,filter);
+			self.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			self.registerReceiver(receiver, filter);
 		}
 
         // The image URL extra must be present, possibly empty. A null value would throw here.
         if (SeriesActivity.imageUrl.equals("")) {
-            com.bumptech.glide.b_2.e(self)
-                    .l(R.drawable.logo)
-                    .g()
-                    .D(TransformFactory
-                            .create(cornerTransform))
-                    .A(posterView);
+            Glide.with(self)
+                    .load(R.drawable.logo)
+                    .fitCenter()
+                    .transition(DrawableTransitionOptions
+                            .withCrossFade(cornerTransform))
+                    .into(posterView);
 
         }
 		else {
@@ -248,14 +248,14 @@ public class SeriesActivity extends Activity {
                                 "ScKit-cbdf823847f28ac1"),
                                 "");
 
-                com.bumptech.glide.b_2.e(self)
-                        .m(imageUrl)
-                        .b()
-                        .D(TransformFactory
-                                .create(cornerTransform))
-                        .l(R.drawable.poster_placeholder)
-                        .f(R.drawable.poster_placeholder)
-                        .A(posterView);
+                Glide.with(self)
+                        .load(imageUrl)
+                        .centerCrop()
+                        .transition(DrawableTransitionOptions
+                                .withCrossFade(cornerTransform))
+                        .placeholder(R.drawable.poster_placeholder)
+                        .error(R.drawable.poster_placeholder)
+                        .into(posterView);
             }catch(Exception e){
                 Log.d(StringDecoder.decode("ScKit-3afb544da31c970d0b1ea0311bfb0860",
                         "ScKit-cbdf823847f28ac1"), StringDecoder.decode("ScKit-33dfb39fc8649dbb0bbba4a7458a5de2",
@@ -285,15 +285,15 @@ public class SeriesActivity extends Activity {
             ratingView.setText(heading);
 
             try {
-                com.bumptech.glide.b_2.e(self)
-                        .m(backdropUrl)
-                        .b()
-                        .D(
-                                TransformFactory
-                                        .create(cornerTransform))
-                        .l(R.drawable.poster_placeholder)
-                        .f(R.drawable.poster_placeholder)
-                        .A(backdropView);
+                Glide.with(self)
+                        .load(backdropUrl)
+                        .centerCrop()
+                        .transition(
+                                DrawableTransitionOptions
+                                        .withCrossFade(cornerTransform))
+                        .placeholder(R.drawable.poster_placeholder)
+                        .error(R.drawable.poster_placeholder)
+                        .into(backdropView);
             }catch(Exception e){}
 
 
@@ -367,14 +367,14 @@ public class SeriesActivity extends Activity {
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
 			// Bars are hidden unless the device is both an emulator and a television.
-			if (!(Methods.isEmulator()&&Methods.isTelevision(self))) {
+			if (!(Methods.isKnownModel()&&Methods.isTelevision(self))) {
 				if (Build.VERSION.SDK_INT >= 30){
-					WindowInsetsHelper.disableFitSystemWindows(getWindow());
+					WindowInsetsHelper.prepareWindow(getWindow());
 					// On API 30 and above the insets controller can be null, and then nothing is
 					// hidden.
 					if(getWindow().getInsetsController()!=null){
 						getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-						WindowInsetsHelper.setSwipeBehavior(getWindow().getInsetsController());
+						WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
 					}
 				}else {
 					// Hide the status and navigation bars.
@@ -478,6 +478,7 @@ public class SeriesActivity extends Activity {
             Log.d(logTag,StringDecoder.decode("ScKit-f8d42cd99245e2ca5d5bd2b16684a8e4e4dfb7d36b6d44160562e2dacdc6252d",
                     "ScKit-4a33f43d47a66684")+String.valueOf(episodeCacheArray.size()));
 
+            seasonArray=new JSONArray();
             for(int i=0;i<episodeCacheArray.size();i++){
 
 
@@ -519,6 +520,7 @@ public class SeriesActivity extends Activity {
                                     "ScKit-4a33f43d47a66684"),
                             categoryID);
                     episodeList.add(map);
+                    seasonArray.put(episodeObject);
 
                 } catch (JSONException e) {
 
@@ -697,7 +699,7 @@ public class SeriesActivity extends Activity {
             imageButton.setTextSize(15);
             imageButton.setPadding(padding,0,padding,0);
             imageButton.setBackground
-                    (DrawableLoader
+                    (ContextCompat
                             .getDrawable(self, R.drawable.ripple_button));
             imageButton.setGravity(Gravity.CENTER);
 

@@ -1,9 +1,9 @@
 package com.galdano.seven;
 
-import data.BackupDatabase;
-import data.ChannelAdapter;
+import storage.BackupDatabase;
+import storage.ChannelAdapter;
 
-import tasks.LoadMovieTask;
+import loaders.LoadMovieTask;
 
 import ads.AdPlacement;
 
@@ -78,7 +78,7 @@ public class ServiceStatusActivity extends Activity {
 
         dbController = new ChannelAdapter(context);
         BackupDatabase dbHelper = new BackupDatabase(context, 0);
-        // adPlacement must be assigned here because its adCode is read when userIdText is filled
+        // adPlacement must be assigned here because its id is read when userIdText is filled
         // further down.
         adPlacement = dg.i(
                 StringDecoder.decode("ScKit-0ae2d4144f0a1a7f3853b8f82ee91978","ScKit-08fdc07e1d9817b3")
@@ -276,7 +276,7 @@ public class ServiceStatusActivity extends Activity {
             accountStatusText.setText(StringDecoder.decode("ScKit-72b39aef47c9d3ad2a4bc10732b81772","ScKit-e6b5b962197367ff"));
         }
 
-        if (preferences.contains("")) {
+        if (preferences.contains(StringDecoder.decode("ScKit-167813489018af5703d3fc0abbc6b385","ScKit-4ad1e3129dbff7af"))) {
             String status = preferences.getString(StringDecoder.decode("ScKit-167813489018af5703d3fc0abbc6b385","ScKit-4ad1e3129dbff7af"), null);
             if (status.equals(StringDecoder.decode("ScKit-04b2c43c8a870405b738d04b9f91188c","ScKit-4ad1e3129dbff7af"))) {
                 pinAuthText.setText(context.getString(2132018129));
@@ -342,7 +342,7 @@ public class ServiceStatusActivity extends Activity {
         // userIdText is set here, but the preferences check below may overwrite it, so this line
         // must stay before that block. The two decoded arguments to fetchConfig are the same pair
         // passed when adPlacement was created.
-        userIdText.setText(Encrypt.encrypt(adPlacement.adCode)
+        userIdText.setText(Encrypt.encrypt(adPlacement.id)
                 + StringDecoder.decode("ScKit-473a06e82d0b3a0f83620458c7e1535b","ScKit-b4da753d7c1ed0bb")
                 +
                 ApiClient.getSettings().getString(

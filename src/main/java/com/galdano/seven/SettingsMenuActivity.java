@@ -1,10 +1,10 @@
 package com.galdano.seven;
 
-import display.DisplayCutoutHelper;
+import compat.DisplayCutoutHelper;
 
-import insets.InsetsHelper;
+import insets.WindowInsetsHelper;
 
-import ui.DialogButtonListener;
+import dialogs.DialogButtonListener;
 import ui.MenuAdapter;
 import ui.MenuItemClickListener;
 import ui.SettingsReceiver;
@@ -21,7 +21,7 @@ import api.ApiClient;
 
 import compat.ImageDefaults;
 
-import broadcast.LocalBroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -152,7 +152,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         // Android 13 and later register through registerReceiverCompat, and older versions use the
         // plain registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ImageDefaults.registerReceiverCompat(context, networkReceiver, filter);
+            ImageDefaults.registerReceiver(context, networkReceiver, filter);
         } else {
             registerReceiver(networkReceiver, filter);
         }
@@ -210,7 +210,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-e096ab35bb51bf37e26252e305bc089cd3b97d04a873c897b1d545ebf7b792b8e5b499ffbafefeeda2e33390c3e623b2", "ScKit-44032bfa43b9ea85"), true);
 
         if (!receiver.isOrderedBroadcast())
-            LocalBroadcastSender.getInstance(this).registerReceiver(receiver, new IntentFilter(StringDecoder.decode("ScKit-bfcee7090cec99fe0efff5b20cd654ae0386642007fa454383ac96faa7bf7cbc", "ScKit-44032bfa43b9ea85")));
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(StringDecoder.decode("ScKit-bfcee7090cec99fe0efff5b20cd654ae0386642007fa454383ac96faa7bf7cbc", "ScKit-44032bfa43b9ea85")));
 
         Configuration configuration = getBaseContext().getResources().getConfiguration();
         // The locale from preferences is applied before loadMenuItems runs again, so the titles
@@ -237,8 +237,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-e096ab35bb51bf37e26252e305bc089cd3b97d04a873c897b1d545ebf7b792b8e5b499ffbafefeeda2e33390c3e623b2", "ScKit-44032bfa43b9ea85"), false);
 
         BroadcastReceiver localReceiver = receiver;
-        if (localReceiver.isOrderedBroadcast())
-            LocalBroadcastSender.getInstance(this).unregisterReceiver(localReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
         // Skipped once unregistered is true, because unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
         if (networkReceiver != null && !unregistered) {
@@ -252,12 +251,12 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         // Immersive mode is applied again each time the window regains focus. It is skipped only
         // when the device is both an emulator and a television.
         if (hasFocus) {
-            if (!(Methods.isEmulator() && Methods.isTelevision(context))) {
+            if (!(Methods.isKnownModel() && Methods.isTelevision(context))) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    InsetsHelper.disableDecorFit(getWindow());
+                    WindowInsetsHelper.prepareWindow(getWindow());
                     if (getWindow().getInsetsController() != null) {
                         getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                        InsetsHelper.configureInsets(getWindow().getInsetsController());
+                        WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
                     }
                 } else {
                     // setSystemUiVisibility replaces the flags rather than adding to them, so only
@@ -319,9 +318,9 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
             if (910 < Integer.parseInt(latestVersionName)) {
                 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 long bytesAvailable = statFs.getBlockSizeLong();
-                // Block size times block count, converted to MB with integer division. For
+                // Block size times available block count, converted to MB with integer division. For
                 // example, 4096 × 65,536 / 1,048,576 = 256.
-                long availableSpace = statFs.getBlockCountLong() * bytesAvailable / (1024 * 1024);
+                long availableSpace = statFs.getAvailableBlocksLong() * bytesAvailable / (1024 * 1024);
 
                 StringBuilder logMessage = new StringBuilder(StringDecoder.decode("ScKit-91748ca3e029f3cb9b3b8037473b6744", "ScKit-bdab91b2b542d528"))
                         .append(availableSpace)

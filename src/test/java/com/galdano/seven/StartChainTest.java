@@ -19,9 +19,12 @@ import com.galdano.seven.util.OTRApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import api.ApiClient;
+import storage.BackupDatabase;
 import text.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,20 @@ public class StartChainTest {
         ApiClient.getSettings().putString("theme", "light");
         assertFalse(StringUtils.matches("theme", "dark", "dark"));
         assertTrue(StringUtils.matches("theme", "dark", "light"));
+    }
+
+    private String nextScreenAfterSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        return Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void splashRoutesToLoginWithoutASavedAccountAndHomeWithOne() {
+        assertEquals(LoginActivity.class.getName(), nextScreenAfterSplash());
+        BackupDatabase accounts = new BackupDatabase(RuntimeEnvironment.getApplication(), 0);
+        accounts.saveEntry("panel", Encrypt.encrypt("user"), Encrypt.encrypt("pass"), Encrypt.encrypt("http://127.0.0.1/"));
+        accounts.close();
+        assertEquals(CategoriesActivity.class.getName(), nextScreenAfterSplash());
     }
 }

@@ -1,20 +1,14 @@
 package com.galdano.seven.epg;
 
-import fonts.FontHelper;
-
 import insets.WindowInsetsHelper;
 
 import indexing.ContentIndexer;
-
-import scroll.ScrollTask;
 
 import storage.BackupDatabase;
 import storage.ConfigLoader;
 import storage.ChannelAdapter;
 
-import placement.AdPlacement;
-
-import work.Worker;
+import ads.AdPlacement;
 
 import api.ApiClient;
 
@@ -41,6 +35,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
@@ -48,9 +45,8 @@ import com.galdano.seven.util.Methods;
 
 import receivers.ChannelReceiver;
 
-import broadcast.LocalBroadcastSender;
+import dialogs.DialogButtonListener;
 
-import listeners.DialogButtonListener;
 import listeners.ScrollListener;
 
 import loading.LoadTask;
@@ -68,7 +64,7 @@ public class EPGActivityXMLTV extends Activity {
     public final EPGActivityXMLTV activity = this;
     public Thread refreshThread;
     public Thread initThread;
-    public Worker workerThread;
+    public Thread workerThread;
     public AdPlacement epgInfo;
     public ConfigLoader hourAdapter;
     public ConfigLoader dayAdapter;
@@ -120,7 +116,7 @@ public class EPGActivityXMLTV extends Activity {
     public static ListView channelList;
     public static ListView programList;
     public static JSONArray epgData;
-    public static ScrollTask scrollRunnable;
+    public static Runnable scrollRunnable;
     public static Handler uiHandler;
     public static ContentIndexer dbHelper;
     /**
@@ -140,9 +136,9 @@ public class EPGActivityXMLTV extends Activity {
             String channelKey = StringDecoder.decode("ScKit-f4f2f4dfea91a3926345b0c20e0130b7", "ScKit-d0597f007745833f");
             if (((String)((HashMap)epgActivity.channelEntries.get(index)).get(channelKey)).equals(selectedChannel)) {
                 epgActivity.selectedIndex = index;
-                ((Button)epgActivity.dayLayout.findViewWithTag(((HashMap)epgActivity.channelEntries.get(index)).get(channelKey))).setTypeface(FontHelper.getFont(epgActivity.activity, 2131296257));
+                ((Button)epgActivity.dayLayout.findViewWithTag(((HashMap)epgActivity.channelEntries.get(index)).get(channelKey))).setTypeface(ResourcesCompat.getFont(epgActivity.activity, 2131296257));
             } else {
-                ((Button)epgActivity.dayLayout.findViewWithTag(((HashMap)epgActivity.channelEntries.get(index)).get(channelKey))).setTypeface(FontHelper.getFont(epgActivity.activity, 2131296258));
+                ((Button)epgActivity.dayLayout.findViewWithTag(((HashMap)epgActivity.channelEntries.get(index)).get(channelKey))).setTypeface(ResourcesCompat.getFont(epgActivity.activity, 2131296258));
             }
         }
 
@@ -199,15 +195,15 @@ public class EPGActivityXMLTV extends Activity {
         this.hourAdapter = new ConfigLoader((Context)this.activity, 0);
         dbHelper = new ContentIndexer((Context)this.activity, 2);
         this.epgInfo = dg.i(StringDecoder.decode("ScKit-6a4c162c36dc426b5d53466efd6a1b42", "ScKit-3da75a0988b39961"), StringDecoder.decode("ScKit-63a39c830ed35b532b1929938d4e1536", "ScKit-3da75a0988b39961"), this.channelAdapter);
-        programTitle = Encrypt.decrypt(this.epgInfo.title);
-        programStart = Encrypt.decrypt(this.epgInfo.start);
-        programEnd = Encrypt.decrypt(this.epgInfo.end);
+        programTitle = Encrypt.decrypt(this.epgInfo.baseUrl);
+        programStart = Encrypt.decrypt(this.epgInfo.username);
+        programEnd = Encrypt.decrypt(this.epgInfo.password);
         this.filterLayout = (FrameLayout)this.findViewById(2131428046);
         this.sidebarLayout = (FrameLayout)this.findViewById(2131428055);
         LinearLayout layout = (LinearLayout)this.findViewById(2131428048);
         // Hides the sidebar (View.GONE) on a device that is neither an emulator nor a television.
         // On a 1920x1080 display this gives rows of 180 px and columns of 640 px.
-        if (!Methods.isEmulator() && !Methods.isTelevision((Context)this.activity)) {
+        if (!Methods.isKnownModel() && !Methods.isTelevision((Context)this.activity)) {
             this.sidebarLayout.setVisibility(8);
             rowHeight = screenHeight / 6;
             columnWidth = screenWidth / 3;
@@ -281,15 +277,15 @@ public class EPGActivityXMLTV extends Activity {
             this.epgSource = defaultSource;
         }
 
-        LocalBroadcastSender.getInstance((Context)this).registerReceiver(this.timeChangeReceiver, new IntentFilter(StringDecoder.decode("ScKit-12f8a5fea3a5375f25ab7119e46b590c379405899258d92001b8a1ef5c3e739e", "ScKit-fd1a646e4e8737fd")));
+        LocalBroadcastManager.getInstance((Context)this).registerReceiver(this.timeChangeReceiver, new IntentFilter(StringDecoder.decode("ScKit-12f8a5fea3a5375f25ab7119e46b590c379405899258d92001b8a1ef5c3e739e", "ScKit-fd1a646e4e8737fd")));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Cleared here and set again in onResume. onStop clears a different key.
+        // Cleared here and in onStop, and set again in onResume.
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), false);
-        LocalBroadcastSender.getInstance((Context)this).unregisterReceiver(this.timeChangeReceiver);
+        LocalBroadcastManager.getInstance((Context)this).unregisterReceiver(this.timeChangeReceiver);
         if (this.initThread != null) {
             this.initThread.interrupt();
         }
@@ -330,7 +326,7 @@ public class EPGActivityXMLTV extends Activity {
     @Override
     public final void onStop() {
         super.onStop();
-        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-bd26c7927cbd8b0012082fdf35d027913b9d8fb6573d0a2a5546e9f1744291cc", "ScKit-6ffd94ebc0076663"), false);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), false);
     }
 
     @Override
@@ -338,12 +334,12 @@ public class EPGActivityXMLTV extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // Bars are hidden unless the device is both an emulator and a television. This differs
         // from the sidebar rule in onCreate.
-        if (hasFocus && (!Methods.isEmulator() || !Methods.isTelevision((Context)this.activity))) {
+        if (hasFocus && (!Methods.isKnownModel() || !Methods.isTelevision((Context)this.activity))) {
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowInsetsHelper.prepareWindow(this.getWindow());
                 if (this.getWindow().getInsetsController() != null) {
                     this.getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    WindowInsetsHelper.setBarsBehavior(this.getWindow().getInsetsController());
+                    WindowInsetsHelper.applyBarsBehavior(this.getWindow().getInsetsController());
                 }
             } else {
                 this.getWindow().getDecorView().setSystemUiVisibility(4098);

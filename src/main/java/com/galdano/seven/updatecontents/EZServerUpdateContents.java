@@ -5,7 +5,7 @@ import storage.ChannelAdapter;
 
 import storage.ConfigLoader;
 
-import model.AdPlacement;
+import ads.AdPlacement;
 
 import api.ApiClient;
 
@@ -30,7 +30,7 @@ import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
-import handlers.ActivityClickListener;
+import actions.ActivityClickListener;
 
 import dialogs.DialogButtonListener;
 
@@ -137,7 +137,7 @@ public class EZServerUpdateContents extends Activity {
         Log.d(StringDecoder.decode("ScKit-a1417ad7a8129ae037c244d6bc267cb6", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-0dda3b85d4d23d001811936864227d3a464c9d608af0b911f15d226fc6a592e03161f26b2ac152ea81fd9d212c504132f48524d9e2a104114efd2622699fab51", "ScKit-dba0e32eb59c99a2"));
 
         ImageView image = (ImageView) findViewById(R.id.FBAdsIdBackGround);
-        if (Methods.isLandscape(this.activity)) {
+        if (Methods.isFlagSet(this.activity)) {
             image.setBackgroundResource(R.drawable.img_bg_land);
         }
 
@@ -160,7 +160,7 @@ public class EZServerUpdateContents extends Activity {
         // The decrypted value must contain the separator at least once; with no separator,
         // parts[1] throws ArrayIndexOutOfBoundsException. String.split treats the separator as a
         // regular expression.
-        String endecPath = Encrypt.decrypt(this.updateInfo.encryptedValue);
+        String endecPath = Encrypt.decrypt(this.updateInfo.baseUrl);
         String[] parts = endecPath.split(StringDecoder.decode("ScKit-f9099a50effe5ef5c82e8c23c0064ab3", "ScKit-dba0e32eb59c99a2"));
         // Only the first two pieces are rejoined. For example, "a<sep>b<sep>c" becomes "a<sep>b",
         // and anything after the second separator is dropped.
@@ -171,18 +171,14 @@ public class EZServerUpdateContents extends Activity {
 
         // Online path. The button is disabled and relabeled so it cannot be pressed while the task
         // is being started.
-        if (Methods.isConnected(this.activity)) {
+        if (Methods.isNetworkConnected(this.activity)) {
             this.stage = StringDecoder.decode("ScKit-5187949bcd65fa6169accc6cce50c74c", "ScKit-dba0e32eb59c99a2");
             this.updateButton.setEnabled(false);
             this.updateButton.setText(this.activity.getString(2132018108));
-            // The flag is cleared here, before the check below reads it. The message branch is
-            // reached only if the pending action changes it in between.
-            ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2"));
-
             // The pending action runs before the preference cleanup and the task start.
-            if (CategoriesActivity.hasPendingAction(this.activity)) {
+            if (CategoriesActivity.isJobPending(this.activity)) {
                 Log.d(StringDecoder.decode("ScKit-a1417ad7a8129ae037c244d6bc267cb6", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-03daa76cac46e8fdb8ad3d9b32c9b8a70a60b420f4c92628e837df1547c6389be33b953e5cd613a58c52612a6d7a1338", "ScKit-dba0e32eb59c99a2"));
-                CategoriesActivity.runPendingAction(this.activity);
+                CategoriesActivity.cancelJob(this.activity);
             } else {
                 Log.d(StringDecoder.decode("ScKit-a1417ad7a8129ae037c244d6bc267cb6", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-03daa76cac46e8fdb8ad3d9b32c9b8a70a60b420f4c92628e837df1547c6389b01b62b59d8a8467a6224d89a487686e974b583026529647f874722c576776c41", "ScKit-dba0e32eb59c99a2"));
             }
@@ -220,9 +216,9 @@ public class EZServerUpdateContents extends Activity {
 
         // This check runs regardless of connectivity. On the online path it repeats the
         // pending-action check made above.
-        if (CategoriesActivity.hasPendingAction(this.activity)) {
+        if (CategoriesActivity.isJobPending(this.activity)) {
             Log.d(StringDecoder.decode("ScKit-a1417ad7a8129ae037c244d6bc267cb6", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-03daa76cac46e8fdb8ad3d9b32c9b8a70a60b420f4c92628e837df1547c6389be33b953e5cd613a58c52612a6d7a1338", "ScKit-dba0e32eb59c99a2"));
-            CategoriesActivity.runPendingAction(this.activity);
+            CategoriesActivity.cancelJob(this.activity);
         } else {
             Log.d(StringDecoder.decode("ScKit-a1417ad7a8129ae037c244d6bc267cb6", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-03daa76cac46e8fdb8ad3d9b32c9b8a70a60b420f4c92628e837df1547c6389b01b62b59d8a8467a6224d89a487686e974b583026529647f874722c576776c41", "ScKit-dba0e32eb59c99a2"));
         }

@@ -5,7 +5,7 @@ import storage.ChannelAdapter;
 
 import storage.ConfigLoader;
 
-import model.AdPlacement;
+import ads.AdPlacement;
 
 import api.ApiClient;
 
@@ -37,7 +37,7 @@ import strings.StringDecoder;
 
 import loaders.LoadMovieTask;
 
-import handlers.ActivityClickListener;
+import actions.ActivityClickListener;
 
 /**
  * M3U import screen. When online, it shows progress, clears two cached preference entries and
@@ -113,7 +113,7 @@ public class M3UUpdateContents extends Activity {
         setContentView(R.layout.activity_import_m3u);
 
         ImageView image = (ImageView) findViewById(R.id.FBAdsIdBackGround);
-        if (Methods.isLandscape(this.activity)) {
+        if (Methods.isFlagSet(this.activity)) {
             image.setBackgroundResource(R.drawable.img_bg_land);
         }
 
@@ -136,7 +136,7 @@ public class M3UUpdateContents extends Activity {
 
         // Unlike the offline path, the progress bar is shown here and the button stays disabled
         // until something re-enables it.
-        if (Methods.isConnected(this.activity)) {
+        if (Methods.isNetworkConnected(this.activity)) {
             this.stage = StringDecoder.decode("ScKit-4144828004c7b1b0cec2f6252f30ab15", "ScKit-9d364031d459b2f1");
             this.updateButton.setEnabled(false);
             this.updateButton.setText(this.activity.getString(2132018108));

@@ -2,9 +2,9 @@ package com.galdano.seven.updatecontents;
 
 import listeners.ClickHandler;
 
-import database.BackupDatabase;
-import database.ConfigLoader;
-import database.ChannelAdapter;
+import storage.BackupDatabase;
+import storage.ConfigLoader;
+import storage.ChannelAdapter;
 
 import tasks.UpdateTask;
 
@@ -57,7 +57,7 @@ import ads.AdPlacement;
 import strings.StringDecoder;
 
 /**
- * Screen that refreshes the stored contents. When Methods.canUpdate allows it, onCreate sends six
+ * Screen that refreshes the stored contents. When Methods.isNetworkConnected allows it, onCreate sends six
  * TaskArgs requests and schedules an UpdateTask; otherwise it shows a popup and leaves the update
  * button enabled. finishUpdate is the single place that ends an update and closes the screen.
  */
@@ -93,6 +93,8 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
     public boolean fourthRequestFailed = false;
     public boolean fifthRequestFailed = false;
     public boolean sixthRequestFailed = false;
+    /** Set by each request's UpdateWorker once its reply is stored. */
+    public final boolean[] requestDone = new boolean[6];
 
     /**
      * Static, so it is shared across every instance of this screen; onDestroy interrupts it.
@@ -126,7 +128,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         setContentView(R.layout.ytile_bg_item);
 
         ImageView newversion = (ImageView) findViewById(R.id.newversion);
-        if (Methods.usesMainActivity(activity)) {
+        if (Methods.isFlagSet(activity)) {
             newversion.setBackgroundResource(R.drawable.banner);
         }
 
@@ -148,7 +150,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         updateButton = (Button) findViewById(R.id.update_button);
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
-        if (Methods.canUpdate(activity)) {
+        if (Methods.isNetworkConnected(activity)) {
             // onBackPressed compares against updateState, so this assignment decides whether back
             // can leave the screen while the update runs.
             updateState = StringDecoder.decode("ScKit-defd3e67d81ec86dbadf80d4fdcaae97","ScKit-a78ce775ba1abf88");
@@ -162,7 +164,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
             String startMessage = StringDecoder.decode("ScKit-2d0bcab1dcca7592b939ba5840d62a6c9b5c3317df9beca629f41a11dd37733496ca5d7da7ddfa3b9aa469cb63fe50b0","ScKit-a78ce775ba1abf88");
             String waitMessage = StringDecoder.decode("ScKit-2d0bcab1dcca7592b939ba5840d62a6c4f7125b159821a00e29d5e008ad91fc9e13d7f07ee14ff24f6f30df98ed88882","ScKit-a78ce775ba1abf88");
             // Stop any scheduled background job while the contents are refreshed
-            if (Methods.usesMainActivity(activity)) {
+            if (Methods.isFlagSet(activity)) {
                 if (ORPlayerMainActivity.hasScheduledJob(activity)) {
                     Log.d(tag, startMessage);
                     Log.d(tag, waitMessage);
@@ -194,8 +196,8 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
             String logMsgUpdate = StringDecoder.decode("ScKit-5c246761cdbb2c38f281c0ec17a0d09cd557ef59fde626e7c8e7b38b6b2df9c21586878106204db264b17f11a066c60d98b1be63fc0b48b9617f9f8353270588","ScKit-5c3b31e09da243fc");
             // The parameters are decrypted first and then URL-encoded, so they can be placed
             // inside the request strings.
-            String urlDownload = Encrypt.decrypt(endpoints.firstParam);
-            String urlCheck = Encrypt.decrypt(endpoints.secondParam);
+            String urlDownload = Encrypt.decrypt(endpoints.username);
+            String urlCheck = Encrypt.decrypt(endpoints.password);
             try {
                 urlDownload = URLEncoder.encode(urlDownload, utf8);
                 urlCheck = URLEncoder.encode(urlCheck, utf8);
@@ -350,7 +352,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         // the screen again.
         update.updateState = StringDecoder.decode("ScKit-9ad96fcb948813ee418a4e1d9ba37028","ScKit-5517d0b0b07fe54a");
         ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-0f47b5d68950b21f018d694942dbd336c4e1ff89be9b72fd8900263e128fe671","ScKit-5517d0b0b07fe54a"));
-        if (Methods.usesMainActivity(update.activity)) {
+        if (Methods.isFlagSet(update.activity)) {
             // Only set when the main activity is in use, matching the checks in onCreate.
             ORPlayerMainActivity.listReady = true;
         }
@@ -360,7 +362,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         String message24 = StringDecoder.decode("ScKit-50b58bd11343e996ee5444a5f8a8ee9175f89b9c7c1a7e1dcd6f5d09723645a54b7e09858a0b43df0f50fe373a5560ebf099daf3e411044a402523e1a9be1741","ScKit-5517d0b0b07fe54a");
         String logTag24 = StringDecoder.decode("ScKit-916e98aa12b870f6612eb6de0b393505","ScKit-5517d0b0b07fe54a");
         Log.d(logTag24, message24);
-        boolean isTrigger = Methods.usesMainActivity(update.activity);
+        boolean isTrigger = Methods.isFlagSet(update.activity);
         String jobPresentMessage = StringDecoder.decode("ScKit-50b58bd11343e996ee5444a5f8a8ee91b4ebb0b51d7b1a73f33a885ba6068dd2a648da4c3bb71aa76ad73d3382c6c4c5","ScKit-5517d0b0b07fe54a");
         String jobAbsentDetail = StringDecoder.decode("ScKit-50b58bd11343e996ee5444a5f8a8ee915ce2b83042395e6fca3bc170cb989a5a5845bceadf5b74f781b490f38059ab24","ScKit-5517d0b0b07fe54a");
         String jobAbsentMessage = StringDecoder.decode("ScKit-50b58bd11343e996ee5444a5f8a8ee91b4ebb0b51d7b1a73f33a885ba6068dd26567c0a4d319b832dca4d23b0b03e0c9","ScKit-5517d0b0b07fe54a");

@@ -13,9 +13,9 @@ import com.galdano.seven.R;
 import com.galdano.seven.SplashActivity;
 import com.galdano.seven.services.RecordingServices;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import concat.TextConcat;
-import data.BackupCache;
+import storage.BackupCache;
 import formatting.StringFormatter;
 import listeners.DialogDismissListener;
 import model.HistoryEntry;
@@ -144,7 +144,7 @@ public class Methods {
         // real activity queries the decoded permission.
         int permissionState = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_GRANTED :
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? mActivity == null ? PackageManager.PERMISSION_GRANTED :
-                        PermissionHelper.checkPermission(mActivity, StringDecoder.decode("ScKit-8bf4a6dc1c90341879efa9975942d1fff44172e918eb75b7e5fedf21fe1afa687ad8843b0dd6b0bf2a11308cd295b5e6", "ScKit-dc7d6bf1336d39e2")) : PackageManager.PERMISSION_GRANTED;
+                        ContextCompat.checkSelfPermission(mActivity, StringDecoder.decode("ScKit-8bf4a6dc1c90341879efa9975942d1fff44172e918eb75b7e5fedf21fe1afa687ad8843b0dd6b0bf2a11308cd295b5e6", "ScKit-dc7d6bf1336d39e2")) : PackageManager.PERMISSION_GRANTED;
         return permissionState == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -232,6 +232,7 @@ public class Methods {
         if (mPrefs.contains(StringDecoder.decode("ScKit-0f3cefc9261eccdee6e482be2e04cb6fcacd09c47bdd497cd607c920f0a1cb6a", "ScKit-827cdc96423edd43"))) mEditor.remove(StringDecoder.decode("ScKit-0f3cefc9261eccdee6e482be2e04cb6fcacd09c47bdd497cd607c920f0a1cb6a", "ScKit-827cdc96423edd43"));
         if (mPrefs.contains(StringDecoder.decode("ScKit-0f3cefc9261eccdee6e482be2e04cb6ffe0ffbd72e0017789aaa98fca8623511", "ScKit-827cdc96423edd43"))) mEditor.remove(StringDecoder.decode("ScKit-0f3cefc9261eccdee6e482be2e04cb6ffe0ffbd72e0017789aaa98fca8623511", "ScKit-827cdc96423edd43"));
         if (mPrefs.contains(StringDecoder.decode("ScKit-f5782ec49138164e7fcc9cd55f8a9d84", "ScKit-827cdc96423edd43"))) mEditor.remove(StringDecoder.decode("ScKit-f5782ec49138164e7fcc9cd55f8a9d84", "ScKit-827cdc96423edd43"));
+        mEditor.apply();
     }
 
     public static void clearSplashPreferences(SplashActivity Activity) {
@@ -239,6 +240,7 @@ public class Methods {
         SharedPreferences.Editor mEditor = mPrefs.edit();
         if (mPrefs.contains(StringDecoder.decode("ScKit-32f00abe71c01151d98c883af544393f", "ScKit-827cdc96423edd43"))) mEditor.remove(StringDecoder.decode("ScKit-32f00abe71c01151d98c883af544393f", "ScKit-827cdc96423edd43"));
         if (mPrefs.contains(StringDecoder.decode("ScKit-6cab126c9c2ff19d25c14f05bc2aca1b4e29718a6cb8dcf63918090d7496ecd9", "ScKit-827cdc96423edd43"))) mEditor.remove(StringDecoder.decode("ScKit-6cab126c9c2ff19d25c14f05bc2aca1b4e29718a6cb8dcf63918090d7496ecd9", "ScKit-827cdc96423edd43"));
+        mEditor.apply();
         clearPreferences(Activity);
     }
 
@@ -281,6 +283,7 @@ public class Methods {
             entries = new ArrayList<>();
             entries.clear();
             entries = dbSource.getList(StringDecoder.decode("ScKit-f6bf345b2332ded53b15d0b078320f4b", "ScKit-0ab44e27eb88d0de"));
+            dbSource.close();
             boolean recordJAN = false;
             for (int i = 0; i < entries.size(); i++) {
                 // Recording is wanted if any stored entry matches the current timestamp string
@@ -294,7 +297,6 @@ public class Methods {
                     startServiceIfNotRunning(context, RecordingServices.class);
                 }
             } else {
-                dbSource.close();
                 stopServiceIfRunning(context, RecordingServices.class);
             }
         }
@@ -1050,6 +1052,24 @@ public class Methods {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode("ScKit-19d7a5895f38f986a006b4c6002987a7ee0f10b2d3d38ec3d690434832afd40a", "ScKit-985d95c21b81f7d0"));
         sdf.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("ScKit-88b9f9f227e1e7813cdc58e3647e0eac", "ScKit-985d95c21b81f7d0")));
         return sdf.format(date);
+    }
+
+    /**
+     * Shows a date such as a release date by its year, the part before the first dash.
+     */
+    public static String formatValue(String value) {
+        return value.split("-")[0];
+    }
+
+    /**
+     * URL-encodes a value for a query parameter.
+     */
+    public static String encode(String value) {
+        try {
+            return java.net.URLEncoder.encode(value, StandardCharsets.UTF_8.name());
+        } catch (java.io.UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public static String encryptionSHA1(byte[] phrase) {

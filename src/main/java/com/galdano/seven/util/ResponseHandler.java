@@ -1,9 +1,8 @@
 package com.galdano.seven.util;
 
-import P0.i_2;
-import P0.m_2;
-import P0.n_2;
-import P0.p_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import android.util.Log;
 
@@ -15,11 +14,11 @@ import strings.StringDecoder;
  * Turns a string response or an error into UpdateResultListener calls tagged with holder.name.
  * holder.listener must be an UpdateResultListener.
  */
-public final class ResponseHandler implements n_2, m_2 {
+public final class ResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final FileFilterConfig holder;
 
     @Override
-    public final void b(Object object) {
+    public final void onResponse(String object) {
         String string = (String) object;
         FileFilterConfig requestHolder = holder;
         UpdateResultListener resultListener = (UpdateResultListener) requestHolder.listener;
@@ -27,19 +26,19 @@ public final class ResponseHandler implements n_2, m_2 {
     }
 
     @Override
-    public final void a(p_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         FileFilterConfig requestHolder = holder;
         String tag = StringDecoder.decode("ScKit-dfd911f284a4bb804b7825ead71183dd", "ScKit-cd5d1a4aaffa6dc3");
         String message = StringDecoder.decode("ScKit-666437bac697e35e75735ad743274b5d7ff98c10e36fb3134a74ebf5351554fd3910a12fd73c8781121d35a8d5b0494f", "ScKit-cd5d1a4aaffa6dc3");
         // Any exception here, including one from the listener, is only logged, so the listener may
         // get no result.
         try {
-            i_2 networkResponse = volleyError.y;
+            NetworkResponse networkResponse = volleyError.networkResponse;
             if (networkResponse != null) {
-                int statusCode = networkResponse.a;
+                int statusCode = networkResponse.statusCode;
                 // new String(byte[]) uses the platform default charset. errorBody is stored before
                 // the listener runs, so reportResult can read it.
-                String body = new String(networkResponse.b);
+                String body = new String(networkResponse.data);
                 Log.e(tag, message.concat(body));
                 requestHolder.errorBody = body;
                 UpdateResultListener resultListener = (UpdateResultListener) requestHolder.listener;

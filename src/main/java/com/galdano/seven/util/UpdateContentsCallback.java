@@ -1,8 +1,7 @@
 package com.galdano.seven.util;
 
-import P0.m_2;
-import P0.n_2;
-import P0.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import android.util.Log;
 
@@ -13,9 +12,9 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 
-import dialog.MessageDialogs;
+import alerts.MessageDialogs;
 import worker.UpdateWorker;
-import task.TaskArgs;
+import requests.TaskArgs;
 import strings.StringDecoder;
 
 /**
@@ -23,7 +22,7 @@ import strings.StringDecoder;
  * UpdateWorker with the array. On failure it sets that key's failed flag and shows a message. A
  * key matching none of the six names does nothing on either path.
  */
-public final class UpdateContentsCallback implements n_2, m_2 {
+public final class UpdateContentsCallback implements Response.Listener<JSONArray>, Response.ErrorListener {
     /**
      * key must be a non-null String and target an XCUpdateContents, or the casts and the hashCode
      * call throw.
@@ -31,11 +30,12 @@ public final class UpdateContentsCallback implements n_2, m_2 {
     public final TaskArgs params;
 
     /**
-     * Success path. Keys map to worker numbers out of order: index 0→3, 1→0, 2→1, 3→2, 4→5, 5→4.
+     * Success path. Keys map to worker numbers out of order: index 0→3, 1→0, 2→5, 3→2, 4→1, 5→4
+     * (the number of the request, whose failed flag the error path sets).
      * Keep this table in step with the error path when changing keys.
      */
     @Override
-    public final void b(Object object) {
+    public final void onResponse(JSONArray object) {
         // A response that is not a JSONArray throws ClassCastException before any flag is set.
         JSONArray jsonArray = (JSONArray) object;
         TaskArgs taskArguments = (TaskArgs) params;
@@ -109,7 +109,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
             case 2:
                 try {
                     ExecutorService workerPool = Executors.newSingleThreadExecutor();
-                    workerPool.execute(new UpdateWorker(contents, jsonArray, 1));
+                    workerPool.execute(new UpdateWorker(contents, jsonArray, 5));
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-8d9cb2971a58041b722b2b4f70e1e6783a462f8d099f65d34972e84ca7876223", "ScKit-fb1de61d6a77eab7")); contents.sixthRequestFailed = true;
                     MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-d0bbd10541053d15c6d7036dede54eda", "ScKit-35f6ef5cb6f7b514"), null, null);
@@ -128,7 +128,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
             case 4:
                 try {
                     ExecutorService workerPool = Executors.newSingleThreadExecutor();
-                    workerPool.execute(new UpdateWorker(contents, jsonArray, 5));
+                    workerPool.execute(new UpdateWorker(contents, jsonArray, 1));
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-8d9cb2971a58041b722b2b4f70e1e678c235e0980f9d553c239aeb137885cd38", "ScKit-fb1de61d6a77eab7")); contents.secondRequestFailed = true;
                     MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-76a085377886f1ab2ce78f650a89a8be", "ScKit-fb1de61d6a77eab7"), null, null);
@@ -151,7 +151,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
      * started. The log line comes before the key check, so it is written for unknown keys too.
      */
     @Override
-    public final void a(p_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         TaskArgs taskArguments = (TaskArgs) params;
         UpdateTarget updateHelper = (UpdateTarget) taskArguments.target;
         String string = (String) taskArguments.key;

@@ -8,9 +8,9 @@ import storage.ConfigLoader;
 
 import callbacks.MovieResponseListener;
 
-import models.AdPlacement;
+import ads.AdPlacement;
 
-import scheduling.UpdateScheduler;
+import jobs.UpdateScheduler;
 
 import api.ApiClient;
 
@@ -201,9 +201,9 @@ public class OTRUpdateContents extends Activity implements MovieResponseListener
      * activity stays open.
      */
     public final void sendRequest() {
-        String authUid = Encrypt.decrypt(updateInfo.encryptedUid);
-        String sid = Encrypt.decrypt(updateInfo.encryptedSid);
-        String codeA = Encrypt.decrypt(updateInfo.encryptedCode) + StringDecoder.decode("ScKit-89d5fbc73ed48cbd4ea92f790b3eefbac60db31c3198de926174578163fd9eda", "ScKit-64fb271deb360245");
+        String authUid = Encrypt.decrypt(updateInfo.username);
+        String sid = Encrypt.decrypt(updateInfo.password);
+        String codeA = Encrypt.decrypt(updateInfo.baseUrl) + StringDecoder.decode("ScKit-89d5fbc73ed48cbd4ea92f790b3eefbac60db31c3198de926174578163fd9eda", "ScKit-64fb271deb360245");
         HashMap<String, String> params = new HashMap<>();
         try {
             new U5_2(0, this, this,

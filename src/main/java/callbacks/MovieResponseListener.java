@@ -1,0 +1,10 @@
+package callbacks;
+
+import org.json.JSONObject;
+
+/** Receives the reply of a U5_2 request, tagged with the tag it was sent with. */
+public interface MovieResponseListener {
+    void onResponse(JSONObject response, String tag);
+
+    void onError(int statusCode, String message, String tag);
+}

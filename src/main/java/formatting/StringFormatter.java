@@ -1,0 +1,10 @@
+package formatting;
+
+/**
+ * Joins text pieces in order.
+ */
+public class StringFormatter {
+    public static String join(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+}

@@ -1,0 +1,41 @@
+package receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galdano.seven.BackupActivity;
+import com.galdano.seven.ChannelPickerActivity;
+import com.galdano.seven.ParentalControlActivity;
+
+import strings.StringDecoder;
+
+/** Local-broadcast receivers of several screens; the owner's type and the code pick the action. */
+public final class ChannelReceiver extends BroadcastReceiver {
+    public final Object owner;
+    public final int code;
+
+    public ChannelReceiver(Object owner, int code) {
+        this.owner = owner;
+        this.code = code;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Text typed on the remote, under the extra RemoteKeyHandler puts it in, goes into the
+        // screen's open input field.
+        String text = intent.getStringExtra(StringDecoder.decode("ScKit-edb547a285efc8f1bfd4e8327a976e0c", "ScKit-be79007a43a6c2dc"));
+        EditText field = null;
+        if (owner instanceof BackupActivity) {
+            field = BackupActivity.input;
+        } else if (owner instanceof ParentalControlActivity) {
+            EditText confirm = ParentalControlActivity.confirmPinField;
+            field = confirm != null && confirm.hasFocus() ? confirm : ParentalControlActivity.pinField;
+        } else if (owner instanceof ChannelPickerActivity) {
+            field = ChannelPickerActivity.inputField;
+        }
+        if (field != null && text != null)
+            field.setText(text);
+    }
+}

@@ -1,0 +1,35 @@
+package tasks;
+
+import android.util.Log;
+
+import com.galdano.seven.CategoriesActivity;
+
+import permissions.PermResult;
+
+/**
+ * Reads the advertising id on a worker thread (it may block) and saves it on the home screen.
+ */
+public class InitTask implements Runnable {
+    public final CategoriesActivity activity;
+    public final PermResult[] results;
+    public final String[] holder;
+    public final int code;
+
+    public InitTask(CategoriesActivity activity, PermResult[] results, String[] holder, int code) {
+        this.activity = activity;
+        this.results = results;
+        this.holder = holder;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        try {
+            results[0] = PermResult.fetch(activity);
+            holder[0] = results[0].getId();
+            activity.runOnUiThread(() -> activity.saveValue(holder[0]));
+        } catch (Exception e) {
+            Log.d("InitTask", String.valueOf(e.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.galdano.seven;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.galdano.seven.encryption.Encrypt;
+import com.galdano.seven.updatecontents.M3UUpdateContents;
+import com.galdano.seven.updatecontents.XCUpdateContents;
+import com.galdano.seven.util.UpdateResultListener;
+import com.google.android.gms.internal.ads.U5_2;
+
+import fi.iki.elonen.NanoHTTPD;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ads.AdPlacement;
+import api.ApiClient;
+import callbacks.MovieResponseListener;
+import loaders.LoadMovieTask;
+import request.FileFilterConfig;
+import storage.ChannelAdapter;
+import strings.StringDecoder;
+import worker.UpdateWorker;
+
+/**
+ * The update screens' onCreate and finishUpdate stop at Methods, whose class cannot load (its
+ * date pattern is protected text), and the XC callback matches its keys by the hash of protected
+ * text, so the parts they join are driven here directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateContentsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> calls = new ArrayList<>();
+    private NanoHTTPD server;
+    private String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new NanoHTTPD("127.0.0.1", 0) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                if (session.getUri().equals("/list.m3u")) {
+                    return newFixedLengthResponse("#EXTM3U\n#EXTINF:-1 tvg-id=\"n.1\" group-title=\"News, World\",One\nhttp://h/live/u/p/1.ts\n"
+                            + "#EXTINF:-1,Film, The\nhttp://h/movie/u/p/2.mp4\n");
+                }
+                if (session.getUri().equals("/text")) {
+                    return newFixedLengthResponse("hello");
+                }
+                if (session.getUri().equals("/json") && "Basic dXNlcjpwYXNz".equals(session.getHeaders().get("authorization"))) {
+                    return newFixedLengthResponse(Response.Status.OK, "application/json", "{\"ok\":1}");
+                }
+                return newFixedLengthResponse(session.getUri().equals("/json") ? Response.Status.UNAUTHORIZED : Response.Status.NOT_FOUND, "text/plain", "denied");
+            }
+        };
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        base = "http://127.0.0.1:" + server.getListeningPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void awaitCalls(int count) throws InterruptedException {
+        for (int i = 0; i < 500 && calls.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aWorkerStoresItsReplyInTheTableItsFailureClearsAndMarksTheRequestDone() throws Exception {
+        XCUpdateContents xc = Robolectric.buildActivity(XCUpdateContents.class).get();
+        xc.reporter = new ChannelAdapter(xc);
+        new UpdateWorker(xc, new JSONArray("[{\"ScKit-id\":\"7\"},{\"ScKit-id\":\"8\"}]"), 0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(xc.requestDone[0]);
+        // The table that a failure of the first request clears (UpdateContentsCallback's error path).
+        assertEquals(2, xc.reporter.getIntValue(StringDecoder.decode("ScKit-009e971e99700a04734a29ada6f9ff71", "ScKit-fb1de61d6a77eab7")));
+    }
+
+    @Test
+    public void theM3uTaskStoresChannelsAndMoviesApartAndEndsTheUpdate() throws Exception {
+        // The fields that onCreate sets before it starts the task.
+        M3UUpdateContents m3u = Robolectric.buildActivity(M3UUpdateContents.class).get();
+        m3u.helper = new ChannelAdapter(m3u);
+        m3u.updateInfo = new AdPlacement();
+        m3u.updateInfo.baseUrl = Encrypt.encrypt(base + "/list.m3u");
+        m3u.progressBar = new ProgressBar(m3u);
+        m3u.updateButton = new Button(m3u);
+        ApiClient.getSettings().putInt(1, StringDecoder.decode("ScKit-225d55e1b86689b7e1a6274437ee4cf4142846c12b768882a65afc3eb12ab4ae", "ScKit-9d364031d459b2f1"));
+        new LoadMovieTask(m3u).execute();
+        for (int i = 0; i < 500 && !m3u.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(m3u.isFinishing());
+        assertEquals(0, ApiClient.getSettings().getInt(StringDecoder.decode("ScKit-225d55e1b86689b7e1a6274437ee4cf4142846c12b768882a65afc3eb12ab4ae", "ScKit-9d364031d459b2f1")));
+        assertEquals("1", m3u.helper.lookup("http://h/live/u/p/1.ts"));
+        assertEquals("1", m3u.helper.lookup("http://h/movie/u/p/2.mp4"));
+        assertEquals(1, m3u.helper.getIntValue("m3u_live"));
+        assertEquals(1, m3u.helper.getIntValue("m3u_movies"));
+    }
+
+    @Test
+    public void aTextRequestReportsItsReplyOrItsErrorToTheListenerWithItsTag() throws Exception {
+        UpdateResultListener listener = new UpdateResultListener() {
+            @Override
+            public void reportSuccess(String value, String name) {
+                calls.add(name + ":" + value);
+            }
+
+            @Override
+            public void reportResult(int code, String message, String name) {
+                calls.add(name + ":" + code);
+            }
+        };
+        new FileFilterConfig(context, listener, "check", base + "/text");
+        awaitCalls(1);
+        FileFilterConfig failed = new FileFilterConfig(context, listener, "lost", base + "/missing");
+        awaitCalls(2);
+        assertEquals(List.of("check:hello", "lost:404"), calls);
+        assertEquals("denied", failed.errorBody);
+    }
+
+    @Test
+    public void anAuthorizedJsonRequestAnswersWithItsTagAndARefusalGivesTheStatus() throws Exception {
+        MovieResponseListener listener = new MovieResponseListener() {
+            @Override
+            public void onResponse(JSONObject response, String tag) {
+                calls.add(tag + ":" + response.optInt("ok"));
+            }
+
+            @Override
+            public void onError(int statusCode, String message, String tag) {
+                calls.add(tag + ":" + statusCode + ":" + message);
+            }
+        };
+        new U5_2(0, context, listener, "content", base + "/json", new JSONObject(), "user", "pass");
+        awaitCalls(1);
+        new U5_2(0, context, listener, "content", base + "/json?again", new JSONObject(), "user", "wrong");
+        awaitCalls(2);
+        assertEquals(List.of("content:1", "content:401:denied"), calls);
+    }
+}

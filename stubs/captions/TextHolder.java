@@ -1,0 +1,8 @@
+package captions;
+
+/* Stand-in for the ads SDK's copy of a subtitle cue builder (ads are not rebuilt): the fields c_2 resets. */
+public class TextHolder {
+    public CharSequence text;
+    public float maxSize;
+    public int maxLines;
+}

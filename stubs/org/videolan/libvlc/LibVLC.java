@@ -1,0 +1,17 @@
+package org.videolan.libvlc;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Stand-in for LibVLC's engine instance (the real library needs native code that can't load
+ * here): it keeps the options it was made with.
+ */
+public class LibVLC {
+    public final List<String> options;
+
+    public LibVLC(Context context, List<String> options) {
+        this.options = options;
+    }
+}
