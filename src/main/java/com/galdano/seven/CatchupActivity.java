@@ -1,5 +1,7 @@
 package com.galdano.seven;
 
+import compat.DisplayCutoutHelper;
+import insets.WindowInsetsHelper;
 import K4.LoadChannelsTask;
 
 import storage.BackupDatabase;
@@ -16,7 +18,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowInsets;
-import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -112,7 +113,7 @@ public class CatchupActivity extends Activity
             // The window parameters are a copy, so the cutout mode takes effect only when they are
             // written back with setAttributes.
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            DisplayCutoutHelper.applyCutoutMode(layoutParams);
             getWindow().setAttributes(layoutParams);
         }
 
@@ -475,11 +476,11 @@ public class CatchupActivity extends Activity
         {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
             {
-                getWindow().setDecorFitsSystemWindows(false);
+                WindowInsetsHelper.prepareWindow(getWindow());
                 if (getWindow().getInsetsController() != null)
                 {
                     getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                    WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
                 }
             }
             else

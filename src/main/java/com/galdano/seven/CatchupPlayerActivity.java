@@ -1,5 +1,6 @@
 package com.galdano.seven;
 
+import compat.DisplayCutoutHelper;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -154,7 +155,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            DisplayCutoutHelper.applyCutoutMode(layoutParams);
             getWindow().setAttributes(layoutParams);
         }
 

@@ -1,7 +1,9 @@
 package com.galdano.seven;
 
+import compat.DisplayCutoutHelper;
+import insets.WindowInsetsHelper;
+import compat.ImageDefaults;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import listeners.ClickListener;
 import handlers.NetworkReceiver;
@@ -60,7 +62,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowInsets;
-import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -1124,7 +1125,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // The cutout mode is set only from API 28, the first level where the attribute exists.
-            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            DisplayCutoutHelper.applyCutoutMode(lp);
             getWindow().setAttributes(lp);
 
         }
@@ -1137,7 +1138,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         CategoriesActivity activity = this.context;
 
         if (sdkVersion >= 33) {
-            ContextCompat.registerReceiver(activity, networkReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            ImageDefaults.registerReceiver(activity, networkReceiver, filter);
         } else {
             registerReceiver(networkReceiver, filter);
         }
@@ -1759,12 +1760,12 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         if (hasFocus && !(Methods.isKnownModel() && Methods.isTelevision(context))) {
             if (Build.VERSION.SDK_INT >= 30) {
 
-                getWindow().setDecorFitsSystemWindows(false);
+                WindowInsetsHelper.prepareWindow(getWindow());
 
                 if (getWindow().getInsetsController() != null) {
 
                     getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                    WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
 
                 }
             } else {

@@ -1,7 +1,9 @@
 package com.galdano.seven;
 
-import android.view.WindowInsetsController;
 
+import compat.DisplayCutoutHelper;
+import insets.WindowInsetsHelper;
+import compat.ImageDefaults;
 import ui.ButtonClickListener;
 import handlers.FocusListener;
 import dialogs.DialogButtonListener;
@@ -60,7 +62,6 @@ import helpers.MiscUtils;
 
 import actions.ActivityClickListener;
 
-import androidx.core.content.ContextCompat;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -1021,7 +1022,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         // passed back through setAttributes.
         if (sdk >= 28) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            DisplayCutoutHelper.applyCutoutMode(lp);
             getWindow().setAttributes(lp);
         }
         View logo = (ImageView) findViewById(R.id.logo);
@@ -1039,7 +1040,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         networkReceiver = receiver;
 
         if (sdk >= 33) {
-            ContextCompat.registerReceiver(activity, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
+            ImageDefaults.registerReceiver(activity, receiver, filter);
         } else {
             registerReceiver(receiver, filter);
         }
@@ -1292,11 +1293,11 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             // Either check alone does not skip it.
             if ((!Methods.isKnownModel()) || (!Methods.isTelevision(self))) {
                 if (Build.VERSION.SDK_INT >= 30) {
-                    getWindow().setDecorFitsSystemWindows(false);
+                    WindowInsetsHelper.prepareWindow(getWindow());
                     // When the controller is null, no bars are hidden on this API level.
                     if (getWindow().getInsetsController() != null) {
                         getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                        getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                        WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
                     }
                 } else {
                     getWindow()

@@ -1,5 +1,6 @@
 package com.galdano.seven;
 
+import insets.WindowInsetsHelper;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -63,7 +64,6 @@ import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowInsets;
-import android.view.WindowInsetsController;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -1487,13 +1487,13 @@ public class MultiScreenActivityEXO extends Activity {
         // TV device and in TV mode.
         if (hasFocus && (!Methods.isKnownModel() || !Methods.isTelevision(activity))) {
             if (Build.VERSION.SDK_INT >= 30) {
-                getWindow().setDecorFitsSystemWindows(false);
+                WindowInsetsHelper.prepareWindow(getWindow());
                 // getInsetsController can return null. In that case only fitsSystemWindows is
                 // turned off.
                 if (getWindow().getInsetsController() != null) {
                     getWindow().getInsetsController()
                             .hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                    WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
                 }
             } else {
                 // 4098 is IMMERSIVE_STICKY (4096) | HIDE_NAVIGATION (2). The next call replaces it
