@@ -283,7 +283,7 @@ public class EPGActivityXMLTV extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Cleared here and in onStop, and set again in onResume.
+        // Cleared here and set again in onResume. onStop clears a different key.
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), false);
         LocalBroadcastManager.getInstance((Context)this).unregisterReceiver(this.timeChangeReceiver);
         if (this.initThread != null) {
@@ -326,7 +326,7 @@ public class EPGActivityXMLTV extends Activity {
     @Override
     public final void onStop() {
         super.onStop();
-        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), false);
+        ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-bd26c7927cbd8b0012082fdf35d027913b9d8fb6573d0a2a5546e9f1744291cc", "ScKit-6ffd94ebc0076663"), false);
     }
 
     @Override
