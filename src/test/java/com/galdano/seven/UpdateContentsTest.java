@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.Button;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import ads.AdPlacement;
 import api.ApiClient;
 import callbacks.MovieResponseListener;
+import jobs.UpdateScheduler;
 import loaders.LoadMovieTask;
 import request.FileFilterConfig;
 import storage.ChannelAdapter;
@@ -158,5 +161,15 @@ public class UpdateContentsTest {
         new U5_2(0, context, listener, "content", base + "/json?again", new JSONObject(), "user", "wrong");
         awaitCalls(2);
         assertEquals(List.of("content:1", "content:401:denied"), calls);
+    }
+
+    @Test
+    public void theScheduledUpdateIsJob123TwelveHoursOnAndOpensTheHomeScreen() {
+        UpdateScheduler.schedule(context);
+        JobInfo job = ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(123);
+        assertEquals(12 * 60 * 60 * 1000L, job.getMinLatencyMillis());
+        UpdateScheduler service = Robolectric.setupService(UpdateScheduler.class);
+        service.onStartJob(null);
+        assertEquals(CategoriesActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
 }
