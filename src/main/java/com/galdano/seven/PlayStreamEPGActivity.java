@@ -2328,7 +2328,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         if (Methods.isFlagSet(self)) {
             currentCategory = StringDecoder.decode("ScKit-622bf849d6f5dfb1caf42a8dc6534139", "ScKit-ce2f0b8807de5544");
         } else {
-            currentCategory = ApiClient.getSettings().getString(StringDecoder.decode("ScKit-76552ad790a017e8d1109e6e9f969a96", "ScKit-2cf8c14276387bff"), "");
+            currentCategory = ChannelListActivity.selectedCategory;
         }
 
         btnStreams.setOnClickListener(new ButtonClickListener(self, 8));
