@@ -3,6 +3,7 @@ package ui;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.galdano.seven.ChannelListActivity;
 import com.galdano.seven.ParentalControlActivity;
 import com.galdano.seven.PlayStreamEPGActivity;
 import com.galdano.seven.SettingsMenuActivity;
@@ -101,7 +102,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (owner instanceof PlayStreamEPGActivity) {
             // 0 subtitle and 1 video: the tracks of the renderer tagged on the button; 2 and 3 the
             // next aspect mode; 4 forward and 5 back 15 s; 6 play/pause; 7 an ad break; 9 back;
-            // 8 streams, 10 series, 11 movies and 12 search leave for the lists; 13 settings.
+            // 8 streams, 10 series, 11 movies and 12 search leave for that list; 13 settings.
             PlayStreamEPGActivity activity = (PlayStreamEPGActivity) owner;
             if (code <= 1) {
                 if (view.getTag() != null && activity.exoPlayer != null) {
@@ -128,6 +129,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             } else {
                 activity.cancelPendingCallbacks();
                 activity.releasePlayers();
+                ChannelListActivity.open(activity, code == 8 ? ChannelListActivity.LIVE : code == 10 ? ChannelListActivity.SERIES
+                        : code == 11 ? ChannelListActivity.MOVIES : ChannelListActivity.SEARCH);
                 activity.finish();
             }
         }
