@@ -243,13 +243,13 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         // the two are never both applied. For example "ab c" becomes "AB C" in the first case and
         // "ab+c" in the second.
         if (str.equals(StringDecoder.decode("ScKit-2e933092a32ea40250e9ba2a0ae562b7", "ScKit-96e2be3d0e01ba70"))) {
-            if (username != null && password != null) {
+            if (username != null || password != null) {
                 user = user.toUpperCase();
                 pass = pass.toUpperCase();
             }
         } else {
             try {
-                if (username != null && password != null) {
+                if (username != null || password != null) {
                     // Form encoding turns a space into '+' and escapes reserved characters such as
                     // '@' and '&' as %XX bytes in the charset named by key1.
                     user = URLEncoder.encode(username, key1);

@@ -175,6 +175,10 @@ public class EZServerUpdateContents extends Activity {
             this.stage = StringDecoder.decode("ScKit-5187949bcd65fa6169accc6cce50c74c", "ScKit-dba0e32eb59c99a2");
             this.updateButton.setEnabled(false);
             this.updateButton.setText(this.activity.getString(2132018108));
+            // The flag is cleared here, before the check below reads it. The message branch is
+            // reached only if the pending action changes it in between.
+            ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-1b48ed619c095866e8669f0e55686d682995c1bb8b484564e35d0d2117fc9de0", "ScKit-dba0e32eb59c99a2"));
+
             // The pending action runs before the preference cleanup and the task start.
             if (CategoriesActivity.isJobPending(this.activity)) {
                 Log.d(StringDecoder.decode("ScKit-a1417ad7a8129ae037c244d6bc267cb6", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-03daa76cac46e8fdb8ad3d9b32c9b8a70a60b420f4c92628e837df1547c6389be33b953e5cd613a58c52612a6d7a1338", "ScKit-dba0e32eb59c99a2"));
