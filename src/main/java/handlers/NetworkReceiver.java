@@ -29,8 +29,9 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (owner instanceof CategoriesActivity) {
             if (code == 0) {
-                // The local broadcast carries a message for the user.
-                String message = intent.getStringExtra(Intent.EXTRA_TEXT);
+                // The local broadcast carries a message for the user, under the extra that
+                // RemoteKeyHandler puts its text in.
+                String message = intent.getStringExtra(StringDecoder.decode("ScKit-edb547a285efc8f1bfd4e8327a976e0c", "ScKit-be79007a43a6c2dc"));
                 if (message != null) {
                     ((CategoriesActivity) owner).showMessageDialog(message);
                 }
