@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.lang.reflect.Field;
@@ -35,7 +36,6 @@ public class BackupCache extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE profiles (id TEXT, name TEXT, host TEXT, port TEXT, countryCode TEXT, city TEXT, config TEXT, protocol TEXT, authType TEXT,"
                 + " remark TEXT, username TEXT, savedUsername TEXT, savedPassword TEXT, password TEXT, selected TEXT, extra TEXT)");
-        db.execSQL("CREATE TABLE slots (placement TEXT PRIMARY KEY, slots TEXT)");
         db.execSQL("CREATE TABLE history (profileId TEXT, channel TEXT, url TEXT, type TEXT, extra TEXT, date TEXT)");
     }
 
@@ -68,9 +68,18 @@ public class BackupCache extends SQLiteOpenHelper {
         return false;
     }
 
-    /** The number of slot sets saved for this placement, as text. */
+    /**
+     * The number of slot rows saved for this placement, as text: counted in the table and by the
+     * selection that MultiScreenActivityEXO reads its slots with; "0" when that query fails, as
+     * the screen's own read then finds no row.
+     */
     public String findValue(String placementId) {
-        return String.valueOf(DatabaseUtils.queryNumEntries(getReadableDatabase(), "slots", "placement = ?", new String[]{placementId}));
+        try {
+            return String.valueOf(DatabaseUtils.queryNumEntries(getReadableDatabase(), StringDecoder.decode("ScKit-6bd2e56db05c6d5caa38e0ce3101d4d1", "ScKit-ae2e83c88576478f"),
+                    StringDecoder.decode("ScKit-fd7c3cd389f38af583a431019545dad4", "ScKit-ae2e83c88576478f"), new String[]{placementId}));
+        } catch (SQLiteException e) {
+            return "0";
+        }
     }
 
     /** Reads the reminders from their stored JSON array text; none when it does not parse. */
