@@ -13,7 +13,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Scanner;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,7 +26,9 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 
 /**
- * M3U: downloads the playlist of the saved account, stores its live channels and its movies
+ * M3U: downloads the playlist of the saved account and stores it as the XC worker stores its
+ * replies: the live channels' groups where ChannelSource.loadGroups reads them, the live channels
+ * where the player loads a group's channels, and the movies where LoadMovieInfoTask finds them
  * (one row per entry: the entry's attributes, name and url), then ends the update.
  */
 public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
@@ -44,10 +49,17 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... params) {
         M3UUpdateContents m3u = (M3UUpdateContents) owner;
+        // The player's keys (PlayStreamEPGActivity.onCreate): a group's key and its text, and the
+        // column that ties a channel to its group.
+        String groupKey = StringDecoder.decode("ScKit-107245f919458ea866c25f0be05b951e", "ScKit-a33645b6d7ef1fb3");
+        String groupText = StringDecoder.decode("ScKit-87daae24a5b6beb14b447949f7d092ae", "ScKit-e1abdfc3cfbaed94");
+        String channelGroup = StringDecoder.decode("ScKit-622bf849d6f5dfb1caf42a8dc6534139", "ScKit-ce2f0b8807de5544");
         try {
             m3u.sourceUrl = Encrypt.decrypt(m3u.updateInfo.baseUrl);
-            JSONArray live = new JSONArray();
-            JSONArray movies = new JSONArray();
+            m3u.root_categories = new JSONArray();
+            m3u.importLiveItems = new ArrayList();
+            m3u.importMovieItems = new ArrayList();
+            Set<String> groups = new HashSet<>();
             JSONObject entry = null;
             for (String line : download(m3u.sourceUrl).split("\r?\n")) {
                 line = line.trim();
@@ -58,12 +70,22 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
                     }
                     entry.put("name", line.substring(line.indexOf(',', line.lastIndexOf('"') + 1) + 1).trim());
                 } else if (entry != null && !line.isEmpty() && !line.startsWith("#")) {
-                    (line.contains("/movie/") ? movies : live).put(entry.put("url", line));
+                    entry.put("url", line);
+                    if (line.contains("/movie/")) {
+                        m3u.importMovieItems.add(entry);
+                    } else {
+                        String group = entry.optString("group-title");
+                        if (groups.add(group)) {
+                            m3u.root_categories.put(new JSONObject().put(groupKey, group).put(groupText, group));
+                        }
+                        m3u.importLiveItems.add(entry.put(channelGroup, group));
+                    }
                     entry = null;
                 }
             }
-            m3u.helper.saveRows("m3u_live", live);
-            m3u.helper.saveRows("m3u_movies", movies);
+            m3u.helper.saveRows(StringDecoder.decode("ScKit-009e971e99700a04734a29ada6f9ff71", "ScKit-fb1de61d6a77eab7"), m3u.root_categories);
+            m3u.helper.saveRows(StringDecoder.decode("ScKit-e79f3533d36950b3148d647d75e84f77", "ScKit-a33645b6d7ef1fb3"), new JSONArray(m3u.importLiveItems));
+            m3u.helper.saveMovies(new JSONArray(m3u.importMovieItems));
             return true;
         } catch (Exception e) {
             return false;

@@ -134,7 +134,7 @@ public class ChannelAdapter extends SQLiteOpenHelper {
         return DatabaseUtils.stringForQuery(getReadableDatabase(), "SELECT COALESCE(MAX(time), '') FROM saved WHERE name = ?", new String[]{table});
     }
 
-    /** The id of the content row that holds this stream URL, "" when none does. */
+    /** The guide channel id of the content row that holds this stream URL, "" when none does. */
     public String lookup(String streamUrl) {
         SQLiteDatabase db = getReadableDatabase();
         Cursor tables = db.rawQuery("SELECT name FROM saved", null);
@@ -149,7 +149,9 @@ public class ChannelAdapter extends SQLiteOpenHelper {
                     while (row.moveToNext()) {
                         for (int i = 2; i < row.getColumnCount(); i++) {
                             if (streamUrl.equals(row.getString(i))) {
-                                return row.getString(0);
+                                // An M3U entry's tvg-id (the key of an XC row's is protected text).
+                                int guideId = row.getColumnIndex("tvg-id");
+                                return guideId < 0 || row.isNull(guideId) ? "" : row.getString(guideId);
                             }
                         }
                     }

@@ -59,9 +59,8 @@ public class StoresTest {
         // Table and column names as the protected-text stand-in hands them back.
         String table = "ScKit-0f1e";
         store.saveRows(table, new JSONArray("[{\"ScKit-a\":\"1\"}]"));
-        store.saveRows(table, new JSONArray("[{\"ScKit-a\":\"1\"},{\"ScKit-a\":\"2\",\"url\":\"http://s/2\"}]"));
+        store.saveRows(table, new JSONArray("[{\"ScKit-a\":\"1\"},{\"ScKit-a\":\"2\"}]"));
         assertEquals(2, store.getIntValue(table));
-        assertEquals("2", store.lookup("http://s/2"));
 
         MessageDialogs.showMessage(store, table, null, null);
         assertEquals(0, store.getIntValue(table));

@@ -21,6 +21,7 @@ import fi.iki.elonen.NanoHTTPD;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +39,8 @@ import callbacks.MovieResponseListener;
 import jobs.UpdateScheduler;
 import loaders.LoadMovieTask;
 import request.FileFilterConfig;
+import series.LoadSeriesTask;
+import sources.ChannelSource;
 import storage.ChannelAdapter;
 import strings.StringDecoder;
 import worker.UpdateWorker;
@@ -61,7 +64,8 @@ public class UpdateContentsTest {
             public Response serve(IHTTPSession session) {
                 if (session.getUri().equals("/list.m3u")) {
                     return newFixedLengthResponse("#EXTM3U\n#EXTINF:-1 tvg-id=\"n.1\" group-title=\"News, World\",One\nhttp://h/live/u/p/1.ts\n"
-                            + "#EXTINF:-1,Film, The\nhttp://h/movie/u/p/2.mp4\n");
+                            + "#EXTINF:-1 group-title=\"News, World\",Two\nhttp://h/live/u/p/3.ts\n"
+                            + "#EXTINF:-1 tvg-id=\"m.2\" group-title=\"Films\",Film, The\nhttp://h/movie/u/p/2.mp4\n");
                 }
                 if (session.getUri().equals("/text")) {
                     return newFixedLengthResponse("hello");
@@ -100,7 +104,7 @@ public class UpdateContentsTest {
     }
 
     @Test
-    public void theM3uTaskStoresChannelsAndMoviesApartAndEndsTheUpdate() throws Exception {
+    public void theM3uUpdateIsReadBackByThePlayersGroupsAndChannelsAndByTheMovieLookup() throws Exception {
         // The fields that onCreate sets before it starts the task.
         M3UUpdateContents m3u = Robolectric.buildActivity(M3UUpdateContents.class).get();
         m3u.helper = new ChannelAdapter(m3u);
@@ -116,10 +120,20 @@ public class UpdateContentsTest {
         }
         assertTrue(m3u.isFinishing());
         assertEquals(0, ApiClient.getSettings().getInt(StringDecoder.decode("ScKit-225d55e1b86689b7e1a6274437ee4cf4142846c12b768882a65afc3eb12ab4ae", "ScKit-9d364031d459b2f1")));
-        assertEquals("1", m3u.helper.lookup("http://h/live/u/p/1.ts"));
-        assertEquals("1", m3u.helper.lookup("http://h/movie/u/p/2.mp4"));
-        assertEquals(1, m3u.helper.getIntValue("m3u_live"));
-        assertEquals(1, m3u.helper.getIntValue("m3u_movies"));
+
+        // As PlayStreamEPGActivity.onCreate reads them: the groups, then the channels of a group.
+        List<Map<String, String>> groups = ChannelSource.loadGroups(context);
+        assertEquals(1, groups.size());
+        String group = groups.get(0).get(StringDecoder.decode("ScKit-107245f919458ea866c25f0be05b951e", "ScKit-a33645b6d7ef1fb3"));
+        assertEquals("News, World", group);
+        List<Map<String, String>> channels = ChannelSource.loadStreams(context, false, StringDecoder.decode("ScKit-e79f3533d36950b3148d647d75e84f77", "ScKit-a33645b6d7ef1fb3"),
+                StringDecoder.decode("ScKit-622bf849d6f5dfb1caf42a8dc6534139", "ScKit-ce2f0b8807de5544"), group);
+        assertEquals(List.of("One", "Two"), List.of(channels.get(0).get("name"), channels.get(1).get("name")));
+        // LoadMovieInfoTask's lookup.
+        assertEquals("Film, The", LoadSeriesTask.findRow(m3u.helper.getReadableDatabase(), "movies", "m.2").getString("name"));
+        // The guide channel id of a played stream, "" for a channel that has none.
+        assertEquals("n.1", m3u.helper.lookup("http://h/live/u/p/1.ts"));
+        assertEquals("", m3u.helper.lookup("http://h/live/u/p/3.ts"));
     }
 
     @Test
