@@ -13,6 +13,8 @@ import api.ApiClient;
 
 import model.ReminderItem;
 
+import receivers.ReminderReceiver;
+
 import strings.StringDecoder;
 
 /** Confirm buttons of dialogs; the owner's type and the code pick the action. */
@@ -40,9 +42,14 @@ public final class CancelListener implements View.OnClickListener {
         }
         if (owner instanceof ProgramRemindersActivity) {
             // Reminders' remove (3): the reminder with this id leaves the stored list, which is
-            // then shown again.
+            // then shown again, and its alarm is cancelled.
             ProgramRemindersActivity activity = (ProgramRemindersActivity) owner;
             ArrayList<Object> kept = new ArrayList<>(activity.reminders);
+            for (Object item : kept) {
+                if (((ReminderItem) item).id.equals(first)) {
+                    ReminderReceiver.cancel(activity, (ReminderItem) item);
+                }
+            }
             kept.removeIf(item -> ((ReminderItem) item).id.equals(first));
             ApiClient.getSettings().putString(StringDecoder.decode("ScKit-9dd5a6d247d54ac32cf4f76917d887e2", "ScKit-f2d44c8f54031323"), new Gson().toJson(kept));
             ((Dialog) second).dismiss();

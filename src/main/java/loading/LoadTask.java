@@ -1,10 +1,15 @@
 package loading;
 
+import android.content.ContentValues;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Xml;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.galdano.seven.ParentalControlActivity;
 import com.galdano.seven.epg.EPGActivityXMLTV;
+import com.galdano.seven.util.Config;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,11 +18,26 @@ import android.widget.SimpleAdapter;
 
 import epg.DismissRunnable;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 
 import listeners.MovieInfoClickListener;
 
 import model.EpgProgram;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import receivers.ReminderReceiver;
 
 import strings.StringDecoder;
 
@@ -61,6 +81,12 @@ public final class LoadTask implements Runnable {
         String channelKey = StringDecoder.decode("ScKit-f4f2f4dfea91a3926345b0c20e0130b7", "ScKit-d0597f007745833f");
         SQLiteDatabase db = EPGActivityXMLTV.dbHelper.getReadableDatabase();
         if (mode == 0) {
+            try {
+                download(activity);
+            } catch (IOException | XmlPullParserException e) {
+                // The guide is then built from what an earlier load cached.
+                Log.e("LoadTask", "guide request failed", e);
+            }
             Cursor cursor = db.rawQuery("SELECT DISTINCT channel, url FROM programs ORDER BY channel", null);
             try {
                 while (cursor.moveToNext()) {
@@ -78,6 +104,8 @@ public final class LoadTask implements Runnable {
                     Button button = new Button(activity);
                     button.setText((String) ((HashMap) entry).get(channelKey));
                     button.setTag(((HashMap) entry).get(channelKey));
+                    button.setTextSize(EPGActivityXMLTV.textSize);
+                    button.setMinHeight(EPGActivityXMLTV.rowHeight);
                     button.setOnClickListener(view -> {
                         EPGActivityXMLTV.selectedChannel = (String) view.getTag();
                         EPGActivityXMLTV.updateDayButtons(activity);
@@ -96,7 +124,9 @@ public final class LoadTask implements Runnable {
             for (EpgProgram program : EPGActivityXMLTV.dbHelper.getPrograms("", "\uffff", (String) channel.get("url"))) {
                 HashMap<String, String> row = new HashMap<>();
                 row.put("start", program.start);
+                row.put("stop", program.stop);
                 row.put("title", program.title);
+                row.put("details", program.details);
                 activity.pendingPrograms.add(row);
             }
             activity.runOnUiThread(() -> {
@@ -105,11 +135,86 @@ public final class LoadTask implements Runnable {
                         android.R.layout.simple_list_item_1, new String[]{"start"}, new int[]{android.R.id.text1}));
                 EPGActivityXMLTV.programList.setAdapter(new SimpleAdapter(activity, activity.programEntries,
                         android.R.layout.simple_list_item_1, new String[]{"title"}, new int[]{android.R.id.text1}));
-                EPGActivityXMLTV.programList.setOnItemClickListener((parent, view, position, id) ->
+                // A programme still to come becomes a reminder; one on air or past plays its channel.
+                EPGActivityXMLTV.programList.setOnItemClickListener((parent, view, position, id) -> {
+                    HashMap row = (HashMap) activity.programEntries.get(position);
+                    if (ReminderReceiver.timeOf((String) row.get("start")) > System.currentTimeMillis()) {
+                        ReminderReceiver.add(activity, ReminderReceiver.reminder(channel, channelKey, row));
+                    } else {
                         MovieInfoClickListener.play(activity, (String) channel.get(channelKey), (String) channel.get("url"),
-                                "0", (String) channel.get(channelKey), ""));
+                                "0", (String) channel.get(channelKey), "");
+                    }
+                });
                 new DismissRunnable(1).run();
             });
+        }
+    }
+
+    /**
+     * Requests the XMLTV guide from the screen's source on the account's server, with the
+     * account's user and password, and caches its programmes: in Config.epgPrograms and, per
+     * channel id, in the guide's tables with the channel's name and the time they were cached.
+     */
+    static void download(EPGActivityXMLTV activity) throws IOException, XmlPullParserException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(EPGActivityXMLTV.programTitle + activity.epgSource).openConnection();
+        String credentials = EPGActivityXMLTV.programStart + ":" + EPGActivityXMLTV.programEnd;
+        connection.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        HashMap<String, String> names = new HashMap<>();
+        List<EpgProgram> programs = new ArrayList<>();
+        try (InputStream in = connection.getInputStream()) {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(in, null);
+            String channel = null;
+            EpgProgram program = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                String tag = parser.getName();
+                if (tag.equals("channel")) {
+                    channel = parser.getAttributeValue(null, "id");
+                } else if (tag.equals("display-name") && channel != null && !names.containsKey(channel)) {
+                    names.put(channel, parser.nextText());
+                } else if (tag.equals("programme")) {
+                    channel = null;
+                    program = new EpgProgram();
+                    program.channel = parser.getAttributeValue(null, "channel");
+                    program.start = parser.getAttributeValue(null, "start");
+                    program.stop = parser.getAttributeValue(null, "stop");
+                    programs.add(program);
+                } else if (tag.equals("title") && program != null && program.title == null) {
+                    program.title = parser.nextText();
+                } else if (tag.equals("desc") && program != null && program.details == null) {
+                    program.details = parser.nextText();
+                }
+            }
+        } finally {
+            connection.disconnect();
+        }
+        Config.epgPrograms = programs;
+        String time = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).format(new Date());
+        SQLiteDatabase db = EPGActivityXMLTV.dbHelper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("programs", null, null);
+            db.delete("epg_times", null, null);
+            for (EpgProgram program : programs) {
+                ContentValues values = new ContentValues();
+                values.put("url", program.channel);
+                values.put("channel", names.containsKey(program.channel) ? names.get(program.channel) : program.channel);
+                values.put("start", program.start);
+                values.put("stop", program.stop);
+                values.put("title", program.title);
+                values.put("details", program.details);
+                db.insert("programs", null, values);
+                ContentValues cached = new ContentValues();
+                cached.put("url", program.channel);
+                cached.put("time", time);
+                db.insertWithOnConflict("epg_times", null, cached, SQLiteDatabase.CONFLICT_REPLACE);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
     }
 

@@ -285,14 +285,19 @@ public class Methods {
             entries = dbSource.getList(StringDecoder.decode("ScKit-f6bf345b2332ded53b15d0b078320f4b", "ScKit-0ab44e27eb88d0de"));
             dbSource.close();
             boolean recordJAN = false;
+            HistoryEntry dueEntry = null;
             for (int i = 0; i < entries.size(); i++) {
                 // Recording is wanted if any stored entry matches the current timestamp string
                 // exactly, or if compareDates returns the decoded constant for it. The loop keeps
                 // scanning after a match, but the result does not change.
                 if (getCurrentDateTime().equals(entries.get(i).date) || compareDates(getCurrentDateTime(), entries.get(i).date).equals(StringDecoder.decode("ScKit-0a980eb5db712aab6a82521c13d862f6", "ScKit-0ab44e27eb88d0de")))
                     recordJAN = true;
+                // RecordingServices records the first due entry.
+                if (recordJAN && dueEntry == null)
+                    dueEntry = entries.get(i);
             }
             if (recordJAN) {
+                RecordingServices.entry = dueEntry;
                 if (!isServiceRunning(context, RecordingServices.class)) {
                     startServiceIfNotRunning(context, RecordingServices.class);
                 }
