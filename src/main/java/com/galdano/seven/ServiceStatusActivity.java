@@ -3,7 +3,7 @@ package com.galdano.seven;
 import storage.BackupDatabase;
 import storage.ChannelAdapter;
 
-import loaders.LoadMovieTask;
+import tasks.LoadMovieTask;
 
 import ads.AdPlacement;
 
