@@ -43,8 +43,11 @@ public final class LoadTask implements Runnable {
             guide((EPGActivityXMLTV) owner, (Integer) code);
         }
         if (owner instanceof ParentalControlActivity) {
-            // The three lists show the entries of the screen's JSON arrays, when it has them.
+            // The three lists show the entries of the screen's JSON arrays, read from its settings store.
             ParentalControlActivity activity = (ParentalControlActivity) owner;
+            activity.lockedJson = activity.settingsHelper.getList("locked");
+            activity.blockedJson = activity.settingsHelper.getList("blocked");
+            activity.pendingJson = activity.settingsHelper.getList("pending");
             fill(activity, activity.lockedJson, activity.lockedItems, activity.menuList);
             fill(activity, activity.blockedJson, activity.blockedItems, activity.timeList);
             fill(activity, activity.pendingJson, activity.pendingItems, activity.dayList);
