@@ -4,7 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** A database of the backup screen, one per mode; the screen only opens and closes it. */
+/**
+ * A database of the backup screen, one per mode: its named values, which a backup saves and a restore
+ * writes back.
+ */
 public class DeviceTable extends SQLiteOpenHelper {
 
     public DeviceTable(Context context, int mode) {
@@ -13,6 +16,7 @@ public class DeviceTable extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE devices (name TEXT PRIMARY KEY, value TEXT)");
     }
 
     @Override

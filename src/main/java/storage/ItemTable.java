@@ -4,7 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** A database of the backup screen; the screen only opens and closes it. */
+/**
+ * A database of the backup screen: its named values, which a backup saves and a restore
+ * writes back.
+ */
 public class ItemTable extends SQLiteOpenHelper {
 
     public ItemTable(Context context) {
@@ -13,6 +16,7 @@ public class ItemTable extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE items (name TEXT PRIMARY KEY, value TEXT)");
     }
 
     @Override
