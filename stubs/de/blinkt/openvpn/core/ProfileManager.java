@@ -24,9 +24,20 @@ public class ProfileManager {
     /** The profiles by id. */
     public final Map<String, VpnProfile> profiles = new HashMap<>();
 
-    /** The stored profiles, read afresh. */
-    public static ProfileManager getInstance(Context context) {
+    private static ProfileManager instance;
+    private Context application;
+
+    /**
+     * The one manager of the application, as the library keeps it, so a profile changed through
+     * it is the one the launch reads; the stored profiles are read when it is first asked for.
+     */
+    public static synchronized ProfileManager getInstance(Context context) {
+        if (instance != null && instance.application == context.getApplicationContext()) {
+            return instance;
+        }
         ProfileManager manager = new ProfileManager();
+        manager.application = context.getApplicationContext();
+        instance = manager;
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         for (String id : prefs.getStringSet(IDS, new HashSet<>())) {
             VpnProfile profile = new Gson().fromJson(prefs.getString(id, null), VpnProfile.class);
