@@ -41,7 +41,11 @@ public class LoadSeriesTask extends AsyncTask<Void, Void, JSONObject> {
         return findRow(activity.backupDatabase.getReadableDatabase(), "series", activity.sourceId);
     }
 
-    /** The first cached row of the table that holds this value under any key; null when none. */
+    /**
+     * The first cached row of the table whose id field holds this value; null when none. A row's
+     * id field is its first field named id or ending in _id: the row's own id comes before the ids
+     * of what it belongs to (such as its category's).
+     */
     public static JSONObject findRow(SQLiteDatabase db, String table, String value) {
         if (!ChannelAdapter.hasTable(db, table)) {
             return null;
@@ -51,8 +55,12 @@ public class LoadSeriesTask extends AsyncTask<Void, Void, JSONObject> {
             while (cursor.moveToNext()) {
                 JSONObject row = new JSONObject(cursor.getString(0));
                 for (Iterator<String> keys = row.keys(); keys.hasNext(); ) {
-                    if (row.optString(keys.next()).equals(value)) {
-                        return row;
+                    String key = keys.next();
+                    if (key.equals("id") || key.endsWith("_id")) {
+                        if (row.optString(key).equals(value)) {
+                            return row;
+                        }
+                        break;
                     }
                 }
             }
