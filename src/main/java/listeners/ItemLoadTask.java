@@ -1,14 +1,17 @@
 package listeners;
 
 import android.os.AsyncTask;
+import android.text.TextUtils;
 
 import com.galdano.seven.CategoriesActivity;
 import com.galdano.seven.util.Methods;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
- * Loads the home screen's stored item list off the main thread into loadedItems.
+ * Loads the home screen's stored item list off the main thread into loadedItems, and shows it in
+ * the welcome text it is loaded for: one entry a line, its values side by side.
  */
 public class ItemLoadTask extends AsyncTask<Void, Void, ArrayList> {
     public final CategoriesActivity activity;
@@ -27,5 +30,10 @@ public class ItemLoadTask extends AsyncTask<Void, Void, ArrayList> {
     @Override
     protected void onPostExecute(ArrayList items) {
         activity.loadedItems = items;
+        StringBuilder text = new StringBuilder();
+        for (Object item : items) {
+            text.append(text.length() == 0 ? "" : "\n").append(TextUtils.join(" ", ((Map<?, ?>) item).values()));
+        }
+        activity.welcomeText.setText(text);
     }
 }

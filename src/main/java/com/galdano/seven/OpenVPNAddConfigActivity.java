@@ -155,6 +155,7 @@ public class OpenVPNAddConfigActivity extends Activity {
 		// The list is filled before the dialog is shown.
 		fileFilterConfig.loadDirectory(Environment.getExternalStorageDirectory());
 		fileFilterConfig.dismissListener = new DismissListener(activity, 22);
+		((Dialog)fileFilterConfig.dialog).setOnDismissListener((DismissListener) fileFilterConfig.dismissListener);
 		
 		((Dialog)fileFilterConfig.dialog).show();
 	}
