@@ -1,8 +1,19 @@
 package ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import api.ApiClient;
+
+import com.galdano.Setting.Prefs;
 
 import com.galdano.seven.LoginActivity;
 import com.galdano.seven.OpenVPNActivity;
@@ -13,6 +24,8 @@ import com.galdano.seven.ProgramRemindersActivity;
 import com.galdano.seven.R;
 import com.galdano.seven.ServiceStatusActivity;
 import com.galdano.seven.SettingsMenuActivity;
+import com.galdano.seven.encryption.Encrypt;
+import com.galdano.seven.util.OTRApp;
 
 import android.content.Intent;
 
@@ -40,7 +53,45 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         int icon = activity.menuIcons[position];
         Class<? extends Activity> screen = null;
         if (icon == R.drawable.ic_settings_tv_gray_24dp) {
-            screen = PlayerSettingsActivity.class;
+            // The player settings show the local block or the stream block, as asked here.
+            new AlertDialog.Builder(activity).setItems(R.array.player_blocks, (dialog, which) -> activity.startActivity(
+                    new Intent(activity, PlayerSettingsActivity.class).putExtra(StringDecoder.decode("ScKit-ec95376b17c5b4353339897e8180f2eb", "ScKit-955af2d5f78de921"),
+                            which == 0 ? StringDecoder.decode("ScKit-dc337673de04c06951fa6ce5b702d0d8", "ScKit-955af2d5f78de921") : "stream"))).show();
+        } else if (icon == R.drawable.ic_personalize_gray_24dp) {
+            // The home screen's layout, under the key and values CategoriesActivity.onCreate reads.
+            chooseSetting(activity, R.array.home_layouts, StringDecoder.decode("ScKit-85c4e3121b154909c2cd78d7c019d692", "ScKit-8177a96eb1c3a465"),
+                    StringDecoder.decode("ScKit-0a9cfe594ed7c62755fb9d2e32127c56", "ScKit-8177a96eb1c3a465"),
+                    StringDecoder.decode("ScKit-bf9c7462bff75d62ca3dfe133e8d37a4", "ScKit-5cc79d4d0e9a2844"),
+                    StringDecoder.decode("ScKit-2671bde80f822116b5f961fd7a2e6f15", "ScKit-5cc79d4d0e9a2844"),
+                    StringDecoder.decode("ScKit-91eacd7664ad57fe99a4c2417823b7be", "ScKit-5cc79d4d0e9a2844"),
+                    StringDecoder.decode("ScKit-d92f78716b4894a33b5ffb69ab8f0620", "ScKit-5cc79d4d0e9a2844"),
+                    StringDecoder.decode("ScKit-676e45c7a95008c4f9e153d48b60e19e", "ScKit-8177a96eb1c3a465"));
+        } else if (icon == R.drawable.ic_def_categ_24dp) {
+            // The home screen's sections, under the type key and values that
+            // CategoriesActivity.updateButtonVisibility reads.
+            chooseSetting(activity, R.array.home_types, StringDecoder.decode("ScKit-a2636ab8013ea3ddf41be8b3bced9b0f", "ScKit-9bf7c4e9c74087e3"),
+                    StringDecoder.decode("ScKit-989b29e4cea31a98ffec37d5054b7acd", "ScKit-9bf7c4e9c74087e3"),
+                    StringDecoder.decode("ScKit-d8fbc86a37d5b6a923a721cc469c15be", "ScKit-9bf7c4e9c74087e3"),
+                    StringDecoder.decode("ScKit-c5baaab35bd2f34475c456fbddc1c1b2", "ScKit-9bf7c4e9c74087e3"));
+        } else if (icon == R.drawable.ic_remote_gray_24dp) {
+            // The remote control's port, which OTRApp starts its server on; text typed on the
+            // remote lands in this field too (SettingsReceiver 0).
+            SettingsMenuActivity.inputText = new EditText(activity);
+            SettingsMenuActivity.inputText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            SettingsMenuActivity.inputText.setText(String.valueOf(Prefs.get().getInt(OTRApp.REMOTE_PORT, 8080)));
+            new AlertDialog.Builder(activity).setTitle(R.string.remote_port_title).setView(SettingsMenuActivity.inputText)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> {
+                        String port = SettingsMenuActivity.inputText.getText().toString();
+                        if (port.matches("\\d{1,5}")) Prefs.get().edit().putInt(OTRApp.REMOTE_PORT, Integer.parseInt(port)).apply();
+                    })
+                    .setOnDismissListener(dialog -> SettingsMenuActivity.inputText = null).show();
+        } else if (icon == R.drawable.ic_copy_gray_24dp) {
+            // The saved account's address, the one the updates load the lists from.
+            if (activity.bannerAd.baseUrl != null) {
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
+                        ClipData.newPlainText(activity.getString(R.string.title_CopyURLs), Encrypt.decrypt(activity.bannerAd.baseUrl)));
+                Toast.makeText(activity, R.string.urls_copied, Toast.LENGTH_SHORT).show();
+            }
         } else if (icon == R.drawable.ic_account_gray_24dp) {
             screen = ServiceStatusActivity.class;
         } else if (icon == R.drawable.ic_notifications_none_gray_24dp) {
@@ -63,10 +114,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             activity.finish();
         }
         if (screen != null) {
-            Intent intent = new Intent(activity, screen);
-            if (screen == PlayerSettingsActivity.class)
-                intent.putExtra(StringDecoder.decode("ScKit-ec95376b17c5b4353339897e8180f2eb", "ScKit-955af2d5f78de921"), StringDecoder.decode("ScKit-dc337673de04c06951fa6ce5b702d0d8", "ScKit-955af2d5f78de921"));
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(activity, screen));
         }
+    }
+
+    /** Lets the user pick one of the values (shown by the labels' entries) for a setting. */
+    static void chooseSetting(Activity activity, int labels, String key, String... values) {
+        new AlertDialog.Builder(activity).setItems(labels, (dialog, which) -> ApiClient.getSettings().putString(key, values[which])).show();
     }
 }
