@@ -42,12 +42,15 @@ public final class DialogClickListener implements View.OnClickListener {
         }
         if (owner instanceof PlayStreamEPGActivity) {
             // 2: the info dialog's button records the channel (text): the stream is started again
-            // as a live recording, which VLC writes to a file and the history keeps.
+            // as a live recording, which VLC writes to a file and the history keeps. The recording
+            // lasts while this media plays; the next start (a zap, the next episode) releases it,
+            // and plays without recording.
             PlayStreamEPGActivity activity = (PlayStreamEPGActivity) owner;
             dialog.dismiss();
             activity.channelName = text;
             activity.isLive = true;
             activity.startPlayback(activity.streamUrl);
+            activity.isLive = false;
         }
     }
 }

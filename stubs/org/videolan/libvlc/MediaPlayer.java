@@ -20,6 +20,7 @@ public class MediaPlayer {
         public static final int Playing = 0x104;
         public static final int Paused = 0x105;
         public static final int Stopped = 0x106;
+        public static final int EndReached = 0x109;
         public static final int TimeChanged = 0x10b;
 
         public final int type;

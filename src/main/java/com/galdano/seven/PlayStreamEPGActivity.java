@@ -7,6 +7,7 @@ import callback.ActivityListener;
 import compat.DisplayCutoutHelper;
 import compat.ImageDefaults;
 import controls.GestureListener;
+import datasource.DataSourceHelper;
 import handlers.DialogClickListener;
 import handlers.ErrorListener;
 import insets.WindowInsetsHelper;
@@ -106,7 +107,6 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
@@ -556,8 +556,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-065c121222c109e1aeac004a6bafedc3", "ScKit-618e4d19ee0e12a8"))),
                 alertDialog, view, R.id.asg_dialog_text_view);
 
-        // The text appends activity.channelId, not the channelName argument, and a null channelId
-        // appends "null". channelName only reaches the button's listener.
+        // The text appends the current channel's id, the one its programmes are looked up by;
+        // channelName only reaches the button's listener.
+        activity.channelId = activity.historyStore.lookup(activity.streamUrl2);
         messageTextView.setText(new StringBuilder(StringDecoder.decode("ScKit-a6ee0494f7aa40da8ed331a67726c11a", "ScKit-618e4d19ee0e12a8")).append(activity.channelId).toString());
 
         Button theButton = (Button) view.findViewById(R.id.button);
@@ -598,12 +599,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     }
 
     /**
-     * Only exoPlayer is paused; mediaPlayer and libVlc are left untouched. With a null
+     * Only exoPlayer is paused and reset; mediaPlayer and libVlc are left untouched. With a null
      * exoPlayer this does nothing.
      */
     public final void releaseVlc() {
         if (this.exoPlayer != null) {
             exoPlayer.setPlayWhenReady(false);
+            this.exoPlayer.stop();
         }
     }
 
@@ -768,7 +770,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         titleView2.setText(channelName);
         bottomLabel.setText(epgId);
         descriptionView.setText(sortOrder);
-        Glide.with(context).load(cachedUrl).centerCrop().placeholder(R.drawable.ic_tv_channel_map_large).into(posterView);
+        Glide.with(context).load(cachedUrl).fitCenter().error(R.drawable.ic_tv_channel_map_large).into(posterView);
         // Because the placeholder is added whenever currentPage is 0, this is reached only if
         // currentPage was already nonzero on entry and epgEntries is empty.
         if (epgEntries.size() == 0) {
@@ -824,7 +826,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 epgHelper = null;
             }
         }
-        else if (StringUtils.matches(settingKey, settingDefault, StringDecoder.decode("ScKit-c810f083184b756c24ce0a68b088e7ba", "ScKit-7138716bbfac9ad2"))) { if (mediaPlayer != null) { mediaPlayer.release(); } }
+        else if (StringUtils.matches(settingKey, settingDefault, StringDecoder.decode("ScKit-c810f083184b756c24ce0a68b088e7ba", "ScKit-7138716bbfac9ad2"))) { if (mediaPlayer != null) { mediaPlayer.release(); mediaPlayer = null; } }
         // Runs whichever branch was taken above; the reference is cleared so a repeat call skips
         // it.
         if (epgController != null) { epgController.release(); epgController = null; }
@@ -917,6 +919,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
     public final void resetPlayer() {
         this.exoPlayer.setPlayWhenReady(true);
+        this.exoPlayer.prepare();
     }
 
     /**
@@ -1099,7 +1102,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     requestEpg();
                 }
             } else if (ApiClient.getSettings().getInt(EpgProbeKey) == 0) {
-                channelId = historyStore.lookup(streamUrl2);
+                String channelId = historyStore.lookup(streamUrl2);
 
                 updateEpg(channelId, EpgUpdateLabel);
             }
@@ -1694,7 +1697,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         DefaultRenderersFactory playbackListener = new DefaultRenderersFactory(this);
         playbackListener.setEnableDecoderFallback(true);
         playbackListener.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
-        DataSource.Factory streamResolver = new DefaultDataSourceFactory(self, userAgent);
+        DataSource.Factory streamResolver = DataSourceHelper.createDataSourceFactory(self, userAgent);
         DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(streamResolver);
         sourceFactory.setAdsLoaderProvider(new ErrorListener(this));
         sourceFactory.setAdViewProvider(playerView);
@@ -1776,7 +1779,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         releasePlayers();
         PlayStreamEPGActivity context = self;
         epgLoader = new DefaultTrackSelector.Parameters.Builder(context).build();
-        dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+        dataSourceFactory = DataSourceHelper.createDataSourceFactory(context, userAgent);
         networkMonitor = new AdaptiveTrackSelection.Factory();
         epgService = new DefaultTrackSelector(context, networkMonitor);
         epgService.setParameters(epgLoader);
@@ -2451,8 +2454,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             }
             showControls();
             String posterUrl0 = extras.getString(posterKey);
-            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).centerCrop();
-            ((RequestBuilder) imgRequest0.placeholder(2131232903)).into(posterView);
+            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).fitCenter();
+            ((RequestBuilder) imgRequest0.error(2131232903)).into(posterView);
         } else if (mode.equals(StringDecoder.decode("ScKit-041879a83abad2267fca06b81044ae26", "ScKit-6fdeb9c3f79fc7be"))) {
             streamType = singleStreamType;
             updateLayout();
@@ -2473,8 +2476,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             }
             showControls();
             String posterUrl0 = extras.getString(posterKey);
-            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).centerCrop();
-            ((RequestBuilder) imgRequest0.placeholder(2131232903)).into(posterView);
+            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).fitCenter();
+            ((RequestBuilder) imgRequest0.error(2131232903)).into(posterView);
         } else if (mode.equals(defaultMode)
                 || mode.equals(StringDecoder.decode("ScKit-b352c0dd505e8f2df9b9bf624cb83841", "ScKit-4636831cb8a86b86"))
                 || mode.equals(StringDecoder.decode("ScKit-a610623a6ddf76e6cf46d05af93c16b7", "ScKit-6fdeb9c3f79fc7be"))
@@ -2587,6 +2590,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 if (prefs.contains(StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948")) && prefs.getString(StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null) != null) {
                     StringBuilder cacheDirBuilder = new StringBuilder(StringDecoder.decode("ScKit-19100dc3aa0f713a2943712c91cc14dd", "ScKit-607f6d047a054948"));
                     cacheDir = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null, cacheDirBuilder);
+                    // The second LibVLC option and the first media option come from the same
+                    // value, each behind its own prefix, as MultiScreenActivityEXO reads them.
+                    baseUrl2 = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
+                            new StringBuilder(StringDecoder.decode("ScKit-116e5f512f746b4346e581949d71518f", "ScKit-f138c88a2fb1e6d7")));
+                    mediaOption = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
+                            new StringBuilder(StringDecoder.decode("ScKit-7eb10254b9f8e2eb903111388dfea95c68bc0ead628c655b815839dafd5c7171", "ScKit-f138c88a2fb1e6d7")));
                 }
 
                 if (prefs.contains(StringDecoder.decode("ScKit-df07551d7f11717cbb6587cadb13af6c", "ScKit-5c5ae3862f129cf1"))) {
@@ -2723,7 +2732,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Activity's own registerReceiver. An earlier registration is dropped first, so a resume
         // never registers the receiver twice.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
-        {
+        if (!connectivityReceiver.isOrderedBroadcast()) {
             LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter(StringDecoder.decode("ScKit-644da369446abf0d92d7d79294eeb7c7a1d7f9ae23dd5db648e291470beff2c54432f7af1524e44c147f663bbf8a6a0e", "ScKit-c581724434215fea")));
         }
 
@@ -3568,9 +3577,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 seekBar.setProgress((int) (exoPlayer.getCurrentPosition() / 1000L));
             }
         } else if (StringUtils.matches(settingKey, expectedValue, StringDecoder.decode("ScKit-c60c7e3f0f198103b4d662490019a370", "ScKit-c1d370141d864a1d")) && mediaPlayer.isPlaying()) {
-            // VLC: seek forward 15 seconds, or to just before the end
+            // VLC: seek forward 15 seconds, or back 15 seconds near the end
             if (mediaPlayer.getTime() +value > mediaPlayer.getLength())
-                mediaPlayer.setTime(mediaPlayer.getLength() - 2000L);
+                mediaPlayer.setTime(mediaPlayer.getTime() - value);
             else
                 mediaPlayer.setTime(mediaPlayer.getTime() + value);
         }
@@ -3656,7 +3665,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         String getlocaltime = Methods.getCurrentDate();
         Glide.with((Context) self).load(cachedUrl)
-                .centerCrop().placeholder(R.drawable.stream_placeholder_icon)
+                .fitCenter().error(R.drawable.stream_placeholder_icon)
                 .into(posterView);
 
         if (ApiClient.getSettings().getString(StringDecoder.decode("ScKit-10cd36a2ec369020f26f449fda420291", "ScKit-00b806a72fd4b584"), StringDecoder.decode("ScKit-9f77a4c694ec2daed94ad8b4a08d6596", "ScKit-00b806a72fd4b584")).equals(StringDecoder.decode("ScKit-9f77a4c694ec2daed94ad8b4a08d6596", "ScKit-00b806a72fd4b584"))) {
