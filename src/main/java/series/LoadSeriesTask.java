@@ -43,7 +43,7 @@ public class LoadSeriesTask extends AsyncTask<Void, Void, JSONObject> {
 
     /**
      * The first cached row of the table whose id field holds this value; null when none. A row's
-     * id field is its first field named id or ending in _id: the row's own id comes before the ids
+     * id field is its first field named id, ending in _id, or an M3U entry's tvg-id: the row's own id comes before the ids
      * of what it belongs to (such as its category's).
      */
     public static JSONObject findRow(SQLiteDatabase db, String table, String value) {
@@ -56,7 +56,7 @@ public class LoadSeriesTask extends AsyncTask<Void, Void, JSONObject> {
                 JSONObject row = new JSONObject(cursor.getString(0));
                 for (Iterator<String> keys = row.keys(); keys.hasNext(); ) {
                     String key = keys.next();
-                    if (key.equals("id") || key.endsWith("_id")) {
+                    if (key.equals("id") || key.endsWith("_id") || key.equals("tvg-id")) {
                         if (row.optString(key).equals(value)) {
                             return row;
                         }
