@@ -9,7 +9,6 @@ import java.util.List;
 public class Media {
     public final Uri uri;
     public final List<String> options = new ArrayList<>();
-    public boolean hardwareDecoder;
 
     public Media(LibVLC libVLC, Uri uri) {
         this.uri = uri;
@@ -20,7 +19,6 @@ public class Media {
     }
 
     public void setHWDecoderEnabled(boolean enabled, boolean force) {
-        hardwareDecoder = enabled;
     }
 
     public Uri getUri() {

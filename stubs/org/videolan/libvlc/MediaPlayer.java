@@ -15,7 +15,6 @@ public class MediaPlayer {
     }
 
     public static class Event {
-        public static final int Opening = 0x102;
         public static final int Buffering = 0x103;
         public static final int Playing = 0x104;
         public static final int Paused = 0x105;
@@ -109,20 +108,8 @@ public class MediaPlayer {
         this.aspectRatio = aspectRatio;
     }
 
-    public String getAspectRatio() {
-        return aspectRatio;
-    }
-
     public void setScale(float scale) {
         this.scale = scale;
-    }
-
-    public float getScale() {
-        return scale;
-    }
-
-    public boolean isReleased() {
-        return released;
     }
 
     public void release() {

@@ -5,13 +5,12 @@ import java.util.List;
 
 /*
  * Stand-in for ics-openvpn's status hub (not served): keeps the registered listeners and hands
- * each reported state and byte count to them.
+ * each reported state to them.
  */
 public class VpnHelper {
 
     static final List<LogListener> logListeners = new ArrayList<>();
     static final List<StateListener> stateListeners = new ArrayList<>();
-    static long totalIn, totalOut;
     static boolean locked;
 
     public static synchronized void registerListener(LogListener listener) {
@@ -41,12 +40,4 @@ public class VpnHelper {
         }
     }
 
-    public static synchronized void updateByteCount(long in, long out) {
-        long diffIn = in - totalIn, diffOut = out - totalOut;
-        totalIn = in;
-        totalOut = out;
-        for (LogListener listener : new ArrayList<>(logListeners)) {
-            listener.onByteCountChanged(in, out, diffIn, diffOut);
-        }
-    }
 }

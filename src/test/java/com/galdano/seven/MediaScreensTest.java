@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,8 @@ public class MediaScreensTest {
         screen.selectButton2.performClick();
         MediaPlayer replayed = screen.vlcPlayer2;
         controller.destroy();
-        assertTrue(replayed.isReleased());
+        // A released player can't play again.
+        assertThrows(IllegalStateException.class, replayed::play);
     }
 
     @Test
