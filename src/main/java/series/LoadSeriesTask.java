@@ -43,8 +43,8 @@ public class LoadSeriesTask extends AsyncTask<Void, Void, JSONObject> {
 
     /**
      * The first cached row of the table whose id field holds this value; null when none. A row's
-     * id field is its first field named id, ending in _id, or an M3U entry's tvg-id: the row's own id comes before the ids
-     * of what it belongs to (such as its category's).
+     * id field is its first field named id, ending in _id, or an M3U entry's tvg-id: the row's own
+     * id comes before the ids of what it belongs to (such as its category's).
      */
     public static JSONObject findRow(SQLiteDatabase db, String table, String value) {
         if (!ChannelAdapter.hasTable(db, table)) {
