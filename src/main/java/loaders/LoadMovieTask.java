@@ -29,7 +29,8 @@ import strings.StringDecoder;
  * M3U: downloads the playlist of the saved account and stores it as the XC worker stores its
  * replies: the live channels' groups where ChannelSource.loadGroups reads them, the live channels
  * where the player loads a group's channels, and the movies where LoadMovieInfoTask finds them
- * (one row per entry: the entry's attributes, name and url), then ends the update.
+ * (one row per entry: the entry's attributes, and its title, address, id and logo under the keys
+ * their readers read), then ends the update.
  */
 public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
     private static final Pattern ATTRIBUTE = Pattern.compile("([\\w-]+)=\"([^\"]*)\"");
@@ -54,6 +55,19 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
         String groupKey = StringDecoder.decode("ScKit-107245f919458ea866c25f0be05b951e", "ScKit-a33645b6d7ef1fb3");
         String groupText = StringDecoder.decode("ScKit-87daae24a5b6beb14b447949f7d092ae", "ScKit-e1abdfc3cfbaed94");
         String channelGroup = StringDecoder.decode("ScKit-622bf849d6f5dfb1caf42a8dc6534139", "ScKit-ce2f0b8807de5544");
+        // A channel's title, address, id, image and link, as PlayStreamEPGActivity.playNext reads them.
+        String channelTitle = StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c");
+        String channelUrl = StringDecoder.decode("ScKit-28babd701146d39828207efe331b4e5c", "ScKit-aa1ca393b672f03c");
+        String channelId = StringDecoder.decode("ScKit-f149d943a0b3c1d362635ec5251502ba", "ScKit-aa1ca393b672f03c");
+        String channelImage = StringDecoder.decode("ScKit-d400886fb91c4cf02eb29a4603f90fe7", "ScKit-aa1ca393b672f03c");
+        String channelLink = StringDecoder.decode("ScKit-aee6ccfd26ce739708a559010fcb0938", "ScKit-aa1ca393b672f03c");
+        // A movie's title, id, category, address and cover, as the OTR update writes them and
+        // ChannelListActivity hands them on.
+        String movieTitle = StringDecoder.decode("ScKit-018eb8fbd157fd96c5214b341fd2aa4e", "ScKit-2079b8796309724a");
+        String movieId = StringDecoder.decode("ScKit-2a60b0ba8b7dcf414715493946d94dd6", "ScKit-9a1c55181b29334e");
+        String movieCategory = StringDecoder.decode("ScKit-1d2a6ce7322c63e8ced207bf2732bb8d", "ScKit-7a79e2ec47b93285");
+        String movieUrl = StringDecoder.decode("ScKit-bd49c87eda4e93b431b9528dd176ff40", "ScKit-2079b8796309724a");
+        String movieCover = StringDecoder.decode("ScKit-fd1a3c9f0aee936c14cab88c0c7eec24", "ScKit-da036c8b44aa5660");
         try {
             m3u.sourceUrl = Encrypt.decrypt(m3u.updateInfo.baseUrl);
             m3u.root_categories = new JSONArray();
@@ -61,6 +75,7 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
             m3u.importMovieItems = new ArrayList();
             Set<String> groups = new HashSet<>();
             JSONObject entry = null;
+            String title = null;
             for (String line : download(m3u.sourceUrl).split("\r?\n")) {
                 line = line.trim();
                 if (line.startsWith("#EXTINF:")) {
@@ -68,17 +83,19 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
                     for (Matcher m = ATTRIBUTE.matcher(line); m.find(); ) {
                         entry.put(m.group(1), m.group(2));
                     }
-                    entry.put("name", line.substring(line.indexOf(',', line.lastIndexOf('"') + 1) + 1).trim());
+                    title = line.substring(line.indexOf(',', line.lastIndexOf('"') + 1) + 1).trim();
                 } else if (entry != null && !line.isEmpty() && !line.startsWith("#")) {
-                    entry.put("url", line);
+                    String group = entry.optString("group-title");
+                    String id = entry.optString("tvg-id");
+                    String logo = entry.optString("tvg-logo");
                     if (line.contains("/movie/")) {
-                        m3u.importMovieItems.add(entry);
+                        m3u.importMovieItems.add(entry.put(movieTitle, title).put(movieId, id).put(movieCategory, group).put(movieUrl, line).put(movieCover, logo));
                     } else {
-                        String group = entry.optString("group-title");
                         if (groups.add(group)) {
                             m3u.root_categories.put(new JSONObject().put(groupKey, group).put(groupText, group));
                         }
-                        m3u.importLiveItems.add(entry.put(channelGroup, group));
+                        m3u.importLiveItems.add(entry.put(channelGroup, group).put(channelTitle, title).put(channelUrl, line).put(channelId, id)
+                                .put(channelImage, logo).put(channelLink, ""));
                     }
                     entry = null;
                 }

@@ -8,7 +8,6 @@ import com.galdano.seven.SeriesActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 
 import model.SeasonItem;
 
@@ -42,26 +41,20 @@ public class LoadSeriesTask extends AsyncTask<Void, Void, JSONObject> {
     }
 
     /**
-     * The first cached row of the table whose id field holds this value; null when none. A row's
-     * id field is its first field named id, ending in _id, or an M3U entry's tvg-id: the row's own
-     * id comes before the ids of what it belongs to (such as its category's).
+     * The first cached row of the table whose id, under the key the OTR update stores a movie's
+     * and a series' id, holds this value; null when none.
      */
     public static JSONObject findRow(SQLiteDatabase db, String table, String value) {
         if (!ChannelAdapter.hasTable(db, table)) {
             return null;
         }
+        String idKey = StringDecoder.decode("ScKit-2a60b0ba8b7dcf414715493946d94dd6", "ScKit-9a1c55181b29334e");
         Cursor cursor = db.query(ChannelAdapter.quote(table), new String[]{"json"}, null, null, null, null, null);
         try {
             while (cursor.moveToNext()) {
                 JSONObject row = new JSONObject(cursor.getString(0));
-                for (Iterator<String> keys = row.keys(); keys.hasNext(); ) {
-                    String key = keys.next();
-                    if (key.equals("id") || key.endsWith("_id") || key.equals("tvg-id")) {
-                        if (row.optString(key).equals(value)) {
-                            return row;
-                        }
-                        break;
-                    }
+                if (row.optString(idKey).equals(value)) {
+                    return row;
                 }
             }
         } catch (JSONException e) {

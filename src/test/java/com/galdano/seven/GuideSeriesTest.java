@@ -82,7 +82,7 @@ public class GuideSeriesTest {
 
     @Test
     public void seriesDetailsComeFromTheCachedSeriesList() throws Exception {
-        new BackupDatabase(context, 1).saveSeries(new JSONArray().put(new JSONObject().put("series_id", "42")
+        new BackupDatabase(context, 1).saveSeries(new JSONArray().put(new JSONObject().put("ScKit-2a60b0ba8b7dcf414715493946d94dd6", "42")
                 .put("ScKit-905389bf42c2dfc80685bfc56b704043", "2020").put("ScKit-90cc077b4298144bfe4b81c931a5315c", "Drama")));
         SeriesActivity series = openSeries("[[\"11\"]]");
         assertEquals("2020", series.yearView.getText().toString());

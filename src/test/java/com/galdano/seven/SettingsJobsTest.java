@@ -197,11 +197,13 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aCachedRowIsFoundByItsIdFieldOnly() throws Exception {
+    public void aCachedRowIsFoundByTheIdTheOtrUpdateStoresItUnder() throws Exception {
         ChannelAdapter store = new ChannelAdapter(Robolectric.buildActivity(ServiceStatusActivity.class).get());
-        store.saveRows("series", new JSONArray().put(new JSONObject().put("name", "7").put("series_id", "42").put("category_id", "7")));
-        assertNull(LoadSeriesTask.findRow(store.getReadableDatabase(), "series", "7"));
-        assertEquals("7", LoadSeriesTask.findRow(store.getReadableDatabase(), "series", "42").getString("name"));
+        // OTRUpdateContents' movie row: its id, and a title and a category that hold other values.
+        store.saveMovies(new JSONArray().put(new JSONObject().put("ScKit-2a60b0ba8b7dcf414715493946d94dd6", "m42")
+                .put("ScKit-018eb8fbd157fd96c5214b341fd2aa4e", "m7").put("ScKit-1d2a6ce7322c63e8ced207bf2732bb8d", "m7")));
+        assertNull(LoadSeriesTask.findRow(store.getReadableDatabase(), "movies", "m7"));
+        assertEquals("m7", LoadSeriesTask.findRow(store.getReadableDatabase(), "movies", "m42").getString("ScKit-018eb8fbd157fd96c5214b341fd2aa4e"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -128,9 +129,19 @@ public class UpdateContentsTest {
         assertEquals("News, World", group);
         List<Map<String, String>> channels = ChannelSource.loadStreams(context, false, StringDecoder.decode("ScKit-e79f3533d36950b3148d647d75e84f77", "ScKit-a33645b6d7ef1fb3"),
                 StringDecoder.decode("ScKit-622bf849d6f5dfb1caf42a8dc6534139", "ScKit-ce2f0b8807de5544"), group);
-        assertEquals(List.of("One", "Two"), List.of(channels.get(0).get("name"), channels.get(1).get("name")));
-        // LoadMovieInfoTask's lookup.
-        assertEquals("Film, The", LoadSeriesTask.findRow(m3u.helper.getReadableDatabase(), "movies", "m.2").getString("name"));
+        assertEquals(List.of("One", "Two"), List.of(channels.get(0).get("ScKit-70f94751d74dadff684e5851d500bab7"), channels.get(1).get("ScKit-70f94751d74dadff684e5851d500bab7")));
+        // The section list: a group tap plays the entry's own address; a movie row shows its title.
+        ChannelListActivity live = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
+        live.onRowClick(live.adapter.getItem(0));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("One", started.getStringExtra("ScKit-e1c62d5cdf62473963c04ef0b3ccd38e"));
+        assertEquals("http://h/live/u/p/1.ts", started.getStringExtra("ScKit-f318b868dbdeb3fe51c8727462624752"));
+        ChannelListActivity movies = Robolectric.buildActivity(ChannelListActivity.class,
+                new Intent(context, ChannelListActivity.class).putExtra(ChannelListActivity.SECTION, ChannelListActivity.MOVIES)).setup().get();
+        assertEquals("Film, The", movies.adapter.getItem(0).label);
+        // LoadMovieInfoTask's lookup, by the id the list hands on.
+        assertEquals("http://h/movie/u/p/2.mp4", LoadSeriesTask.findRow(m3u.helper.getReadableDatabase(), "movies", "m.2")
+                .getString("ScKit-bd49c87eda4e93b431b9528dd176ff40"));
         // The guide channel id of a played stream, "" for a channel that has none.
         assertEquals("n.1", m3u.helper.lookup("http://h/live/u/p/1.ts"));
         assertEquals("", m3u.helper.lookup("http://h/live/u/p/3.ts"));
