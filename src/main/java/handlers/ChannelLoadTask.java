@@ -1,18 +1,20 @@
 package handlers;
 
-import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.SimpleAdapter;
 
+import com.galdano.seven.ChannelListActivity;
 import com.galdano.seven.ChannelPickerActivity;
-
-import indexing.ContentIndexer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
-/** Lists the channels of the cached guide; a tap opens the recording dialog for that channel. */
+import sources.ChannelSource;
+import strings.StringDecoder;
+
+/** Lists the live channels; a tap opens the recording dialog for that channel. */
 public class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList> {
     public final ChannelPickerActivity activity;
 
@@ -29,19 +31,15 @@ public class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList> {
 
     @Override
     protected ArrayList doInBackground(Void... params) {
+        // The live channels the player plays, from the screen's channel store: each one's title
+        // and stream address.
         ArrayList<HashMap<String, String>> channels = new ArrayList<>();
-        ContentIndexer guide = new ContentIndexer(activity, 2);
-        Cursor cursor = guide.getReadableDatabase().rawQuery("SELECT DISTINCT channel, url FROM programs ORDER BY channel", null);
-        try {
-            while (cursor.moveToNext()) {
-                HashMap<String, String> channel = new HashMap<>();
-                channel.put("name", cursor.getString(0));
-                channel.put("url", cursor.getString(1));
-                channels.add(channel);
-            }
-        } finally {
-            cursor.close();
-            guide.close();
+        for (Object row : ChannelSource.loadStreams(activity.channelStore.getReadableDatabase(), true,
+                StringDecoder.decode("ScKit-e79f3533d36950b3148d647d75e84f77", "ScKit-a33645b6d7ef1fb3"), null, null)) {
+            HashMap<String, String> channel = new HashMap<>();
+            channel.put("name", (String) ((Map<?, ?>) row).get(StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c")));
+            channel.put("url", ChannelListActivity.streamAddress(activity, (Map<?, ?>) row));
+            channels.add(channel);
         }
         return channels;
     }

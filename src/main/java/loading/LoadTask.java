@@ -7,6 +7,7 @@ import android.util.Xml;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import com.galdano.seven.ChannelListActivity;
 import com.galdano.seven.ParentalControlActivity;
 import com.galdano.seven.epg.EPGActivityXMLTV;
 import com.galdano.seven.util.Config;
@@ -29,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import listeners.MovieInfoClickListener;
 
@@ -38,6 +40,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import receivers.ReminderReceiver;
+
+import sources.ChannelSource;
 
 import strings.StringDecoder;
 
@@ -76,9 +80,10 @@ public final class LoadTask implements Runnable {
     }
 
     /**
-     * The guide, from the programmes cached per stream URL. 0: one sidebar button per channel,
-     * the first one selected; 1: the selected channel's programmes, their start times beside
-     * them, a tap playing the channel. Either way the progress dialog is closed at the end.
+     * The guide, from the programmes cached per guide channel id. 0: one sidebar button per
+     * channel, the first one selected; 1: the selected channel's programmes, their start times
+     * beside them, a tap playing the live channel that has this guide channel id. Either way the
+     * progress dialog is closed at the end.
      */
     static void guide(EPGActivityXMLTV activity, int mode) {
         String channelKey = StringDecoder.decode("ScKit-f4f2f4dfea91a3926345b0c20e0130b7", "ScKit-d0597f007745833f");
@@ -144,8 +149,16 @@ public final class LoadTask implements Runnable {
                     if (ReminderReceiver.timeOf((String) row.get("start")) > System.currentTimeMillis()) {
                         ReminderReceiver.add(activity, ReminderReceiver.reminder(channel, channelKey, row));
                     } else {
-                        MovieInfoClickListener.play(activity, (String) channel.get(channelKey), (String) channel.get("url"),
-                                "0", (String) channel.get(channelKey), "");
+                        // The live channel whose guide id (the field ChannelAdapter.lookup gives) is this one's.
+                        for (Object live : ChannelSource.loadStreams(activity, true, StringDecoder.decode("ScKit-e79f3533d36950b3148d647d75e84f77", "ScKit-a33645b6d7ef1fb3"), null, null)) {
+                            Map<?, ?> stream = (Map<?, ?>) live;
+                            if (channel.get("url").equals(stream.get("tvg-id"))) {
+                                MovieInfoClickListener.play(activity, (String) stream.get(StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c")),
+                                        ChannelListActivity.streamAddress(activity, stream), "0", (String) channel.get(channelKey), "",
+                                        (String) stream.get(StringDecoder.decode("ScKit-f149d943a0b3c1d362635ec5251502ba", "ScKit-aa1ca393b672f03c")));
+                                break;
+                            }
+                        }
                     }
                 });
                 new DismissRunnable(1).run();

@@ -15,8 +15,11 @@ public final class ChannelSource {
 
     /** The rows of table whose column holds value, or all its rows; none when it was never saved. */
     public static ArrayList loadStreams(Context context, boolean all, String table, String column, String value) {
+        return loadStreams(new ChannelAdapter(context).getReadableDatabase(), all, table, column, value);
+    }
+
+    public static ArrayList loadStreams(SQLiteDatabase db, boolean all, String table, String column, String value) {
         ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        SQLiteDatabase db = new ChannelAdapter(context).getReadableDatabase();
         if (!ChannelAdapter.hasTable(db, table)) {
             return rows;
         }

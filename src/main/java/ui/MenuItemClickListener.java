@@ -82,7 +82,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             new AlertDialog.Builder(activity).setTitle(R.string.remote_port_title).setView(SettingsMenuActivity.inputText)
                     .setPositiveButton(R.string.ok, (dialog, which) -> {
                         String port = SettingsMenuActivity.inputText.getText().toString();
-                        if (port.matches("\\d{1,5}")) Prefs.get().edit().putInt(OTRApp.REMOTE_PORT, Integer.parseInt(port)).apply();
+                        if (port.matches("\\d{1,5}") && Integer.parseInt(port) <= 65535) Prefs.get().edit().putInt(OTRApp.REMOTE_PORT, Integer.parseInt(port)).apply();
                     })
                     .setOnDismissListener(dialog -> SettingsMenuActivity.inputText = null).show();
         } else if (icon == R.drawable.ic_copy_gray_24dp) {

@@ -1,6 +1,7 @@
 package com.galdano.seven;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -163,6 +164,19 @@ public class ChannelListActivity extends Activity {
         ApiClient.getSettings().putString(StringDecoder.decode("ScKit-76552ad790a017e8d1109e6e9f969a96", "ScKit-2cf8c14276387bff"), category);
         Map<?, ?> channel = (Map<?, ?>) channels.get(0);
         String id = (String) channel.get(StringDecoder.decode("ScKit-f149d943a0b3c1d362635ec5251502ba", "ScKit-aa1ca393b672f03c"));
+        from.startActivity(new Intent(from, PlayStreamEPGActivity.class)
+                .putExtra(StringDecoder.decode("ScKit-e1c62d5cdf62473963c04ef0b3ccd38e", "ScKit-ce2f0b8807de5544"), (String) channel.get(StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c")))
+                .putExtra(StringDecoder.decode("ScKit-f318b868dbdeb3fe51c8727462624752", "ScKit-e560ef15b8971b49"), streamAddress(from, channel))
+                .putExtra(StringDecoder.decode("ScKit-ee3f4e9831354a044c1da21837c642f8", "ScKit-e560ef15b8971b49"), id)
+                .putExtra(StringDecoder.decode("ScKit-7c0b52572e25069b78dc02622130188a", "ScKit-9b8119e10f826982"), "0"));
+    }
+
+    /**
+     * A live channel row's stream address: its own, or, when it has none, built from the account
+     * as the player's playNext builds it.
+     */
+    public static String streamAddress(Context context, Map<?, ?> channel) {
+        String id = (String) channel.get(StringDecoder.decode("ScKit-f149d943a0b3c1d362635ec5251502ba", "ScKit-aa1ca393b672f03c"));
         String url = (String) channel.get(StringDecoder.decode("ScKit-28babd701146d39828207efe331b4e5c", "ScKit-aa1ca393b672f03c"));
         if (url == null || url.equals("")) {
             url = Encrypt.encrypt(ApiClient.getSettings().getString(StringDecoder.decode("ScKit-85236eea84132ad78ddea2a17400d1d405cba0c2d34248798f9d7681a5764780", "ScKit-aa1ca393b672f03c"), ""))
@@ -172,12 +186,8 @@ public class ChannelListActivity extends Activity {
                     + dg.o(StringDecoder.decode("ScKit-9034d413eb1f3abb8589c5049092174c3f81541a9f36ef856ae15f919bd6e1d2", "ScKit-aa1ca393b672f03c"), "")
                     + StringDecoder.decode("ScKit-578f0ae1bcc2a6c38ba41bfa293a25c4", "ScKit-aa1ca393b672f03c") + id
                     + StringDecoder.decode("ScKit-c070315db93e7ba375c998d2f11f257c", "ScKit-aa1ca393b672f03c")
-                    + from.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE).getString(StringDecoder.decode("ScKit-842c80f831bb5052cd9a85a79fe9a319", "ScKit-aa1ca393b672f03c"), null);
+                    + context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE).getString(StringDecoder.decode("ScKit-842c80f831bb5052cd9a85a79fe9a319", "ScKit-aa1ca393b672f03c"), null);
         }
-        from.startActivity(new Intent(from, PlayStreamEPGActivity.class)
-                .putExtra(StringDecoder.decode("ScKit-e1c62d5cdf62473963c04ef0b3ccd38e", "ScKit-ce2f0b8807de5544"), (String) channel.get(StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c")))
-                .putExtra(StringDecoder.decode("ScKit-f318b868dbdeb3fe51c8727462624752", "ScKit-e560ef15b8971b49"), url)
-                .putExtra(StringDecoder.decode("ScKit-ee3f4e9831354a044c1da21837c642f8", "ScKit-e560ef15b8971b49"), id)
-                .putExtra(StringDecoder.decode("ScKit-7c0b52572e25069b78dc02622130188a", "ScKit-9b8119e10f826982"), "0"));
+        return url;
     }
 }

@@ -14,9 +14,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import com.galdano.seven.epg.EPGActivityXMLTV;
 import com.galdano.seven.services.RecordingServices;
@@ -29,6 +31,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,14 +43,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import actions.CancelListener;
+import ads.AdPlacement;
 import api.ApiClient;
+import handlers.ChannelLoadTask;
+import handlers.DialogClickListener;
 import indexing.ContentIndexer;
 import loading.LoadTask;
 import model.EpgProgram;
-import model.HistoryEntry;
 import model.ReminderItem;
 import receivers.ReminderReceiver;
 import storage.BackupCache;
+import storage.ChannelAdapter;
 import strings.StringDecoder;
 
 /**
@@ -153,9 +161,14 @@ public class GuideRemindersTest {
         guide.dayLayout.getChildAt(1).performClick();
         awaitProgrammes();
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // A programme on air or past plays its channel.
+        // A programme on air or past plays the live channel that has its guide id, if one has.
         EPGActivityXMLTV.programList.performItemClick(null, 0, 0);
-        assertEquals(PlayStreamEPGActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        storeChannel("news.1");
+        EPGActivityXMLTV.programList.performItemClick(null, 0, 0);
+        Intent played = shadowOf(guide).getNextStartedActivity();
+        assertEquals(PlayStreamEPGActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals(base + "stream.ts", played.getStringExtra("ScKit-f318b868dbdeb3fe51c8727462624752"));
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
         // One to come becomes a reminder, once, alarmed for its start.
         EPGActivityXMLTV.programList.performItemClick(null, 1, 1);
@@ -183,11 +196,31 @@ public class GuideRemindersTest {
         assertEquals("[]", ApiClient.getSettings().getString(StringDecoder.decode("ScKit-9dd5a6d247d54ac32cf4f76917d887e2", "ScKit-f2d44c8f54031323"), ""));
     }
 
+    /** A live channel in the player's table, as the M3U update stores it, playing the served stream. */
+    private void storeChannel(String guideId) throws Exception {
+        new ChannelAdapter(context).saveRows("ScKit-e79f3533d36950b3148d647d75e84f77", new JSONArray().put(new JSONObject()
+                .put("tvg-id", guideId).put("ScKit-70f94751d74dadff684e5851d500bab7", "News HD").put("ScKit-28babd701146d39828207efe331b4e5c", base + "stream.ts")));
+    }
+
     @Test
-    public void theDueEntrysStreamIsRecordedToAFileUntilItEnds() throws Exception {
-        // The entry as Methods.startRecordingIfNeeded hands it on when it starts the service.
-        RecordingServices.entry = new HistoryEntry();
-        RecordingServices.entry.url = base + "stream.ts";
+    public void theChannelPickedForARecordingHasItsStreamRecordedToAFileUntilItEnds() throws Exception {
+        storeChannel("");
+        // The picker with the fields its onCreate sets; its dialog's OK saves the picked channel.
+        ChannelPickerActivity picker = Robolectric.buildActivity(ChannelPickerActivity.class).get();
+        picker.channelStore = new ChannelAdapter(picker);
+        picker.pageStore = new BackupCache(picker, 3);
+        picker.contentLoader = new AdPlacement();
+        picker.channelList = new ListView(picker);
+        picker.progressBar = new ProgressBar(picker);
+        new ChannelLoadTask(picker).execute();
+        for (int i = 0; i < 500 && picker.channels == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ChannelPickerActivity.inputField = new EditText(picker);
+        new DialogClickListener(picker, 6).onClick(null);
+        // The entry as Methods.startRecordingIfNeeded reads it and hands it on when it starts the service.
+        RecordingServices.entry = new BackupCache(context, 3).getList("ScKit-f6bf345b2332ded53b15d0b078320f4b").get(0);
         RecordingServices service = Robolectric.buildService(RecordingServices.class).create().startCommand(0, 1).get();
         service.recorder.join(5000);
         assertArrayEquals(STREAM, Files.readAllBytes(service.file.toPath()));

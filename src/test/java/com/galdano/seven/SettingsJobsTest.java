@@ -194,6 +194,12 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9000, Prefs.get().getInt(OTRApp.REMOTE_PORT, 0));
         assertNull(SettingsMenuActivity.inputText);
+        // A number past the last port is not saved.
+        dialog = openMenuEntry(menu, R.drawable.ic_remote_gray_24dp);
+        SettingsMenuActivity.inputText.setText("70000");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9000, Prefs.get().getInt(OTRApp.REMOTE_PORT, 0));
     }
 
     @Test
