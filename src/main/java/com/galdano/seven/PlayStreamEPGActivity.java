@@ -2525,7 +2525,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             // toLowerCase uses the device default locale, so the comparison can depend on locale
             // for some letters.
             if (ApiClient.getSettings().getString(StringDecoder.decode("ScKit-76552ad790a017e8d1109e6e9f969a96", "ScKit-2cf8c14276387bff"), "").toLowerCase().equals(StringDecoder.decode("ScKit-ae18a8522d0dcb45a814c6850bcf0065", "ScKit-e1abdfc3cfbaed94"))) {
-                currentIndex = 1;
+                currentIndex = Math.min(1, channelUrls.length - 1);
                 favoriteList = Methods.loadStoredMapList(self);
             } else {
                 currentIndex = Math.max(0, Arrays.asList(channelUrls).indexOf(ApiClient.getSettings().getString(StringDecoder.decode("ScKit-76552ad790a017e8d1109e6e9f969a96", "ScKit-2cf8c14276387bff"), "")));
