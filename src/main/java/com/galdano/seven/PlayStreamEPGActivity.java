@@ -955,6 +955,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         String epg1 = dg.o(EpgSuccessToken, "");
         String epg2 = dg.o(EpgPathBase, "");
 
+        // Encoded as in playPrevious, with its charset name.
+        try {
+            epg1 = URLEncoder.encode(epg1, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
+            epg2 = URLEncoder.encode(epg2, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
+        } catch (UnsupportedEncodingException e) {
+            // the values stay unencoded
+        }
+
         if (channelIndex < channelArray.length() - 1 && streamType.equals(LiveAppLabel)) {
             // The index is advanced before any field is read. If a JSONException follows, it stays
             // on the new entry even though the titles and URLs may still belong to the previous
