@@ -1184,6 +1184,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 if (currentLevel > 0.0f) {
                     resetHideTimer();
                     currentLevel -= 0.1f;
+                    if (currentLevel < 0.0f) { currentLevel = 0.0f; }
                     exoPlayer.setVolume(currentLevel);
                     brightnessBar.setProgress((int) (currentLevel * 100));
                     // The level is stored as a whole-percent string. commit() writes
@@ -1213,6 +1214,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 if (currentLevel > 0.0f) {
                     resetHideTimer();
                     currentLevel -= 10.0f;
+                    if (currentLevel < 0.0f) { currentLevel = 0.0f; }
                     // The cast truncates any fraction before the int volume is applied.
                     mediaPlayer.setVolume((int) currentLevel);
                     brightnessBar.setProgress((int) currentLevel);
@@ -1265,6 +1267,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     if (currentLevel > 0.0f) {
                         resetHideTimer();
                         currentLevel -= 0.1f;
+                        if (currentLevel < 0.0f) { currentLevel = 0.0f; }
                         exoPlayer.setVolume(currentLevel);
                         volumeBar.setProgress((int) (currentLevel * 100));
                         prefsEditor.putString(
@@ -1302,6 +1305,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     if (currentLevel > 0.0f) {
                         resetHideTimer();
                         currentLevel -= 10.0f;
+                        if (currentLevel < 0.0f) { currentLevel = 0.0f; }
                         mediaPlayer.setVolume((int) currentLevel);
                         volumeBar.setProgress((int) currentLevel);
                         prefsEditor.putString(
@@ -1354,6 +1358,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     if (currentLevel < 1.0f) {
                         resetHideTimer();
                         currentLevel += 0.1f;
+                        if (currentLevel > 1.0f) { currentLevel = 1.0f; }
                         exoPlayer.setVolume(currentLevel);
                         volumeBar.setProgress((int) (currentLevel * 100));
                         prefsEditor.putString(
@@ -1415,6 +1420,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     if (currentLevel < 100.0f) {
                         resetHideTimer();
                         currentLevel += 10.0f;
+                        if (currentLevel > 100.0f) { currentLevel = 100.0f; }
                         mediaPlayer.setVolume((int) currentLevel);
                         volumeBar.setProgress((int) currentLevel);
                         prefsEditor.putString(
@@ -1452,6 +1458,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 if (currentLevel < 1.0f) {
                     resetHideTimer();
                     currentLevel += 0.1f;
+                    if (currentLevel > 1.0f) { currentLevel = 1.0f; }
                     exoPlayer.setVolume(currentLevel);
                     brightnessBar.setProgress((int) (currentLevel * 100));
                     prefsEditor.putString(
@@ -1475,6 +1482,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 if (currentLevel < 100.0f) {
                     resetHideTimer();
                     currentLevel += 10.0f;
+                    if (currentLevel > 100.0f) { currentLevel = 100.0f; }
                     mediaPlayer.setVolume((int) currentLevel);
                     brightnessBar.setProgress((int) currentLevel);
                     prefsEditor.putString(
