@@ -350,6 +350,11 @@ public class SeriesActivity extends Activity {
     public final void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        // The helpers opened in onCreate are closed here.
+        favoritesDatabase.close();
+        configLoader.close();
+        channelAdapter.close();
+        backupDatabase.close();
     }
 	@Override
 	public final void onResume() {
@@ -623,10 +628,11 @@ public class SeriesActivity extends Activity {
             seriesActivity.ratingView.setText(seriesActivity.ratingText);
         }
         // Empty count text, or text equal to the decoded value, hides the episodes view. Otherwise
-        // only the first character is used, and it must be a digit or parseInt throws
-        // NumberFormatException, which nothing here catches. Example: "4.5" becomes "4", giving
+        // only the first character is used, and one that is not a digit hides the view too.
+        // Example: "4.5" becomes "4", giving
         // four repeats of the piece.
         if(seriesActivity.episodeCountText.length()==0 ||
+                !Character.isDigit(seriesActivity.episodeCountText.charAt(0)) ||
                 seriesActivity.episodeCountText.equals(StringDecoder.decode("ScKit-1e88910bb568c401deb37ffbe4fb4817",
                 "ScKit-eddd882db0121417"))){
             seriesActivity.episodesView.setVisibility(View.GONE);

@@ -92,6 +92,13 @@ public class GuideSeriesTest {
     }
 
     @Test
+    public void aSeriesCountThatIsNotANumberHidesTheEpisodesLine() throws Exception {
+        new BackupDatabase(context, 1).saveSeries(new JSONArray().put(new JSONObject().put("ScKit-2a60b0ba8b7dcf414715493946d94dd6", "42")
+                .put("ScKit-2e515536b0ffe3bff028f00371af99eb", "N/A")));
+        assertEquals(View.GONE, openSeries("[[\"11\"]]").episodesView.getVisibility());
+    }
+
+    @Test
     public void seriesMissingFromTheCacheHidesItsDetailsAndWithoutSeasonsHasNoButtons() {
         SeriesActivity series = open(SeriesActivity.class, "ScKit-c37d79b563dbf82090f6d84c3d61560d", "Show",
                 "ScKit-0a6dd2ef83e37e75c9059f9f87b71492", "", "ScKit-567125166b455509303653eede302a09", "99");
