@@ -207,6 +207,13 @@ public class BackupActivity extends Activity {
     }
 
     @Override
+    public final void onPause() {
+        super.onPause();
+        // Paired with the registration in onResume, so each resume registers the receiver once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.connMonitor);
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-74197b2436d889725543b5efbdc59d6a3caec83bb6b463e373f8fc28022f797c", "ScKit-28816ebbccbaa0e9"), false);

@@ -172,8 +172,8 @@ public class ParentalControlActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // This key differs from the one onResume and onStop toggle. The receiver is removed only
-        // here, not in onStop, so it stays registered while the screen is stopped.
+        // This key differs from the one onResume and onStop toggle. The receiver is removed in
+        // onPause as well, so it is not registered while the screen is paused.
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-968447ce2f039805d204e71560d689a97ffb71d2e57090cd227b2a7416cd13745c1ad31819215b484dd984c398977220",
                 "ScKit-ab25c99dbbdeac07"), false);
 
@@ -191,6 +191,13 @@ public class ParentalControlActivity extends Activity {
             LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
                     new IntentFilter(StringDecoder.decode("ScKit-5ad541f2a4f5892450d392ad9f6b3a8132f918c7f9386a377854e5dac225dee0",
                     "ScKit-fc3a86076ff4c76d")));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Paired with the registration in onResume, so each resume registers the receiver once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override

@@ -225,6 +225,13 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
     }
 
     @Override
+    public final void onPause() {
+        super.onPause();
+        // Paired with the registration in onResume, so each resume registers the receiver once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-e096ab35bb51bf37e26252e305bc089cd3b97d04a873c897b1d545ebf7b792b8e5b499ffbafefeeda2e33390c3e623b2", "ScKit-44032bfa43b9ea85"), false);

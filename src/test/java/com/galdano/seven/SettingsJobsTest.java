@@ -13,10 +13,14 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.galdano.Setting.Prefs;
 import com.galdano.seven.util.OTRApp;
@@ -155,6 +159,25 @@ public class SettingsJobsTest {
         assertSame(profile, used);
         assertEquals("user", used.username);
         assertEquals("secret", used.password);
+    }
+
+    @Test
+    public void aScreenResumedTwiceTakesTheRemotesTextOnce() {
+        int[] changes = {0};
+        EditText field = new EditText(OTRApp.instance);
+        field.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { changes[0]++; }
+        });
+        BackupActivity.input = ParentalControlActivity.pinField = field;
+        Intent typed = new Intent().putExtra(StringDecoder.decode("ScKit-edb547a285efc8f1bfd4e8327a976e0c", "ScKit-be79007a43a6c2dc"), "1234");
+        Robolectric.buildActivity(BackupActivity.class).resume().pause().resume();
+        LocalBroadcastManager.getInstance(OTRApp.instance).sendBroadcastSync(new Intent(typed).setAction("ScKit-0f807131cfa3357ce5aa915d12cfe609"));
+        assertEquals(1, changes[0]);
+        Robolectric.buildActivity(ParentalControlActivity.class).resume().pause().resume();
+        LocalBroadcastManager.getInstance(OTRApp.instance).sendBroadcastSync(new Intent(typed).setAction("ScKit-5ad541f2a4f5892450d392ad9f6b3a8132f918c7f9386a377854e5dac225dee0"));
+        assertEquals(2, changes[0]);
     }
 
     private AlertDialog openMenuEntry(SettingsMenuActivity menu, int icon) {
