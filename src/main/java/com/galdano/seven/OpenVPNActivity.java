@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.PanelUrl;
 import com.galdano.seven.encryption.Encrypt;
@@ -142,10 +143,10 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
 
             dbHelper = ProfileManager.getInstance(activity);
             // The stream opened on configPath is handed over here. A missing or unreadable file
-            // throws, the catch at the end swallows it, and no launch happens.
+            // throws, the catch at the end reports it, and no launch happens.
             com.bumptech.glide.c_2.k(new FileInputStream(configPath), activity);
             final ArrayList<ProfileRecord> profileList = new ArrayList<ProfileRecord>();
-            // profileList.get(0) below throws on an empty list. That exception is also swallowed,
+            // profileList.get(0) below throws on an empty list. That exception is also reported,
             // so with no profiles nothing launches.
             profileList.addAll(databaseHelper.loadProfiles(true));
 
@@ -161,7 +162,8 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
             }
 
         } catch (Exception e) {
-            // a failed import or launch is ignored
+            // a failed import or launch is reported
+            Toast.makeText(activity, R.string.vpn_import_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

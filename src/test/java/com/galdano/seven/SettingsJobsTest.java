@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -159,6 +160,15 @@ public class SettingsJobsTest {
         assertSame(profile, used);
         assertEquals("user", used.username);
         assertEquals("secret", used.password);
+    }
+
+    @Test
+    public void aVpnConfigThatIsMissingIsReportedOnConnect() {
+        OpenVPNActivity vpn = Robolectric.buildActivity(OpenVPNActivity.class).get();
+        vpn.serverInput = new EditText(vpn);
+        vpn.serverInput.setText(new File(vpn.getFilesDir(), "missing.ovpn").getPath());
+        vpn.connectByProfileType();
+        assertEquals(vpn.getString(R.string.vpn_import_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
