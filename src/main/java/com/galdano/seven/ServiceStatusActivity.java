@@ -308,7 +308,7 @@ public class ServiceStatusActivity extends Activity {
         // movieCacheText is not touched here.
         if (StringUtils.matches(StringDecoder.decode("ScKit-35bc451c349ce00c88c831117acfa9ce","ScKit-f609e404004d01e4"),
                 StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"), StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"))) {
-            String firstAttempt = preferences.getString(StringDecoder.decode("ScKit-ca32ba697e7b29aa57f735c6398dc4db","ScKit-58832cdaa2033d39"), null);
+            String firstAttempt = preferences.getString(StringDecoder.decode("ScKit-ca32ba697e7b29aa57f735c6398dc4db","ScKit-58832cdaa2033d39"), "");
             String displayText;
             // A value equal to the constant, or empty, falls back to the resource string. Anything
             // else is passed to formatUnixMillis as text.
@@ -319,7 +319,7 @@ public class ServiceStatusActivity extends Activity {
             }
             // The cache time is shown only when this flag equals the same constant used by the
             // root and hook checks. Otherwise a fixed text replaces it.
-            if (preferences.getString(StringDecoder.decode("ScKit-9a86a36e25276f722387544c03c43d50","ScKit-58832cdaa2033d39"), null).equals(StringDecoder.decode("ScKit-6967b5b2f94fa4e37b99cd9d9a7729a8","ScKit-17ea867da6977fb2"))) {
+            if (preferences.getString(StringDecoder.decode("ScKit-9a86a36e25276f722387544c03c43d50","ScKit-58832cdaa2033d39"), "").equals(StringDecoder.decode("ScKit-6967b5b2f94fa4e37b99cd9d9a7729a8","ScKit-17ea867da6977fb2"))) {
                 movieCacheText.setText(displayText);
             } else {
                 movieCacheText.setText(StringDecoder.decode("ScKit-49420d69ef9a38f11e4b7b73db99fbfa","ScKit-4ad1e3129dbff7af"));
@@ -329,7 +329,7 @@ public class ServiceStatusActivity extends Activity {
 
         } else if (StringUtils.matches(StringDecoder.decode("ScKit-35bc451c349ce00c88c831117acfa9ce","ScKit-f609e404004d01e4"),
                 StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"), StringDecoder.decode("ScKit-71b2615308aa87b5d58a2bd889cb040c","ScKit-b4da753d7c1ed0bb"))) {
-            String showMoviesFlag = preferences.getString(StringDecoder.decode("ScKit-9a86a36e25276f722387544c03c43d50","ScKit-58832cdaa2033d39"), null);
+            String showMoviesFlag = preferences.getString(StringDecoder.decode("ScKit-9a86a36e25276f722387544c03c43d50","ScKit-58832cdaa2033d39"), "");
             if (showMoviesFlag.equals(StringDecoder.decode("ScKit-6967b5b2f94fa4e37b99cd9d9a7729a8","ScKit-17ea867da6977fb2"))) {
                 // In this branch movieCacheText is not set in this method; LoadMovieTask is given
                 // the activity and run instead.
