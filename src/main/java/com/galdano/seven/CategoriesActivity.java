@@ -786,8 +786,8 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
              new ItemLoadTask(this, null).execute();
         }
 
-        // The banner branch builds a new AdView each time it runs. adView keeps only the latest
-        // one, and that is the one pauseAdView and onResume act on.
+        // The banner branch builds the AdView the first time it runs and keeps it after that, and
+        // that is the one pauseAdView and onResume act on.
         if (prefs.getString(StringDecoder.decode("ScKit-24919535304025195c390b44ff1dfbca",
                 "ScKit-e76a7d6a6dabaab0"), null).equals(currentSubscription)) {
             Log.d(StringDecoder.decode("ScKit-c643b2bf2c37c2c3501e88721c326727",
@@ -795,6 +795,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
                     StringDecoder.decode("ScKit-449d2b6820ad88dfe5343e9308d500aeecf843625c3ffdba3ce5b8bd337e7790",
                     "ScKit-e76a7d6a6dabaab0"));
             bannerContainer.setVisibility(View.VISIBLE);
+            if (adView == null) {
             adView = new AdView(this);
             adView.setAdSize(g_2.h);
 
@@ -804,6 +805,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
             f_2 adRequest = new f_2(requestBuilder);
             adView.b(adRequest);
+            }
         }
         // A GONE view cannot take focus, so when tvButton is hidden this request leaves focus
         // where it was.
@@ -1385,8 +1387,8 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
         screenHeight = dm.heightPixels;
         screenWidth = dm.widthPixels;
-        // This is integer math. 480 dpi gives 3 and 420 dpi gives 2, so every size scaled by
-        // density below rounds down to a whole factor.
+        // This is integer math. 480 dpi gives 3 and 420 dpi gives 2, a whole factor, so the banner
+        // below is scaled by densityDpi instead.
         density = dm.densityDpi / 160;
 
         // On every path above, dm already holds real metrics of the default display, so realHeight
@@ -1471,11 +1473,11 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         // Standard 320x50 banner, scaled by density.
         LinearLayout.LayoutParams bgLayout = (LinearLayout.LayoutParams) bannerContainer.getLayoutParams();
 
-        // With density 3 the banner box is 150 by 960 pixels. At 420 dpi density is 2, giving 100
-        // by 640.
-        bgLayout.height = 50 * density;
+        // At 480 dpi the banner box is 150 by 960 pixels. At 420 dpi it is 131 by 840, the size
+        // the banner takes there.
+        bgLayout.height = 50 * dm.densityDpi / 160;
 
-        bgLayout.width = 320 * density;
+        bgLayout.width = 320 * dm.densityDpi / 160;
         bannerContainer.setLayoutParams(bgLayout);
 
         LinearLayout.LayoutParams typeLayoutParams15 = (LinearLayout.LayoutParams) tvButton.getLayoutParams();
