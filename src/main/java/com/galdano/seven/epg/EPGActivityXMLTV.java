@@ -268,7 +268,7 @@ public class EPGActivityXMLTV extends Activity {
         if (variantMatches) {
             String sourceKey = StringDecoder.decode("ScKit-bd36a68bd8bbdaa0d587155d234d9719", "ScKit-fd1a646e4e8737fd");
             // A stored source other than the default, empty or the second reserved value selects the alternative source
-            if (!this.preferences.getString(sourceKey, null).equals(defaultSource) && !this.preferences.getString(sourceKey, null).equals("") && !this.preferences.getString(sourceKey, null).equals(StringDecoder.decode("ScKit-cf22ad68d503bf824bae0b25d77252fb", "ScKit-fd1a646e4e8737fd"))) {
+            if (!this.preferences.getString(sourceKey, defaultSource).equals(defaultSource) && !this.preferences.getString(sourceKey, defaultSource).equals("") && !this.preferences.getString(sourceKey, defaultSource).equals(StringDecoder.decode("ScKit-cf22ad68d503bf824bae0b25d77252fb", "ScKit-fd1a646e4e8737fd"))) {
                 this.epgSource = StringDecoder.decode("ScKit-bb2ed88351af2ea83f1f848993458226", "ScKit-fd1a646e4e8737fd");
             } else {
                 this.epgSource = defaultSource;
@@ -286,6 +286,7 @@ public class EPGActivityXMLTV extends Activity {
         // Cleared here and set again in onResume. onStop clears a different key.
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), false);
         LocalBroadcastManager.getInstance((Context)this).unregisterReceiver(this.timeChangeReceiver);
+        progressDialog.dismiss();
         if (this.initThread != null) {
             this.initThread.interrupt();
         }
