@@ -147,6 +147,7 @@ public class ChannelPickerActivity extends Activity {
 
         // Assigns the static field, so the field always holds the input of the most recently shown
         // dialog, whichever activity instance showed it.
+        // onDestroy clears it.
         inputField = (EditText) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-47ccbe54a069f95e8a44ac8d4daacc38", "ScKit-55e4d29d9a1e101c"))), dialog, decorView, 2131427768);
 
         activity.titleView = (TextView) decorView.findViewById(R.id.page_title);
@@ -204,7 +205,7 @@ public class ChannelPickerActivity extends Activity {
             // Parsing error
         }
 
-        String formattedDate = outputFormat.format(parsedDate);
+        String formattedDate = parsedDate != null ? outputFormat.format(parsedDate) : rawDate;
         titleView.setText(formattedDate);
 
         summaryView.setText(dateString + StringDecoder.decode("ScKit-f304b6093e2842b95cd6d9d2da2e5e06", "ScKit-55e4d29d9a1e101c") + firstPart + StringDecoder.decode("ScKit-f304b6093e2842b95cd6d9d2da2e5e06", "ScKit-55e4d29d9a1e101c") + secondPart + StringDecoder.decode("ScKit-58cc67e88653421e4374a3415272be89", "ScKit-55e4d29d9a1e101c") + timeString + StringDecoder.decode("ScKit-88fd429c57bdf11d809eddb939ec329a", "ScKit-55e4d29d9a1e101c") + suffixString);
@@ -260,6 +261,7 @@ public class ChannelPickerActivity extends Activity {
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-c8979301e46ac1cd8b9b0c9d418132c09f258c5c7ccab2e322726993861c8bf1a5c77fe7ae19ea55e8904a3e14fd39ef", "ScKit-55e4d29d9a1e101c"), false);
         BroadcastReceiver receiver = localReceiver;
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        inputField = null;
     }
 
     @Override
