@@ -24,4 +24,8 @@ public class Media {
     public Uri getUri() {
         return uri;
     }
+
+    /** Drops the caller's hold on the media; a player it was set on keeps its own. */
+    public void release() {
+    }
 }

@@ -138,6 +138,11 @@ public class MediaPlayer {
         }
 
         @Override
+        public void detachViews() {
+            view = null;
+        }
+
+        @Override
         public void setWindowSize(int width, int height) {
             this.width = width;
             this.height = height;

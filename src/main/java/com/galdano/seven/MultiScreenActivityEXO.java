@@ -147,6 +147,10 @@ public class MultiScreenActivityEXO extends Activity {
     public MediaPlayer vlcPlayer2;
     public MediaPlayer vlcPlayer3;
     public MediaPlayer vlcPlayer4;
+    public LibVLC libVlc1;
+    public LibVLC libVlc2;
+    public LibVLC libVlc3;
+    public LibVLC libVlc4;
     public FrameLayout container1;
     public FrameLayout container2;
     public FrameLayout container3;
@@ -625,7 +629,7 @@ public class MultiScreenActivityEXO extends Activity {
         options.add(repeated);
         options.add(StringDecoder.decode("ScKit-3d5779724d3da23e7eebaef553014876cf471176b5e79c13bd29343f00d10cb1",
                 "ScKit-8199c3b471598e28"));
-        LibVLC vlc = new LibVLC(activity, options);
+        LibVLC vlc = libVlc1 = new LibVLC(activity, options);
         // Keeps the display awake while this surface is shown.
         surface1.getHolder().setKeepScreenOn(true);
         (vlcPlayer1 = new MediaPlayer(vlc)).setAudioDigitalOutputEnabled(true);
@@ -654,6 +658,7 @@ public class MultiScreenActivityEXO extends Activity {
             }
         }
         vlcPlayer1.setMedia(media);
+        media.release();
         // Video output is attached to surface1 before play(), so the surface is already set when
         // playback starts.
         IVLCVout vlcVout = vlcPlayer1.getVLCVout();
@@ -707,7 +712,7 @@ public class MultiScreenActivityEXO extends Activity {
         options.add(repeated);
         options.add(StringDecoder.decode("ScKit-07ca4581ad16959db87e18a752f41643107e886f00ba5acf0563c0d98bcc2eb4",
                 "ScKit-3a027f2542a2cd1b"));
-        LibVLC vlc = new LibVLC(activity, options);
+        LibVLC vlc = libVlc2 = new LibVLC(activity, options);
         surface2.getHolder().setKeepScreenOn(true);
         (vlcPlayer2 = new MediaPlayer(vlc)).setAudioDigitalOutputEnabled(true);
         Media media = new Media(vlc, Uri.parse(url2));
@@ -731,6 +736,7 @@ public class MultiScreenActivityEXO extends Activity {
             }
         }
         vlcPlayer2.setMedia(media);
+        media.release();
         IVLCVout vlcVout = vlcPlayer2.getVLCVout();
         vlcVout.setVideoView(surface2);
         vlcVout.attachViews();
@@ -777,7 +783,7 @@ public class MultiScreenActivityEXO extends Activity {
         options.add(repeated);
         options.add(StringDecoder.decode("ScKit-a757927335e9dada15637d0abc2217bcbeb0b5eea3804ed9703e345901ca08ea",
                 "ScKit-0267219a8b617931"));
-        LibVLC vlc = new LibVLC(activity, options);
+        LibVLC vlc = libVlc3 = new LibVLC(activity, options);
         surface3.getHolder().setKeepScreenOn(true);
         (vlcPlayer3 = new MediaPlayer(vlc)).setAudioDigitalOutputEnabled(true);
         Media media = new Media(vlc, Uri.parse(url3));
@@ -801,6 +807,7 @@ public class MultiScreenActivityEXO extends Activity {
             }
         }
         vlcPlayer3.setMedia(media);
+        media.release();
         IVLCVout vlcVout = vlcPlayer3.getVLCVout();
         vlcVout.setVideoView(surface3);
         vlcVout.attachViews();
@@ -847,7 +854,7 @@ public class MultiScreenActivityEXO extends Activity {
         options.add(repeated);
         options.add(StringDecoder.decode("ScKit-087fd634b75fcec8db5db7a723f37bf2dbd96cf16e18131b240396852543c473",
                 "ScKit-57f2492021bcc48e"));
-        LibVLC vlc = new LibVLC(activity, options);
+        LibVLC vlc = libVlc4 = new LibVLC(activity, options);
         surface4.getHolder().setKeepScreenOn(true);
         (vlcPlayer4 = new MediaPlayer(vlc)).setAudioDigitalOutputEnabled(true);
         Media media = new Media(vlc, Uri.parse(url4));
@@ -871,6 +878,7 @@ public class MultiScreenActivityEXO extends Activity {
             }
         }
         vlcPlayer4.setMedia(media);
+        media.release();
         IVLCVout vlcVout = vlcPlayer4.getVLCVout();
         vlcVout.setVideoView(surface4);
         vlcVout.attachViews();
@@ -1605,7 +1613,9 @@ public class MultiScreenActivityEXO extends Activity {
         } else {
             MediaPlayer player = vlcPlayer1;
             if (player != null) {
+                player.getVLCVout().detachViews();
                 player.release();
+                libVlc1.release();
                 vlcPlayer1 = null;
             }
         }
@@ -1629,7 +1639,9 @@ public class MultiScreenActivityEXO extends Activity {
         } else {
             MediaPlayer player = vlcPlayer2;
             if (player != null) {
+                player.getVLCVout().detachViews();
                 player.release();
+                libVlc2.release();
                 vlcPlayer2 = null;
             }
         }
@@ -1653,7 +1665,9 @@ public class MultiScreenActivityEXO extends Activity {
         } else {
             MediaPlayer player = vlcPlayer3;
             if (player != null) {
+                player.getVLCVout().detachViews();
                 player.release();
+                libVlc3.release();
                 vlcPlayer3 = null;
             }
         }
@@ -1677,7 +1691,9 @@ public class MultiScreenActivityEXO extends Activity {
         } else {
             MediaPlayer player = this.vlcPlayer4;
             if (player != null) {
+                player.getVLCVout().detachViews();
                 player.release();
+                this.libVlc4.release();
                 this.vlcPlayer4 = null;
             }
         }

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 
 import java.util.ArrayList;
@@ -106,6 +107,25 @@ public class MediaScreensTest {
         controller.destroy();
         // A released player can't play again.
         assertThrows(IllegalStateException.class, replayed::play);
+    }
+
+    @Test
+    public void eachLibVlcSlotReleasesItsEngineWhenItsStreamChangesOrTheScreenCloses() {
+        ActivityController<MultiScreenActivityEXO> controller = openMultiScreen(true);
+        MultiScreenActivityEXO screen = controller.get();
+        screen.url1 = screen.url2 = screen.url3 = screen.url4 = "http://localhost/live/one.ts";
+        screen.selectButton1.performClick();
+        LibVLC changed = screen.libVlc1;
+        screen.selectButton1.performClick();
+        screen.selectButton2.performClick();
+        screen.selectButton3.performClick();
+        screen.selectButton4.performClick();
+        LibVLC[] engines = {changed, screen.libVlc1, screen.libVlc2, screen.libVlc3, screen.libVlc4};
+        controller.destroy();
+        // Each engine was released once, so a second release fails.
+        for (LibVLC engine : engines) {
+            assertThrows(IllegalStateException.class, engine::release);
+        }
     }
 
     @Test
