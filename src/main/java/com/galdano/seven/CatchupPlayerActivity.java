@@ -397,6 +397,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         mMedia.addOption(StringDecoder.decode("ScKit-de8bb34364fc4feeeca72c1a96bfe18a971efff894a98a98385e54a2b0d8a86b",
                 "ScKit-8274352e6ddffcc5") + userAgent);
         mMediaPlayer.setMedia(mMedia);
+        mMedia.release();
         mMediaPlayer.getVLCVout().setWindowSize(CategoriesActivity.realWidth, CategoriesActivity.realHeight);
         mMediaPlayer.setAspectRatio(preferences.getString(StringDecoder.decode("ScKit-718c9f8772626029699e83d8e5ea6aa09b2eecaaa89cb54366f9df34c03a14c5",
                 "ScKit-8274352e6ddffcc5"), null));
@@ -425,12 +426,11 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         String volumeKey = StringDecoder.decode("ScKit-8daf79ba3404fef666efc42a171b557b",
                 "ScKit-8274352e6ddffcc5");
         // The stored volume is a string and is truncated to int, so the default 90.5 becomes 90.
-        // The slider is set to 90 whatever was stored.
         float currentVolume = preferences.contains(volumeKey)
                 ? Float.parseFloat(preferences.getString(volumeKey, null))
                 : 90.5f;
         mMediaPlayer.setVolume((int) currentVolume);
-        volumeSlider.setProgress(90);
+        volumeSlider.setProgress((int) currentVolume);
         mMediaPlayer.play();
     }
 
@@ -619,8 +619,11 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 streamResolver = null;
             }
         } else {
+            if (mMediaPlayer != null) mMediaPlayer.getVLCVout().detachViews();
             if (mMediaPlayer != null) mMediaPlayer.release();
+            if (libVLC != null) libVLC.release();
             mMediaPlayer = null;
+            libVLC = null;
         }
 
         if (seekRunnable != null) seekTaskHandler.removeCallbacks(seekRunnable);
