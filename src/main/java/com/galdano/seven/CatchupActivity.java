@@ -327,7 +327,6 @@ public class CatchupActivity extends Activity
                 {
                     map.put(StringDecoder.decode("ScKit-c138ac729b7566a97fa26192b9200b6a", "ScKit-dc9725cb5c3e23b5"), Methods.reformatDateB(activity.currentDate) + StringDecoder.decode("ScKit-485272fdc1784314c349311db315c81b", "ScKit-dc9725cb5c3e23b5") + Methods.reformatDateB(activity.addOneHour(activity.currentDate)));
                 }
-                activity.currentDate = activity.addOneHour(activity.currentDate);
             }
             else
             {
