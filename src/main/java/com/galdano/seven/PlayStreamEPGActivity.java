@@ -826,7 +826,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 epgHelper = null;
             }
         }
-        else if (StringUtils.matches(settingKey, settingDefault, StringDecoder.decode("ScKit-c810f083184b756c24ce0a68b088e7ba", "ScKit-7138716bbfac9ad2"))) { if (mediaPlayer != null) { mediaPlayer.release(); mediaPlayer = null; } }
+        else if (StringUtils.matches(settingKey, settingDefault, StringDecoder.decode("ScKit-c810f083184b756c24ce0a68b088e7ba", "ScKit-7138716bbfac9ad2"))) { if (mediaPlayer != null) { mediaPlayer.release(); mediaPlayer = null; } if (libVlc != null) { libVlc.release(); libVlc = null; } }
         // Runs whichever branch was taken above; the reference is cleared so a repeat call skips
         // it.
         if (epgController != null) { epgController.release(); epgController = null; }
@@ -3200,6 +3200,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         mediaPlayer.attachViews(vlcLayout, null, true, false);
 
         mediaPlayer.setMedia(media);
+        media.release();
 
         // One lastChannel value selects the smaller windowed layout. Anything else sizes the
         // output to the full screen.
