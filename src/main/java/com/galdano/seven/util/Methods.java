@@ -413,8 +413,8 @@ public class Methods {
         SimpleDateFormat inputFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-cdd5058afc13daaffb4341109a110a0a6b14dd2c7eefe51c135db4ffd2476bb8", "ScKit-0ab44e27eb88d0de"));
         // The input is read in the zone ID stored in preferences, and an unrecognized ID makes
         // TimeZone fall back to GMT. An input of 12:00 in a UTC+3 zone prints as 10:00 on a UTC+1
-        // device.
-        inputFormat.setTimeZone(TimeZone.getTimeZone(Methods.preferences.getString(StringDecoder.decode("ScKit-02b13c2f9bde7f2fa459ca8a9a1be650", "ScKit-0ab44e27eb88d0de"), null)));
+        // device. Until a zone ID is saved, the device's own zone is used.
+        inputFormat.setTimeZone(TimeZone.getTimeZone(Methods.preferences.getString(StringDecoder.decode("ScKit-02b13c2f9bde7f2fa459ca8a9a1be650", "ScKit-0ab44e27eb88d0de"), TimeZone.getDefault().getID())));
         Date date = null;
         try {
             date = inputFormat.parse(timestamp);
@@ -509,7 +509,7 @@ public class Methods {
             }
             // Whole days are stripped, so the result is the remainder within one day. A span of
             // 26h30m returns 150, not 1590.
-            long dayRemainder = diff - (int) (diff / (24 * 60 * 60 * 1000)) * (24 * 60 * 60 * 1000);
+            long dayRemainder = diff - (int) (diff / (24 * 60 * 60 * 1000)) * (24L * 60 * 60 * 1000);
             int diffInHours = (int) (dayRemainder / (60 * 60 * 1000));
             int diffInMinutes = (int) (dayRemainder - (60 * 60 * 1000) * diffInHours) / (60 * 1000);
             return diffInHours * 60 + diffInMinutes;
@@ -534,7 +534,7 @@ public class Methods {
             // Unlike getMinutesBetween, the day count is kept. A span of 1 day 2h 5m returns 1565.
             // The caller's sdf must be able to parse both boundary constants.
             diffInDays = (int) (diff / (1000 * 60 * 60 * 24));
-            long dayRemainder = diff - (1000 * 60 * 60 * 24) * diffInDays;
+            long dayRemainder = diff - (1000L * 60 * 60 * 24) * diffInDays;
             diffInHours = (int) (dayRemainder / (60 * 60 * 1000));
             diffInMinutes = (int) (dayRemainder - (60 * 60 * 1000) * diffInHours) / (60 * 1000);
 
@@ -631,7 +631,7 @@ public class Methods {
         SharedPreferences mPrefs = Activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
 
         if (StringUtils.matches(StringDecoder.decode("ScKit-aebbd15fd66014662fefdf17bc671cfe", "ScKit-2399432d097bef18"), StringDecoder.decode("ScKit-7c6a6a1d0f70e2ffed538f4a3495f7b4", "ScKit-9f39563b61f86077"), StringDecoder.decode("ScKit-7c6a6a1d0f70e2ffed538f4a3495f7b4", "ScKit-9f39563b61f86077"))) {
-            String timeZone = mPrefs.getString(StringDecoder.decode("ScKit-fed4da268e5b7e73235ae22042c9980c", "ScKit-9f39563b61f86077"), null);
+            String timeZone = mPrefs.getString(StringDecoder.decode("ScKit-fed4da268e5b7e73235ae22042c9980c", "ScKit-9f39563b61f86077"), java.util.TimeZone.getDefault().getID());
             SimpleDateFormat inputFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-3ec1f0fd4995f993a4b51cd8d249f9cb6e4425ebb7246de5c2f3fd03f86f1b1e", "ScKit-9f39563b61f86077"));
             inputFormat.setTimeZone(java.util.TimeZone.getDefault());
             Date platformDateTime = new Date();
