@@ -43,6 +43,8 @@ final public class RemoteKeyHandler extends NanoHTTPD {
 
         String key = StringDecoder.decode("ScKit-e372da898bc6ec83c1fa501fbd3c5b75", "ScKit-fd18bf96a4b2f65e");
         String response = files.get(key);
+        // A request without the command answers like an unknown command, with an empty body
+        if (response == null) response = "";
 
         Instrumentation instrumentation = new Instrumentation();
         if (response.equals(StringDecoder.decode("ScKit-ba99fdc958fb274d5bb6f4f80514e0e8", "ScKit-fd18bf96a4b2f65e"))) {
