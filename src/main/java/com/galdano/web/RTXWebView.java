@@ -53,11 +53,11 @@ public class RTXWebView extends WebView {
      */
     public void scrollToBottom() {
         if (!isScrolling) {
-            // The first tick goes through the view; later ticks go through this handler, bound to
-            // the calling thread's looper.
+            // Every tick goes through this handler, bound to the calling thread's looper, so
+            // stopScrolling removes the first tick too.
             handler = new Handler();
             isScrolling = true;
-            postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Scroll WebView down by a small amount

@@ -53,11 +53,11 @@ public class RTXWebView_all_today extends WebView {
      */
     public void scrollToBottom() {
         if (!isScrolling) {
-            // The first tick is posted through the view, later ticks through this handler on the
-            // calling thread's looper.
+            // Every tick is posted through this handler on the calling thread's looper, so
+            // stopScrolling removes the first tick too.
             handler = new Handler();
             isScrolling = true;
-            postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Scroll WebView down by a small amount

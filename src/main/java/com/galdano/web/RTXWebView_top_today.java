@@ -53,11 +53,11 @@ public class RTXWebView_top_today extends WebView {
      */
     public void scrollToBottom() {
         if (!isScrolling) {
-            // The view posts the first tick; every later tick is posted on this handler, tied to
-            // the calling thread's looper.
+            // Every tick, the first included, is posted on this handler, tied to the calling
+            // thread's looper, so stopScrolling removes them all.
             handler = new Handler();
             isScrolling = true;
-            postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Scroll WebView down by a small amount
