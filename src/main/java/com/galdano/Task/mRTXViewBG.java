@@ -18,12 +18,11 @@ import strings.StringDecoder;
  */
 public class mRTXViewBG extends ImageView {
     /**
-     * These fields are static. Each new instance overwrites them, so loadImage on any instance
-     * draws into the most recently created view.
+     * These fields belong to each instance, so loadImage draws into the view it is called on.
      */
-    public static Context mContext;
+    public Context mContext;
 
-    private static ImageView mImageView;
+    private ImageView mImageView;
 
     public mRTXViewBG(Context context) {
         super(context);

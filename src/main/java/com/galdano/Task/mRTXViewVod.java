@@ -19,11 +19,10 @@ import strings.StringDecoder;
 public class mRTXViewVod extends ImageView {
 
     /**
-     * These fields are static. Each new instance overwrites them, so loadImage on any instance
-     * draws into the most recently created view.
+     * These fields belong to each instance, so loadImage draws into the view it is called on.
      */
-    public static Context mContext;
-    private static ImageView mImageView;
+    public Context mContext;
+    private ImageView mImageView;
 
     public mRTXViewVod(Context context) {
         super(context);
