@@ -39,23 +39,24 @@ public class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
                 String url = urls[i];
                 URL imageUrl = new URL(url);
                 HttpURLConnection urlConnection = (HttpURLConnection) imageUrl.openConnection();
-                InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
-                File cacheDir = context.getCacheDir();
-                getFileExtension(url);
-                // The name comes from the loop index, not the URL, so position i always maps to
-                // the same cache file. A rerun overwrites it.
-                File file = new File(cacheDir, StringDecoder.decode("ScKit-614addc6d20347de4f14a13fe6c44c86", "ScKit-519bc2edc258b214") + i + StringDecoder.decode("ScKit-ecb6eac99e3dd37b6a42cb7c88fbb470", "ScKit-519bc2edc258b214"));
-                FileOutputStream outputStream = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                // read returns -1 only at end of stream. A read may fill less than the 1024-byte
-                // buffer, so only bytesRead bytes are written.
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                try (InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream())) {
+                    File cacheDir = context.getCacheDir();
+                    getFileExtension(url);
+                    // The name comes from the loop index, not the URL, so position i always maps to
+                    // the same cache file. A rerun overwrites it.
+                    File file = new File(cacheDir, StringDecoder.decode("ScKit-614addc6d20347de4f14a13fe6c44c86", "ScKit-519bc2edc258b214") + i + StringDecoder.decode("ScKit-ecb6eac99e3dd37b6a42cb7c88fbb470", "ScKit-519bc2edc258b214"));
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int bytesRead;
+                        // read returns -1 only at end of stream. A read may fill less than the 1024-byte
+                        // buffer, so only bytesRead bytes are written.
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
+                    }
+                } finally {
+                    urlConnection.disconnect();
                 }
-                outputStream.close();
-                inputStream.close();
-                urlConnection.disconnect();
             }
             return true;
         } catch (IOException e) {

@@ -32,7 +32,8 @@ public class FileCopyTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... voids) {
         // An existing cache file counts as success without any check of its contents, so the asset
-        // is copied only on the first run.
+        // is copied only on the first run. The copy is written under a temporary name and renamed
+        // when complete, so a failed copy leaves no file under this name.
         File cacheDir = context.getCacheDir();
         File file = new File(cacheDir, fileName);
         if (file.exists()) {
@@ -45,10 +46,12 @@ public class FileCopyTask extends AsyncTask<Void, Void, Boolean> {
             AssetManager assetManager = context.getAssets();
             // open throws IOException when the asset is missing. The task then returns false and
             // the listener receives false.
-            InputStream inputStream = assetManager.open(fileName);
-            OutputStream outputStream = new FileOutputStream(file);
-            copyFile(inputStream, outputStream);
-            return true;
+            File partFile = new File(cacheDir, fileName + ".part");
+            try (InputStream inputStream = assetManager.open(fileName);
+                 OutputStream outputStream = new FileOutputStream(partFile)) {
+                copyFile(inputStream, outputStream);
+            }
+            return partFile.renameTo(file);
         } catch (IOException e) {
             String message = StringDecoder.decode("ScKit-fa0ac763675fa65b1be001bda132c74fbe8614ec34d40b0236abd7f2be32cce4", "ScKit-ed9afb9047b7ae52") + e.getMessage();
             Log.e(TAG, message);
