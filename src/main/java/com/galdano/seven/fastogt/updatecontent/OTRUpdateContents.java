@@ -197,8 +197,8 @@ public class OTRUpdateContents extends Activity implements MovieResponseListener
     /**
      * Builds the request from three values decrypted out of updateInfo, with a decoded suffix
      * appended to the third. The body is an empty JSON object because params is never filled. An
-     * exception while constructing U5_2 is only logged: settings are left as they are and the
-     * activity stays open.
+     * exception while constructing U5_2 is logged, the in-progress entry is cleared to 0 and the
+     * activity finishes.
      */
     public final void sendRequest() {
         String authUid = Encrypt.decrypt(updateInfo.username);
@@ -211,6 +211,8 @@ public class OTRUpdateContents extends Activity implements MovieResponseListener
                     new JSONObject(params), authUid, sid);
         } catch (Exception e) {
             Log.d(StringDecoder.decode("ScKit-30a02aac695275e83b45ec608aac7086", "ScKit-64fb271deb360245"), StringDecoder.decode("ScKit-4ac90f8146021ab72c9ca86c35c1d2f4f3fdb0227a8400bc0fc76d35a750d80fe570d057687acae7aae16a3e08a9f2c12f60a0a0a3d73979758e2f181d6c553a55d32182f508f8f3d8720fd8bb863deb", "ScKit-52c2280639000f71"));
+            ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-3a0e7ad9c16d59945fdca83539663e5ce189d9891b451b2b9091a93655a122c0", "ScKit-4b06cd1c08094b0d"));
+            finish();
         }
     }
 
@@ -269,6 +271,8 @@ public class OTRUpdateContents extends Activity implements MovieResponseListener
                 parseUpdates(response);
             } catch (Exception e) {
                 Log.d(StringDecoder.decode("ScKit-82af358522d87d26047439ffb9c4c9f4", "ScKit-52c2280639000f71"), new StringBuilder(StringDecoder.decode("ScKit-4ac90f8146021ab72c9ca86c35c1d2f4ea9a8295ffb312b4eb4be11a69ea1d0a6d67befe1aaa280f9ec8b1ff58b8fe84103540cfa1ffcf0f07bfffa4f8cf99ac9d3fb8281ff6c5b2f60568a8a8a4688b", "ScKit-52c2280639000f71")).append(e).toString());
+                ApiClient.getSettings().putInt(0, StringDecoder.decode("ScKit-3a0e7ad9c16d59945fdca83539663e5ce189d9891b451b2b9091a93655a122c0", "ScKit-4b06cd1c08094b0d"));
+                finish();
             }
         }
     }
