@@ -87,9 +87,11 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                 try {
                     // Each response gets a new single-thread pool. The catch only sees failures
                     // while building or submitting the worker, not exceptions thrown later inside
-                    // UpdateWorker on the pool thread.
+                    // UpdateWorker on the pool thread. Each pool is shut down after the submit, so
+                    // its thread ends once the worker has run.
                     ExecutorService workerPool = Executors.newSingleThreadExecutor();
                     workerPool.execute(new UpdateWorker(contents, jsonArray, 3));
+                    workerPool.shutdown();
                 } catch (Exception e) {
                     // Flag names do not follow index order: 0 sets fourth, 1 first, 2 sixth, 3
                     // third, 4 second, 5 fifth.
@@ -101,6 +103,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                 try {
                     ExecutorService workerPool = Executors.newSingleThreadExecutor();
                     workerPool.execute(new UpdateWorker(contents, jsonArray, 0));
+                    workerPool.shutdown();
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-db58ee171e717cc7406efd84f4a87d40ec3767b35bc6a18262735361ed55d3aa", "ScKit-35f6ef5cb6f7b514")); contents.firstRequestFailed = true;
                     MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-76ca4abd500aaf49bfd1b196b4f6485b", "ScKit-35f6ef5cb6f7b514"), null, null);
@@ -110,6 +113,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                 try {
                     ExecutorService workerPool = Executors.newSingleThreadExecutor();
                     workerPool.execute(new UpdateWorker(contents, jsonArray, 5));
+                    workerPool.shutdown();
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-8d9cb2971a58041b722b2b4f70e1e6783a462f8d099f65d34972e84ca7876223", "ScKit-fb1de61d6a77eab7")); contents.sixthRequestFailed = true;
                     MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-d0bbd10541053d15c6d7036dede54eda", "ScKit-35f6ef5cb6f7b514"), null, null);
@@ -119,6 +123,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                 try {
                     ExecutorService workerPool = Executors.newSingleThreadExecutor();
                     workerPool.execute(new UpdateWorker(contents, jsonArray, 2));
+                    workerPool.shutdown();
                 } catch (Exception e) {
                     contents.thirdRequestFailed = true;
                     MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-531336b870d0b60ad4040a161eb6b109", "ScKit-fb1de61d6a77eab7"), null, null);
@@ -129,6 +134,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                 try {
                     ExecutorService workerPool = Executors.newSingleThreadExecutor();
                     workerPool.execute(new UpdateWorker(contents, jsonArray, 1));
+                    workerPool.shutdown();
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-8d9cb2971a58041b722b2b4f70e1e678c235e0980f9d553c239aeb137885cd38", "ScKit-fb1de61d6a77eab7")); contents.secondRequestFailed = true;
                     MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-76a085377886f1ab2ce78f650a89a8be", "ScKit-fb1de61d6a77eab7"), null, null);
@@ -138,6 +144,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                 try {
                     ExecutorService workerPool = Executors.newSingleThreadExecutor();
                     workerPool.execute(new UpdateWorker(contents, jsonArray, 4));
+                    workerPool.shutdown();
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-8d9cb2971a58041b722b2b4f70e1e6783c382b7c9abfa2f2dc1eb941e5baa2ec", "ScKit-fb1de61d6a77eab7")); contents.fifthRequestFailed = true;
                     MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-a7af0bcf1973306578f60d47160b5bae", "ScKit-fb1de61d6a77eab7"), null, null);
