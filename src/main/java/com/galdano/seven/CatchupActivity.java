@@ -260,7 +260,7 @@ public class CatchupActivity extends Activity
 
         final Calendar calendar = Calendar.getInstance();
         SimpleDateFormat timeFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-4551767550c87f8b0e045dcfdc72187f", "ScKit-dc9725cb5c3e23b5"));
-        timeFormat.setTimeZone(TimeZone.getTimeZone(activity.prefs.getString(StringDecoder.decode("ScKit-67b9a3043786da1229c5c48239615396", "ScKit-dc9725cb5c3e23b5"), null)));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(activity.prefs.getString(StringDecoder.decode("ScKit-67b9a3043786da1229c5c48239615396", "ScKit-dc9725cb5c3e23b5"), TimeZone.getDefault().getID())));
         SimpleDateFormat fullDateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-241d3955c4d1f457a67c082e4f855eb4133a096ef80d470833c41831fbc008ba", "ScKit-dc9725cb5c3e23b5"));
 
         // The clock reading in the preference's zone is formatted as text and then parsed by
@@ -449,7 +449,7 @@ public class CatchupActivity extends Activity
     public final String addOneHour(String dateString)
     {
         // Add one hour to date and time strings
-        dateFormat.setTimeZone(TimeZone.getTimeZone(prefs.getString(StringDecoder.decode("ScKit-61cc90516f2b22d0063dfcc945c72b6b", "ScKit-4e0a1e3ff2a6769d"), null)));
+        dateFormat.setTimeZone(TimeZone.getTimeZone(prefs.getString(StringDecoder.decode("ScKit-61cc90516f2b22d0063dfcc945c72b6b", "ScKit-4e0a1e3ff2a6769d"), TimeZone.getDefault().getID())));
         Date parsedDate = null;
         try
         {

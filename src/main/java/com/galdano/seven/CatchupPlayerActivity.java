@@ -459,7 +459,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // simpleDateFormat in the zone ID stored in preferences. Java maps an unrecognised zone ID
         // to GMT rather than failing.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(preferences.getString(
-                StringDecoder.decode("ScKit-7e036bdd46178589e4c9174de0d1ab4b", "ScKit-23ad71d3f9c4c45c"), null)));
+                StringDecoder.decode("ScKit-7e036bdd46178589e4c9174de0d1ab4b", "ScKit-23ad71d3f9c4c45c"), TimeZone.getDefault().getID())));
         Date serverDate = null;
         try {
             serverDate = simpleDateFormat.parse(rawDateStr);
