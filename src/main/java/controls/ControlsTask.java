@@ -17,7 +17,7 @@ public class ControlsTask implements Runnable {
     @Override
     public void run() {
         if (code == 0) {
-            activity.PLAYBACK_SPEED = activity.seekPosition;
+            activity.startOffset = activity.seekPosition;
             activity.startPlayback(activity.startDate);
         } else {
             activity.controlsFrame.setVisibility(View.GONE);

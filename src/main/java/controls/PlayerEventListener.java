@@ -22,7 +22,7 @@ public class PlayerEventListener implements MediaPlayer.EventListener {
         } else if (event.type == MediaPlayer.Event.Playing) {
             activity.progressBar.setVisibility(View.INVISIBLE);
         } else if (event.type == MediaPlayer.Event.TimeChanged && activity.mMediaPlayer != null) {
-            int position = activity.PLAYBACK_SPEED + (int) (activity.mMediaPlayer.getTime() / 1000);
+            int position = activity.startOffset + (int) (activity.mMediaPlayer.getTime() / 1000);
             activity.timeSlider.setProgress(position);
             activity.stopTimeView.setText(Methods.formatSeconds(position));
         }

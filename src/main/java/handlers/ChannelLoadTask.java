@@ -34,7 +34,7 @@ public class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList> {
         // The live channels the player plays, from the screen's channel store: each one's title
         // and stream address.
         ArrayList<HashMap<String, String>> channels = new ArrayList<>();
-        for (Object row : ChannelSource.loadStreams(activity.channelStore.getReadableDatabase(), true,
+        for (Object row : ChannelSource.loadStreams(activity.contentStore.getReadableDatabase(), true,
                 StringDecoder.decode("ScKit-e79f3533d36950b3148d647d75e84f77", "ScKit-a33645b6d7ef1fb3"), null, null)) {
             HashMap<String, String> channel = new HashMap<>();
             channel.put("name", (String) ((Map<?, ?>) row).get(StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c")));

@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // the list that Methods.startRecordingIfNeeded starts the recording service from.
             ChannelPickerActivity activity = (ChannelPickerActivity) owner;
             HashMap<?, ?> channel = (HashMap<?, ?>) activity.channels.get(activity.selectedIndex);
-            activity.pageStore.store(activity.contentLoader.id, (String) channel.get("name"), (String) channel.get("url"),
+            activity.historyStore.store(activity.account.id, (String) channel.get("name"), (String) channel.get("url"),
                     StringDecoder.decode("ScKit-f6bf345b2332ded53b15d0b078320f4b", "ScKit-0ab44e27eb88d0de"), "",
                     ChannelPickerActivity.inputField.getText().toString());
             activity.finish();

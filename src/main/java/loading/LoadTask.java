@@ -172,8 +172,8 @@ public final class LoadTask implements Runnable {
      * channel id, in the guide's tables with the channel's name and the time they were cached.
      */
     static void download(EPGActivityXMLTV activity) throws IOException, XmlPullParserException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(EPGActivityXMLTV.programTitle + activity.epgSource).openConnection();
-        String credentials = EPGActivityXMLTV.programStart + ":" + EPGActivityXMLTV.programEnd;
+        HttpURLConnection connection = (HttpURLConnection) new URL(EPGActivityXMLTV.serverUrl + activity.epgSource).openConnection();
+        String credentials = EPGActivityXMLTV.username + ":" + EPGActivityXMLTV.password;
         connection.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         HashMap<String, String> names = new HashMap<>();
         List<EpgProgram> programs = new ArrayList<>();

@@ -17,7 +17,7 @@ public class B_2 implements Runnable {
     @Override
     public void run() {
         if (activity.exoPlayer != null) {
-            int position = activity.PLAYBACK_SPEED + (int) (activity.exoPlayer.getCurrentPosition() / 1000);
+            int position = activity.startOffset + (int) (activity.exoPlayer.getCurrentPosition() / 1000);
             activity.timeSlider.setProgress(position);
             activity.stopTimeView.setText(Methods.formatSeconds(position));
             activity.seekHandler.postDelayed(this, 1000);

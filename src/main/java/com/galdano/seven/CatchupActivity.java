@@ -69,7 +69,7 @@ public class CatchupActivity extends Activity
     public JSONArray channelsJson;
     public SharedPreferences prefs;
     public TextView titleView;
-    public AdPlacement adPlacement;
+    public AdPlacement account;
 
     public SimpleDateFormat dateFormat;
 
@@ -139,8 +139,8 @@ public class CatchupActivity extends Activity
 
         prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
 
-        BackupDatabase databaseHandler = new BackupDatabase(CatchupActivity.this, 0);
-        adPlacement = dg.i(StringDecoder.decode("ScKit-9517b99ac7704f18a4a8868980b70270", "ScKit-8f8fb1639343883d"), StringDecoder.decode("ScKit-35bb8bf617e772649c19d573c3766d17", "ScKit-8f8fb1639343883d"), databaseHandler);
+        BackupDatabase accountDatabase = new BackupDatabase(CatchupActivity.this, 0);
+        account = dg.i(StringDecoder.decode("ScKit-9517b99ac7704f18a4a8868980b70270", "ScKit-8f8fb1639343883d"), StringDecoder.decode("ScKit-35bb8bf617e772649c19d573c3766d17", "ScKit-8f8fb1639343883d"), accountDatabase);
 
         density = new DisplayInfo(self).getDensity();
 
@@ -165,11 +165,11 @@ public class CatchupActivity extends Activity
             posterUrl = StringDecoder.decode("ScKit-c2d50297826a394004623d1587189a8f", "ScKit-8f8fb1639343883d");
         }
         // Load the poster image
-        DrawableCrossFadeFactory transformation = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         Glide.with((Context) self)
                 .load(posterUrl)
                 .fitCenter()
-                .transition(DrawableTransitionOptions.withCrossFade(transformation))
+                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                 .placeholder(R.drawable.no_poster)
                 .error(R.drawable.no_poster)
                 .into(posterView);
@@ -436,9 +436,9 @@ public class CatchupActivity extends Activity
         // Views are filled by position, so the "from" keys and these ids must stay in the same
         // order.
         int[] to = new int[]{R.id.textView_row_main_item1, R.id.textView_row_main_item_time, R.id.textView_row_check};
-        SimpleAdapter sla = new SimpleAdapter(this, programList, R.layout.list_main_row_body, from, to);
+        SimpleAdapter adapter = new SimpleAdapter(this, programList, R.layout.list_main_row_body, from, to);
 
-        listView.setAdapter(sla);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CountryItemClickListener(this, 2));
     }
 

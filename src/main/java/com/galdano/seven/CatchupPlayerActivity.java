@@ -97,12 +97,12 @@ import strings.StringDecoder;
 public class CatchupPlayerActivity extends Activity implements View.OnClickListener {
 
     public final CatchupPlayerActivity activity = this;
-    public String LISTDURATION = StringDecoder.decode("ScKit-51cf97486623d91f182c14f4de0cafab",
+    public String durationMinutes = StringDecoder.decode("ScKit-51cf97486623d91f182c14f4de0cafab",
             "ScKit-1c71c9723c3c82f2");
     public final int PROGRESS_INCREMENT = 1;
-    public final int RESIZE_FACTOR = 1;
-    public int RECORDING_DURATION = 3600;
-    public int PLAYBACK_SPEED = 1;
+    public final int SLIDER_END_MARGIN = 1;
+    public int durationSeconds = 3600;
+    public int startOffset = 1;
     public int seekPosition = 0;
     public String positionText = StringDecoder.decode("ScKit-bea0a5c2f9c4981c29b114062c82a067",
             "ScKit-1c71c9723c3c82f2");
@@ -124,13 +124,13 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public Handler seekHandler, seekTaskHandler, controlsHandler;
     public ControlsTask seekRunnable, controlsRunnable;
 
-    public AdPlacement adPlacement;
+    public AdPlacement account;
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
     public GestureDetector gestureDetector;
     public ExoPlayer exoPlayer;
     public StyledPlayerView playerView;
-    public DataSource.Factory streamResolver;
+    public DataSource.Factory dataSourceFactory;
     public B_2 programProgress;
     public float volumeLevel;
     public SurfaceView vlcSurface;
@@ -165,9 +165,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         BackupDatabase backupDatabase = new BackupDatabase(this, 0);
         String placementKey = StringDecoder.decode("ScKit-8fc6890dd83bac61c0f144740fed84b8",
                 "ScKit-51d2880a8dc563f0");
-        // adPlacement supplies baseUrl, username and password, which startPlayback needs to
+        // The account record supplies baseUrl, username and password, which startPlayback needs to
         // build the stream URL.
-        adPlacement = dg.i(StringDecoder.decode("ScKit-9397221bd753f747f8f40c14927fb46b",
+        account = dg.i(StringDecoder.decode("ScKit-9397221bd753f747f8f40c14927fb46b",
                 "ScKit-51d2880a8dc563f0"), placementKey, backupDatabase);
         editor = preferences.edit();
         gestureDetector = new GestureDetector(activity, new GestureListener(this, 0));
@@ -179,7 +179,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 "ScKit-51d2880a8dc563f0")));
         dUrl = b.getString(StringDecoder.decode("ScKit-4450cbf4dbe936f8856451126042ed75",
                 "ScKit-51d2880a8dc563f0"));
-        LISTDURATION = b.getString(StringDecoder.decode("ScKit-b7b046c8b1932725bc557263446b3333",
+        durationMinutes = b.getString(StringDecoder.decode("ScKit-b7b046c8b1932725bc557263446b3333",
                 "ScKit-51d2880a8dc563f0"));
         startDate = b.getString(StringDecoder.decode("ScKit-2cac2c65e65709de7aefac823098bfb7",
                 "ScKit-51d2880a8dc563f0"));
@@ -189,10 +189,10 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // The "duration" extra is a count of minutes, stored here as seconds. For example, "90"
         // gives 5400. A non-numeric or null value throws NumberFormatException from
         // Integer.parseInt.
-        RECORDING_DURATION = Integer.parseInt(LISTDURATION) * 60;
+        durationSeconds = Integer.parseInt(durationMinutes) * 60;
         Log.d(StringDecoder.decode("ScKit-d1b1b80c8dfbe917d79d32cdd5d01675", "ScKit-cbd82837a350c7b7"),
                 StringDecoder.decode("ScKit-9ca2f8c7b9db64f7a72ced4c6f86a64c64aa6e04240bb834b7e751aa341d9510ed2e75a955aa875a0b22a7ce048a52eb",
-                        "ScKit-cbd82837a350c7b7") + LISTDURATION);
+                        "ScKit-cbd82837a350c7b7") + durationMinutes);
 
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.INVISIBLE);
@@ -222,7 +222,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         timeSlider = findViewById(R.id.timeSlider);
         // The slider has one step per second, so a 5400-second recording gives a max of (5400 - 1)
         // / 1 = 5399, covering positions 0 to 5399.
-        timeSlider.setMax((RECORDING_DURATION - RESIZE_FACTOR) / PROGRESS_INCREMENT);
+        timeSlider.setMax((durationSeconds - SLIDER_END_MARGIN) / PROGRESS_INCREMENT);
         timeSlider.setFocusable(false);
 
         playerView = findViewById(R.id.playerView);
@@ -466,11 +466,11 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         } catch (ParseException ignored) {
         }
 
-        // PLAYBACK_SPEED is added as seconds, not as a rate, so the requested start is the listed
+        // startOffset counts seconds into the programme, so the requested start is the listed
         // start plus 1 second by default.
         Calendar cal = Calendar.getInstance();
         cal.setTime(serverDate);
-        cal.add(Calendar.SECOND, PLAYBACK_SPEED);
+        cal.add(Calendar.SECOND, startOffset);
         String rawFormattedDate = simpleDateFormat.format(cal.getTime());
 
         // targetFormat and adjustedFormat use the device default zone. They turn the shifted
@@ -486,9 +486,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
 
         // Integer division turns the duration back into minutes. For example, (5400 - 1) / 60 =
         // 89, so a one-second offset on a 90-minute programme requests 89 minutes.
-        LISTDURATION = String.valueOf((RECORDING_DURATION - PLAYBACK_SPEED) / 60);
-        String userName = Encrypt.decrypt(adPlacement.username);
-        String userPassword = Encrypt.decrypt(adPlacement.password);
+        durationMinutes = String.valueOf((durationSeconds - startOffset) / 60);
+        String userName = Encrypt.decrypt(account.username);
+        String userPassword = Encrypt.decrypt(account.password);
 
         // The decrypted values are URL-encoded so they can sit inside a path or query. If the
         // charset is unsupported, the exception is swallowed and the unencoded value is used.
@@ -502,13 +502,13 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // password, delimiter, minutes, delimiter, adjusted start, delimiter, then
         // dUrl. Any reordering must match what the server parses.
         StringBuilder uri = new StringBuilder();
-        uri.append(Encrypt.decrypt(adPlacement.baseUrl));
+        uri.append(Encrypt.decrypt(account.baseUrl));
         uri.append(StringDecoder.decode("ScKit-51f81c4ddf289c10b342bd168c917045", "ScKit-23ad71d3f9c4c45c"));
         uri.append(userName);
         String delimiter = StringDecoder.decode("ScKit-b0fac06706124873bc9b74169e9ff82f",
                 "ScKit-23ad71d3f9c4c45c");
         uri.append(delimiter).append(userPassword).append(delimiter);
-        UrlUtil.appendSegments(uri, LISTDURATION, delimiter, adjustedDateStr, delimiter);
+        UrlUtil.appendSegments(uri, durationMinutes, delimiter, adjustedDateStr, delimiter);
         streamUrl = StringUtils.join(uri, dUrl,
                 StringDecoder.decode("ScKit-5c0c09147ec4d59e7222721c1e359a6b", "ScKit-23ad71d3f9c4c45c"));
         String stripPattern = StringDecoder.decode("ScKit-3d7267b8fe5cb92ab059fb0b925785c5",
@@ -528,7 +528,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                             "ScKit-23ad71d3f9c4c45c"));
 
             playPauseBtn.setBackgroundResource(R.drawable.pause);
-            durationView.setText(Methods.formatSeconds(RECORDING_DURATION));
+            durationView.setText(Methods.formatSeconds(durationSeconds));
             releasePlayers();
 
             DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
@@ -543,8 +543,8 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             // Extension renderers are preferred over the platform ones.
             renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
 
-            streamResolver = DataSourceHelper.createDataSourceFactory(activity, userAgent);
-            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(streamResolver);
+            dataSourceFactory = DataSourceHelper.createDataSourceFactory(activity, userAgent);
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
             mediaSourceFactory.setAdViewProvider(playerView);
 
             DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(activity);
@@ -559,15 +559,15 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             playerBuilder.setTrackSelector(trackSelector);
             playerBuilder.setLoadControl(loadControl);
 
-            ExoPlayer playerController = playerBuilder.build();
-            exoPlayer = playerController;
+            ExoPlayer player = playerBuilder.build();
+            exoPlayer = player;
             PlayerListener playerListener = new PlayerListener(this, playbackUrl);
-            playerController.addListener(playerListener);
+            player.addListener(playerListener);
             // The view is bound before the media source is set and prepared, so the first frames
             // have a target.
             playerView.setPlayer(exoPlayer);
 
-            MediaSource mediaSource = buildMediaSource(Uri.parse(streamUrl), streamResolver);
+            MediaSource mediaSource = buildMediaSource(Uri.parse(streamUrl), dataSourceFactory);
             exoPlayer.setMediaSource(mediaSource);
             exoPlayer.prepare();
 
@@ -583,7 +583,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
 
             // The progress runnable is started only for a positive duration. A delay of 0 runs it
             // on the next pass of the main looper.
-            if (RECORDING_DURATION > 0) {
+            if (durationSeconds > 0) {
                 // A new handler and runnable are created per playback. releasePlayers removes
                 // programProgress from this same handler.
                 seekHandler = new Handler();
@@ -616,7 +616,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 exoPlayer.release();
                 // Nulling the player and resolver makes a second call a no-op for ExoPlayer.
                 exoPlayer = null;
-                streamResolver = null;
+                dataSourceFactory = null;
             }
         } else {
             if (mMediaPlayer != null) mMediaPlayer.getVLCVout().detachViews();

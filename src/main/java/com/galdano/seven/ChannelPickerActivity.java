@@ -55,10 +55,10 @@ import strings.StringDecoder;
 
 public class ChannelPickerActivity extends Activity {
     public static EditText inputField;
-    public ChannelAdapter channelStore;
-    public BackupCache pageStore;
+    public ChannelAdapter contentStore;
+    public BackupCache historyStore;
     public SharedPreferences prefs;
-    public AdPlacement contentLoader;
+    public AdPlacement account;
     public ListView channelList;
     public ListView categoryList;
     public ArrayList channels;
@@ -98,7 +98,7 @@ public class ChannelPickerActivity extends Activity {
     public TextView statusView3;
     public TextView statusView4;
     public ProgressBar progressBar;
-    public BackupDatabase channelLoader;
+    public BackupDatabase accountDatabase;
     public TextView summaryView;
     public final ChannelPickerActivity activityRef = this;
 
@@ -142,21 +142,21 @@ public class ChannelPickerActivity extends Activity {
 
     public static void showInputDialog(ChannelPickerActivity activity) {
         ChannelPickerActivity activityRef = activity.activityRef;
-        View decorView = LayoutInflater.from(activityRef).inflate(R.layout.activity_search2, null);
+        View dialogView = LayoutInflater.from(activityRef).inflate(R.layout.activity_search2, null);
         AlertDialog dialog = new AlertDialog.Builder(activityRef).create();
 
         // Assigns the static field, so the field always holds the input of the most recently shown
         // dialog, whichever activity instance showed it.
         // onDestroy clears it.
-        inputField = (EditText) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-47ccbe54a069f95e8a44ac8d4daacc38", "ScKit-55e4d29d9a1e101c"))), dialog, decorView, 2131427768);
+        inputField = (EditText) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-47ccbe54a069f95e8a44ac8d4daacc38", "ScKit-55e4d29d9a1e101c"))), dialog, dialogView, 2131427768);
 
-        activity.titleView = (TextView) decorView.findViewById(R.id.page_title);
-        activity.subtitleView = (TextView) decorView.findViewById(R.id.movie_title);
+        activity.titleView = (TextView) dialogView.findViewById(R.id.page_title);
+        activity.subtitleView = (TextView) dialogView.findViewById(R.id.movie_title);
         // The input shows the whole schedule that bindDateTime builds, and can be edited there.
         activity.summaryView = inputField;
-        activity.okButton = (Button) decorView.findViewById(R.id.close);
-        activity.cancelButton = (Button) decorView.findViewById(R.id.btn_show_trailer);
-        activity.retryButton = (Button) decorView.findViewById(R.id.btn_login);
+        activity.okButton = (Button) dialogView.findViewById(R.id.close);
+        activity.cancelButton = (Button) dialogView.findViewById(R.id.btn_show_trailer);
+        activity.retryButton = (Button) dialogView.findViewById(R.id.btn_login);
 
         // Each button's behaviour is chosen by the integer passed to its listener. Cancel and
         // retry share a listener class and differ only by 2 versus 3.
@@ -219,17 +219,17 @@ public class ChannelPickerActivity extends Activity {
         Context ctx = activityRef;
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = ctx.getSharedPreferences(Config.BUNDLE_ID, 0);
-        // channelLoader must exist before the dg.i call below, which receives it through loader.
-        channelLoader = new BackupDatabase(ctx, 0);
-        channelStore = new ChannelAdapter(ctx);
-        pageStore = new BackupCache(ctx, 3);
+        // accountDatabase must exist before the dg.i call below, which receives it through loader.
+        accountDatabase = new BackupDatabase(ctx, 0);
+        contentStore = new ChannelAdapter(ctx);
+        historyStore = new BackupCache(ctx, 3);
         // The instance is discarded, so only its constructor's effects matter. A second instance
         // with argument 0 is created after the lists are bound.
         new ConfigLoader(ctx, 1);
-        BackupDatabase loader = channelLoader;
+        BackupDatabase loader = accountDatabase;
         String extraArgument = StringDecoder.decode("ScKit-0595970773ad58a832b8e1f2d614c1af", "ScKit-55e4d29d9a1e101c");
         String mainArgument = StringDecoder.decode("ScKit-229f0c12da3c274c3572c546c0f97afb", "ScKit-55e4d29d9a1e101c");
-        contentLoader = dg.i(mainArgument, extraArgument, loader);
+        account = dg.i(mainArgument, extraArgument, loader);
         ImageView logoView = findViewById(R.id.img_logo);
         if (Methods.isFlagSet(ctx)) {
             logoView.setBackgroundResource(R.drawable.ugly);

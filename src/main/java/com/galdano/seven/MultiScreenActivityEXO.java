@@ -93,7 +93,7 @@ import org.videolan.libvlc.util.HWDecoderUtil;
 import strings.StringDecoder;
 
 /**
- * Four streams play at once in a 2x2 grid. Each slot runs either a PlayerController shown in a
+ * Four streams play at once in a 2x2 grid. Each slot runs either an ExoPlayer shown in a
  * StyledPlayerView or a libVLC MediaPlayer drawing on a SurfaceView, and onCreate picks the
  * backend once through useExoPlayer. Slot n (1 to 4) owns urlN, playerViewN, surfaceN, containerN,
  * menuPanelN, the nth button of each button row, volumeLevelN and volumeN. Methods ending in the
@@ -172,7 +172,7 @@ public class MultiScreenActivityEXO extends Activity {
     public ImageButton menuButton2;
     public BackupCache backupCache;
     public ImageButton menuButton3;
-    public AdPlacement adPlacement;
+    public AdPlacement account;
     public ImageButton menuButton4;
     public zd savedItem;
     public ImageButton presetButton1;
@@ -242,7 +242,7 @@ public class MultiScreenActivityEXO extends Activity {
         mediaOption = initial;
         emptyLabel2 = emptyLabel = StringDecoder.decode("ScKit-fabbcf0e9cda6c28551a680b98e92b2a",
                 "ScKit-846f9c921ea706de");
-        // The float levels go to the PlayerController backend and the int volumes to libVLC. Both
+        // The float levels go to the ExoPlayer backend and the int volumes to libVLC. Both
         // start at 0, so every slot plays silent until its level is raised.
         volumeLevel1 = 0.0F;
         volumeLevel2 = 0.0F;
@@ -307,21 +307,21 @@ public class MultiScreenActivityEXO extends Activity {
         if (fourth != null) {
             fourth.setVolume(0.0F);
         }
-        MediaPlayer player = exo.vlcPlayer1;
-        if (player != null) {
-            player.setVolume(0);
+        MediaPlayer vlcFirst = exo.vlcPlayer1;
+        if (vlcFirst != null) {
+            vlcFirst.setVolume(0);
         }
-        MediaPlayer player1 = exo.vlcPlayer2;
-        if (player1 != null) {
-            player1.setVolume(0);
+        MediaPlayer vlcSecond = exo.vlcPlayer2;
+        if (vlcSecond != null) {
+            vlcSecond.setVolume(0);
         }
-        MediaPlayer player2 = exo.vlcPlayer3;
-        if (player2 != null) {
-            player2.setVolume(0);
+        MediaPlayer vlcThird = exo.vlcPlayer3;
+        if (vlcThird != null) {
+            vlcThird.setVolume(0);
         }
-        MediaPlayer player3 = exo.vlcPlayer4;
-        if (player3 != null) {
-            player3.setVolume(0);
+        MediaPlayer vlcFourth = exo.vlcPlayer4;
+        if (vlcFourth != null) {
+            vlcFourth.setVolume(0);
         }
         // All four volume buttons get the same icon resource, whichever slots were playing.
         MessageDialogs.setIcon(exo, 2131232730, exo.volumeButton1);
@@ -950,15 +950,15 @@ public class MultiScreenActivityEXO extends Activity {
         // Mode 0 is MODE_PRIVATE. Every preference read below comes from this one file.
         this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
         channelAdapter = new ChannelAdapter(context);
-        BackupDatabase callback = new BackupDatabase(this, 0);
+        BackupDatabase accountDatabase = new BackupDatabase(this, 0);
         String second = StringDecoder.decode("ScKit-30946a21ef13a3942d2efdac4c0553e8",
                 "ScKit-ae2e83c88576478f");
-        adPlacement = dg.i(StringDecoder.decode("ScKit-92a7f29c5065ccd01013514553320978",
-                "ScKit-ae2e83c88576478f"), second, callback);
+        account = dg.i(StringDecoder.decode("ScKit-92a7f29c5065ccd01013514553320978",
+                "ScKit-ae2e83c88576478f"), second, accountDatabase);
         configLoader1 = new ConfigLoader(context, 1);
         configLoader2 = new ConfigLoader(context, 0);
         BackupCache cache = backupCache = new BackupCache(context, 1);
-        String placementId = adPlacement.id;
+        String placementId = account.id;
         SQLiteDatabase readableDatabase = cache.getReadableDatabase();
         Cursor cursor = null;
         zd item;
@@ -1038,7 +1038,7 @@ public class MultiScreenActivityEXO extends Activity {
         SharedPreferences preferences1 = this.prefs;
         String playerKey = StringDecoder.decode("ScKit-92875eb7a0fceb9819c7f052b56df85e",
                 "ScKit-5ed617d5d1e0264c");
-        // A missing key keeps useExoPlayer true. A present key selects the PlayerController
+        // A missing key keeps useExoPlayer true. A present key selects the ExoPlayer
         // backend only on an exact match; any other value selects libVLC. releasePlayerN uses the
         // same flag to decide what to release, so it must not change once players exist.
         if (preferences1.contains(playerKey)) {
@@ -1149,7 +1149,7 @@ public class MultiScreenActivityEXO extends Activity {
         layoutButton3 = (ImageButton) findViewById(2131427544);
         // Slots are restored from savedItem only when the cached value for this placement equals
         // one marker, so savedItem must be non-null whenever the marker matches.
-        if (backupCache.findValue(adPlacement.id)
+        if (backupCache.findValue(account.id)
                 .equals(StringDecoder.decode("ScKit-be0749c615c90c5db8ec44da55703392",
                 "ScKit-a220d4d29df5b52c"))) {
             zd saved = this.savedItem;
@@ -1704,29 +1704,29 @@ public class MultiScreenActivityEXO extends Activity {
      * players are skipped, so this can run before any libVLC slot has started.
      */
     public final void resizeVlcWindows(int width1, int height1, int width2, int height2, int width3, int height3, int width4, int height4) {
-        MediaPlayer player = vlcPlayer1;
+        MediaPlayer first = vlcPlayer1;
         String aspectRatio = StringDecoder.decode("ScKit-d4d05a75486c9ad045dc81b9b1898941",
                 "ScKit-0f5b8b15fa930866");
-        if (player != null) {
-            player.getVLCVout().setWindowSize(width1, height1);
+        if (first != null) {
+            first.getVLCVout().setWindowSize(width1, height1);
             vlcPlayer1.setAspectRatio(aspectRatio);
             vlcPlayer1.setScale(0.0F);
         }
-        MediaPlayer player1 = vlcPlayer2;
-        if (player1 != null) {
-            player1.getVLCVout().setWindowSize(width2, height2);
+        MediaPlayer second = vlcPlayer2;
+        if (second != null) {
+            second.getVLCVout().setWindowSize(width2, height2);
             vlcPlayer2.setAspectRatio(aspectRatio);
             vlcPlayer2.setScale(0.0F);
         }
-        MediaPlayer player2 = vlcPlayer3;
-        if (player2 != null) {
-            player2.getVLCVout().setWindowSize(width3, height3);
+        MediaPlayer third = vlcPlayer3;
+        if (third != null) {
+            third.getVLCVout().setWindowSize(width3, height3);
             vlcPlayer3.setAspectRatio(aspectRatio);
             vlcPlayer3.setScale(0.0F);
         }
-        MediaPlayer player3 = this.vlcPlayer4;
-        if (player3 != null) {
-            player3.getVLCVout().setWindowSize(width4, height4);
+        MediaPlayer fourth = this.vlcPlayer4;
+        if (fourth != null) {
+            fourth.getVLCVout().setWindowSize(width4, height4);
             this.vlcPlayer4.setAspectRatio(aspectRatio);
             this.vlcPlayer4.setScale(0.0F);
         }

@@ -62,9 +62,9 @@ public class ProgramRemindersActivity extends Activity {
     public SharedPreferences prefs;
     public ListView reminderList;
 
-    public BackupCache adapterHelper;
+    public BackupCache reminderStore;
 
-    public AdPlacement bannerAd;
+    public AdPlacement account;
 
     public String[] labelKeys;
 
@@ -118,7 +118,7 @@ public class ProgramRemindersActivity extends Activity {
         String reminderString = ApiClient.getSettings().getString(StringDecoder.decode("ScKit-9dd5a6d247d54ac32cf4f76917d887e2",
                 "ScKit-f2d44c8f54031323"), "");
 
-        reminders = adapterHelper.parseReminders(reminderString);
+        reminders = reminderStore.parseReminders(reminderString);
 
         reminderRows = new ArrayList();
 
@@ -211,23 +211,23 @@ public class ProgramRemindersActivity extends Activity {
 
         // Must be assigned before loadReminders runs, since that method calls parseReminders on
         // it.
-        adapterHelper = new BackupCache(context, 2);
+        reminderStore = new BackupCache(context, 2);
 
         new ChannelAdapter(context);
 
         new ConfigLoader(context, 1);
 
-        BackupDatabase adHelper = new BackupDatabase(context, 0);
+        BackupDatabase accountDatabase = new BackupDatabase(context, 0);
 
         String adTag = StringDecoder.decode("ScKit-bbfc0c25ccaf6a66a2c6f744e8862f45",
                 "ScKit-d961973b511c02fc");
 
-        bannerAd = dg.i(StringDecoder.decode("ScKit-ca6ee0f6f76da8bdd3958f37bc3bb439",
-                "ScKit-d961973b511c02fc"), adTag, adHelper);
+        account = dg.i(StringDecoder.decode("ScKit-ca6ee0f6f76da8bdd3958f37bc3bb439",
+                "ScKit-d961973b511c02fc"), adTag, accountDatabase);
 
         reminderList = (ListView) findViewById(R.id.lst_reminders);
 
-        // Called last because it needs both adapterHelper and reminderList assigned above.
+        // Called last because it needs both reminderStore and reminderList assigned above.
         loadReminders();
     }
 

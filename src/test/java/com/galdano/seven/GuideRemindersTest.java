@@ -110,9 +110,9 @@ public class GuideRemindersTest {
         EPGActivityXMLTV.progressDialog = new ProgressDialog(guide);
         EPGActivityXMLTV.channelList = new ListView(guide);
         EPGActivityXMLTV.programList = new ListView(guide);
-        EPGActivityXMLTV.programTitle = base;
-        EPGActivityXMLTV.programStart = "user";
-        EPGActivityXMLTV.programEnd = password;
+        EPGActivityXMLTV.serverUrl = base;
+        EPGActivityXMLTV.username = "user";
+        EPGActivityXMLTV.password = password;
         guide.dayLayout = new LinearLayout(guide);
         guide.channelEntries = new ArrayList();
         new LoadTask(guide, 0).run();
@@ -183,7 +183,7 @@ public class GuideRemindersTest {
 
         // The reminders screen lists it, and removing it cancels its alarm.
         ProgramRemindersActivity reminders = Robolectric.buildActivity(ProgramRemindersActivity.class).get();
-        reminders.adapterHelper = new BackupCache(reminders, 2);
+        reminders.reminderStore = new BackupCache(reminders, 2);
         reminders.reminderList = new ListView(reminders);
         reminders.loadReminders();
         assertEquals(1, reminders.reminders.size());
@@ -207,9 +207,9 @@ public class GuideRemindersTest {
         storeChannel("");
         // The picker with the fields its onCreate sets; its dialog's OK saves the picked channel.
         ChannelPickerActivity picker = Robolectric.buildActivity(ChannelPickerActivity.class).get();
-        picker.channelStore = new ChannelAdapter(picker);
-        picker.pageStore = new BackupCache(picker, 3);
-        picker.contentLoader = new AdPlacement();
+        picker.contentStore = new ChannelAdapter(picker);
+        picker.historyStore = new BackupCache(picker, 3);
+        picker.account = new AdPlacement();
         picker.channelList = new ListView(picker);
         picker.progressBar = new ProgressBar(picker);
         new ChannelLoadTask(picker).execute();

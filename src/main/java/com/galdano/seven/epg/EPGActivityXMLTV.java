@@ -65,11 +65,11 @@ public class EPGActivityXMLTV extends Activity {
     public Thread refreshThread;
     public Thread initThread;
     public Thread workerThread;
-    public AdPlacement epgInfo;
-    public ConfigLoader hourAdapter;
-    public ConfigLoader dayAdapter;
-    public ChannelAdapter programAdapter;
-    public BackupDatabase channelAdapter;
+    public AdPlacement account;
+    public ConfigLoader watchedStore;
+    public ConfigLoader settingsStore;
+    public ChannelAdapter contentStore;
+    public BackupDatabase accountDatabase;
     public ArrayList channelEntries;
     public ArrayList programEntries;
     /**
@@ -106,9 +106,9 @@ public class EPGActivityXMLTV extends Activity {
     public static int columnWidth;
     public static int columnCount = 1;
     public static int cellHeight = 35;
-    public static String programTitle;
-    public static String programStart;
-    public static String programEnd;
+    public static String serverUrl;
+    public static String username;
+    public static String password;
     public static boolean dataLoaded;
     public static TextView channelView;
     public static TextView dateView;
@@ -189,15 +189,15 @@ public class EPGActivityXMLTV extends Activity {
         // and anything below 160 gives 0, which makes cellHeight 0.
         screenDensity = metrics.densityDpi / 160;
         this.preferences = this.activity.getSharedPreferences(Config.BUNDLE_ID, 0);
-        this.programAdapter = new ChannelAdapter((Context)this.activity);
-        this.channelAdapter = new BackupDatabase(this, 0);
-        this.dayAdapter = new ConfigLoader((Context)this.activity, 1);
-        this.hourAdapter = new ConfigLoader((Context)this.activity, 0);
+        this.contentStore = new ChannelAdapter((Context)this.activity);
+        this.accountDatabase = new BackupDatabase(this, 0);
+        this.settingsStore = new ConfigLoader((Context)this.activity, 1);
+        this.watchedStore = new ConfigLoader((Context)this.activity, 0);
         dbHelper = new ContentIndexer((Context)this.activity, 2);
-        this.epgInfo = dg.i(StringDecoder.decode("ScKit-6a4c162c36dc426b5d53466efd6a1b42", "ScKit-3da75a0988b39961"), StringDecoder.decode("ScKit-63a39c830ed35b532b1929938d4e1536", "ScKit-3da75a0988b39961"), this.channelAdapter);
-        programTitle = Encrypt.decrypt(this.epgInfo.baseUrl);
-        programStart = Encrypt.decrypt(this.epgInfo.username);
-        programEnd = Encrypt.decrypt(this.epgInfo.password);
+        this.account = dg.i(StringDecoder.decode("ScKit-6a4c162c36dc426b5d53466efd6a1b42", "ScKit-3da75a0988b39961"), StringDecoder.decode("ScKit-63a39c830ed35b532b1929938d4e1536", "ScKit-3da75a0988b39961"), this.accountDatabase);
+        serverUrl = Encrypt.decrypt(this.account.baseUrl);
+        username = Encrypt.decrypt(this.account.username);
+        password = Encrypt.decrypt(this.account.password);
         this.filterLayout = (FrameLayout)this.findViewById(2131428046);
         this.sidebarLayout = (FrameLayout)this.findViewById(2131428055);
         LinearLayout layout = (LinearLayout)this.findViewById(2131428048);
@@ -306,10 +306,10 @@ public class EPGActivityXMLTV extends Activity {
             uiHandler.removeCallbacksAndMessages(null);
         }
 
-        this.channelAdapter.close();
-        this.programAdapter.close();
-        this.dayAdapter.close();
-        this.hourAdapter.close();
+        this.accountDatabase.close();
+        this.contentStore.close();
+        this.settingsStore.close();
+        this.watchedStore.close();
         dbHelper.close();
         // The static views and data would otherwise keep this destroyed activity's objects
         // reachable.
