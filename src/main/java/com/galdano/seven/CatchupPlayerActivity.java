@@ -9,6 +9,8 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -301,9 +303,10 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // These extractor options are used only by the progressive case.
         DefaultExtractorsFactory extractorOptions = new DefaultExtractorsFactory();
         synchronized (extractorOptions) {
-            extractorOptions.setTsExtractorMode(1);
+            extractorOptions.setTsExtractorMode(TsExtractor.MODE_SINGLE_PMT);
         }
-        extractorOptions.setTsExtractorFlags(8 | 1);
+        extractorOptions.setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS
+                | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES);
         int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 0: // DASH
@@ -313,7 +316,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             case 2: // HLS
                 HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
                 hlsFactory.setAllowChunklessPreparation(true);
-                hlsFactory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                hlsFactory.setExtractorFactory(new DefaultHlsExtractorFactory(
+                        DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS
+                                | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, false));
                 return hlsFactory.createMediaSource(MediaItem.fromUri(uri));
             case 4: // progressive
                 ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractorOptions);
@@ -339,7 +344,8 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                     drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                 }
                 return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory,
-                        item -> drmSessionManager, loadErrorPolicy, 1048576).createMediaSource(mediaItem);
+                        item -> drmSessionManager, loadErrorPolicy,
+                        ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaItem);
             default:
                 throw new IllegalStateException(StringUtils.join(
                         StringDecoder.decode("ScKit-78a7da289c5a314c35d66ae7dd038b60f065061e1d0de7dccb7d158c590a666e",

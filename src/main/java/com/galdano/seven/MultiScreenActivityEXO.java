@@ -9,6 +9,8 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -49,6 +51,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -59,11 +62,13 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -337,17 +342,17 @@ public class MultiScreenActivityEXO extends Activity {
      * panel is open.
      */
     public static void showLayoutMenu(MultiScreenActivityEXO exo) {
-        if (exo.layoutPanel.getVisibility() == 8) {
+        if (exo.layoutPanel.getVisibility() == View.GONE) {
             exo.screenButton1.setClickable(false);
             exo.screenButton2.setClickable(false);
             exo.screenButton3.setClickable(false);
             exo.screenButton4.setClickable(false);
             exo.layoutButton1.requestFocus();
-            exo.menuPanel1.setVisibility(8);
-            exo.menuPanel2.setVisibility(8);
-            exo.menuPanel3.setVisibility(8);
-            exo.menuPanel4.setVisibility(8);
-            exo.layoutPanel.setVisibility(0);
+            exo.menuPanel1.setVisibility(View.GONE);
+            exo.menuPanel2.setVisibility(View.GONE);
+            exo.menuPanel3.setVisibility(View.GONE);
+            exo.menuPanel4.setVisibility(View.GONE);
+            exo.layoutPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -356,7 +361,7 @@ public class MultiScreenActivityEXO extends Activity {
      * buttons may take clicks.
      */
     public static void reloadChannels(MultiScreenActivityEXO exo) {
-        exo.loadingPanel.setVisibility(0);
+        exo.loadingPanel.setVisibility(View.VISIBLE);
         exo.hideMenus();
         new ReloadTask(exo).execute(new Void[0]);
         // This must come after loadingPanel is made VISIBLE. hideMenus has just re-enabled the
@@ -370,9 +375,10 @@ public class MultiScreenActivityEXO extends Activity {
         // SmoothStreaming and HLS branches do not read them.
         DefaultExtractorsFactory extractorSettings = new DefaultExtractorsFactory();
         synchronized (extractorSettings) {
-            extractorSettings.setTsExtractorMode(1);
+            extractorSettings.setTsExtractorMode(TsExtractor.MODE_SINGLE_PMT);
         }
-        extractorSettings.setTsExtractorFlags(8 | 1);
+        extractorSettings.setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS
+                | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES);
         // Content type codes handled: 0 builds a DASH source, 1 SmoothStreaming, 2 HLS and 4 the
         // progressive extractor path. Any other code, 3 included, throws IllegalStateException
         // with the code in its message, so callers must expect that for URLs with unusual endings.
@@ -412,13 +418,15 @@ public class MultiScreenActivityEXO extends Activity {
                     } else {
                         drmManager = DrmSessionManager.DRM_UNSUPPORTED;
                     }
-                    // 1048576 is 1024 × 1024.
-                    return new ProgressiveMediaSource.Factory(dataFactory, extractorAdapter, item -> drmManager, errorPolicy, 1048576).createMediaSource(mediaEntry);
+                    return new ProgressiveMediaSource.Factory(dataFactory, extractorAdapter, item -> drmManager, errorPolicy,
+                            ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaEntry);
                 }
                 // HLS gets its own extractor setup on the factory.
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataFactory);
                 factory.setAllowChunklessPreparation(true);
-                factory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                factory.setExtractorFactory(new DefaultHlsExtractorFactory(
+                        DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS
+                                | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, false));
                 return factory.createMediaSource(MediaItem.fromUri(uri));
             }
             return new SsMediaSource.Factory(dataFactory).createMediaSource(MediaItem.fromUri(uri));
@@ -927,12 +935,12 @@ public class MultiScreenActivityEXO extends Activity {
      */
     public final void hideMenus() {
         enableScreenButtons();
-        layoutPanel.setVisibility(8);
+        layoutPanel.setVisibility(View.GONE);
         layoutButton1.requestFocus();
-        menuPanel1.setVisibility(8);
-        menuPanel2.setVisibility(8);
-        menuPanel3.setVisibility(8);
-        menuPanel4.setVisibility(8);
+        menuPanel1.setVisibility(View.GONE);
+        menuPanel2.setVisibility(View.GONE);
+        menuPanel3.setVisibility(View.GONE);
+        menuPanel4.setVisibility(View.GONE);
     }
 
     @Override
@@ -940,15 +948,15 @@ public class MultiScreenActivityEXO extends Activity {
         super.onCreate(bundle);
         // 128 is FLAG_KEEP_SCREEN_ON, so the display stays on for the whole activity and not only
         // while a libVLC surface is shown.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(2131623994);
         // The requested orientation becomes 14 (LOCKED), which holds the current orientation.
         // onDestroy hands control back with 4 (SENSOR).
-        setRequestedOrientation(-1);
-        setRequestedOrientation(14);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         Context context = this.activity;
         // Mode 0 is MODE_PRIVATE. Every preference read below comes from this one file.
-        this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
+        this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         channelAdapter = new ChannelAdapter(context);
         BackupDatabase accountDatabase = new BackupDatabase(this, 0);
         String second = StringDecoder.decode("ScKit-30946a21ef13a3942d2efdac4c0553e8",
@@ -1065,15 +1073,15 @@ public class MultiScreenActivityEXO extends Activity {
         // Only the chosen backend's views are made VISIBLE. The other backend's views keep the
         // visibility set in the layout.
         if (useExoPlayer) {
-            playerView1.setVisibility(0);
-            playerView2.setVisibility(0);
-            playerView3.setVisibility(0);
-            playerView4.setVisibility(0);
+            playerView1.setVisibility(View.VISIBLE);
+            playerView2.setVisibility(View.VISIBLE);
+            playerView3.setVisibility(View.VISIBLE);
+            playerView4.setVisibility(View.VISIBLE);
         } else {
-            surface1.setVisibility(0);
-            surface2.setVisibility(0);
-            surface3.setVisibility(0);
-            surface4.setVisibility(0);
+            surface1.setVisibility(View.VISIBLE);
+            surface2.setVisibility(View.VISIBLE);
+            surface3.setVisibility(View.VISIBLE);
+            surface4.setVisibility(View.VISIBLE);
             SharedPreferences preferences2 = this.prefs;
             String optionKey = StringDecoder.decode("ScKit-4d99efb662e098094aa77f420755042da6201ebf207499462e262ef842448d9c",
                     "ScKit-5ed617d5d1e0264c");
@@ -1108,7 +1116,7 @@ public class MultiScreenActivityEXO extends Activity {
         menuPanel3 = (FrameLayout) findViewById(2131428030);
         menuPanel4 = (FrameLayout) findViewById(2131428031);
         layoutPanel = (FrameLayout) findViewById(2131428086);
-        (loadingPanel = (FrameLayout) findViewById(2131428040)).setVisibility(8);
+        (loadingPanel = (FrameLayout) findViewById(2131428040)).setVisibility(View.GONE);
         menuButton1 = (ImageButton) findViewById(2131427484);
         menuButton2 = (ImageButton) findViewById(2131427485);
         menuButton3 = (ImageButton) findViewById(2131427486);
@@ -1139,11 +1147,11 @@ public class MultiScreenActivityEXO extends Activity {
         progressBar = (ProgressBar) findViewById(2131428311);
         // Every panel starts GONE, the state that showLayoutMenu, showMainMenu and
         // updateScreenButtons test for.
-        layoutPanel.setVisibility(8);
-        menuPanel1.setVisibility(8);
-        menuPanel2.setVisibility(8);
-        menuPanel3.setVisibility(8);
-        menuPanel4.setVisibility(8);
+        layoutPanel.setVisibility(View.GONE);
+        menuPanel1.setVisibility(View.GONE);
+        menuPanel2.setVisibility(View.GONE);
+        menuPanel3.setVisibility(View.GONE);
+        menuPanel4.setVisibility(View.GONE);
         layoutButton1 = (ImageButton) findViewById(2131427542);
         layoutButton2 = (ImageButton) findViewById(2131427543);
         layoutButton3 = (ImageButton) findViewById(2131427544);
@@ -1198,7 +1206,7 @@ public class MultiScreenActivityEXO extends Activity {
         // On API 30 and newer the display is read through the activity. Older versions call
         // getMetrics and then getRealMetrics, and the second call overwrites the first, so both
         // paths end with the real display size including system bar areas.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(metrics);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1369,7 +1377,7 @@ public class MultiScreenActivityEXO extends Activity {
         releasePlayer2();
         releasePlayer3();
         releasePlayer4();
-        setRequestedOrientation(4);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     // D-pad keys open the main menu; back closes the open panel or asks before leaving.
@@ -1382,9 +1390,9 @@ public class MultiScreenActivityEXO extends Activity {
         Log.i(tag, message);
         // 4 is KEYCODE_BACK. 19 to 22 are the D-pad up, down, left and right codes, and 23 is
         // D-pad center.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             switch (keyCode) {
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     {
                         Log.d(tag,
                                 StringDecoder.decode("ScKit-baeb0fd74206904cae75e6b35aa97ccc12051aa81c32d3f5f82145580de2c76d",
@@ -1393,45 +1401,45 @@ public class MultiScreenActivityEXO extends Activity {
                         // An arrow key opens the main menu only when neither the loading panel nor
                         // the layout panel is showing. It returns false, so the key is not
                         // reported as handled.
-                        if (loadingPanel.getVisibility() == 8 && layoutPanel.getVisibility() == 8) {
+                        if (loadingPanel.getVisibility() == View.GONE && layoutPanel.getVisibility() == View.GONE) {
                             showMainMenu();
                         }
                         return false;
                     }
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     {
                         Log.d(tag,
                                 StringDecoder.decode("ScKit-9c00a65fbfb65284d63f5c9f7733aa32ca73a7ae2b4abdd051d3265b49d0559a",
                                 "ScKit-351da5f9d4301dd0"));
                         enableScreenButtons();
-                        if (loadingPanel.getVisibility() == 8 && layoutPanel.getVisibility() == 8) {
+                        if (loadingPanel.getVisibility() == View.GONE && layoutPanel.getVisibility() == View.GONE) {
                             showMainMenu();
                         }
                         return false;
                     }
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     {
                         Log.d(tag,
                                 StringDecoder.decode("ScKit-f5195587d28ce839fbe172cc2ffd8488ca73a7ae2b4abdd051d3265b49d0559a",
                                 "ScKit-351da5f9d4301dd0"));
                         enableScreenButtons();
-                        if (loadingPanel.getVisibility() == 8 && layoutPanel.getVisibility() == 8) {
+                        if (loadingPanel.getVisibility() == View.GONE && layoutPanel.getVisibility() == View.GONE) {
                             showMainMenu();
                         }
                         return false;
                     }
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     {
                         Log.d(tag,
                                 StringDecoder.decode("ScKit-cde1033bdfa7078bbaf16b149aaaf8da36abbd1fc6f828d86198cceb1eac60e2",
                                 "ScKit-351da5f9d4301dd0"));
                         enableScreenButtons();
-                        if (loadingPanel.getVisibility() == 8 && layoutPanel.getVisibility() == 8) {
+                        if (loadingPanel.getVisibility() == View.GONE && layoutPanel.getVisibility() == View.GONE) {
                             showMainMenu();
                         }
                         return false;
                     }
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     {
                         Log.i(tag,
                                 StringDecoder.decode("ScKit-e62021f03da0c31d35f4d1a5a16900ff26b4754dd50b3f25c269fd28f2adc0f835648554a4ce61e43ae244e7087e1c9b",
@@ -1450,15 +1458,15 @@ public class MultiScreenActivityEXO extends Activity {
                 "ScKit-351da5f9d4301dd0"));
         // Back while loading hides the loading panel and starts a new ReloadTask. hideMenus runs
         // both before and after execute.
-        if (loadingPanel.getVisibility() == 0) {
-            loadingPanel.setVisibility(8);
+        if (loadingPanel.getVisibility() == View.VISIBLE) {
+            loadingPanel.setVisibility(View.GONE);
             hideMenus();
             new ReloadTask(this).execute(new Void[0]);
             hideMenus();
-        } else if (layoutPanel.getVisibility() == 8) {
+        } else if (layoutPanel.getVisibility() == View.GONE) {
             // With no panel open, back asks for confirmation in a dialog. DialogButtonListener
             // actions 1 and 2 handle its two buttons.
-            if (menuPanel1.getVisibility() != 0 && menuPanel2.getVisibility() != 0 && menuPanel3.getVisibility() != 0 && menuPanel4.getVisibility() != 0) {
+            if (menuPanel1.getVisibility() != View.VISIBLE && menuPanel2.getVisibility() != View.VISIBLE && menuPanel3.getVisibility() != View.VISIBLE && menuPanel4.getVisibility() != View.VISIBLE) {
                 hideMenus();
                 MultiScreenActivityEXO context = this.activity;
                 View view = LayoutInflater.from(context).inflate(2131624246, null);
@@ -1494,7 +1502,7 @@ public class MultiScreenActivityEXO extends Activity {
         // Full-screen mode is applied again on every focus gain, except on a device that is both a
         // TV device and in TV mode.
         if (hasFocus && (!Methods.isKnownModel() || !Methods.isTelevision(activity))) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsHelper.prepareWindow(getWindow());
                 // getInsetsController can return null. In that case only fitsSystemWindows is
                 // turned off.
@@ -1508,8 +1516,14 @@ public class MultiScreenActivityEXO extends Activity {
                 // with 3846 = IMMERSIVE (2048) | LAYOUT_FULLSCREEN (1024) | LAYOUT_HIDE_NAVIGATION
                 // (512) | LAYOUT_STABLE (256) | FULLSCREEN (4) | HIDE_NAVIGATION (2). Only the
                 // second value stays in effect.
-                getWindow().getDecorView().setSystemUiVisibility(4098);
-                getWindow().getDecorView().setSystemUiVisibility(3846);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }
@@ -1530,7 +1544,7 @@ public class MultiScreenActivityEXO extends Activity {
         int margin1 = density;
         layoutParams.setMargins(margin1 * 2, margin1 * 2, margin1, margin1 * 2);
         // Gravity 51 is TOP | LEFT. Tile 1 sits 2d from the left and top edges.
-        layoutParams.gravity = 51;
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         container1.setLayoutParams(layoutParams);
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) container2.getLayoutParams();
         layoutParams1.height = tileHeight;
@@ -1538,7 +1552,7 @@ public class MultiScreenActivityEXO extends Activity {
         int margin2 = density;
         layoutParams1.setMargins(margin2 * 4 + tileWidth, margin2 * 2, margin2 * 2, margin2);
         // Gravity 53 is TOP | RIGHT. Tile 2 sits 2d from the top and right edges.
-        layoutParams1.gravity = 53;
+        layoutParams1.gravity = Gravity.TOP | Gravity.RIGHT;
         container2.setLayoutParams(layoutParams1);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) container3.getLayoutParams();
         layoutParams2.height = tileHeight;
@@ -1546,7 +1560,7 @@ public class MultiScreenActivityEXO extends Activity {
         int margin3 = density;
         layoutParams2.setMargins(margin3 * 2, margin3 * 4 + tileHeight, margin3, margin3 * 2);
         // Gravity 83 is BOTTOM | LEFT, for tile 3.
-        layoutParams2.gravity = 83;
+        layoutParams2.gravity = Gravity.BOTTOM | Gravity.LEFT;
         container3.setLayoutParams(layoutParams2);
         FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) container4.getLayoutParams();
         layoutParams3.height = tileHeight;
@@ -1554,7 +1568,7 @@ public class MultiScreenActivityEXO extends Activity {
         int margin4 = density;
         layoutParams3.setMargins(margin4 * 4 + tileWidth, margin4 * 4 + tileHeight, margin4 * 2, margin4 * 2);
         // Gravity 85 is BOTTOM | RIGHT, for tile 4.
-        layoutParams3.gravity = 85;
+        layoutParams3.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         container4.setLayoutParams(layoutParams3);
         FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) screenButton1.getLayoutParams();
         // The screen buttons cover exact display quadrants with no margins, sized from
@@ -1563,21 +1577,21 @@ public class MultiScreenActivityEXO extends Activity {
         layoutParams4.height = displayHeight / 2;
         layoutParams4.width = displayWidth / 2;
         layoutParams4.setMargins(0, 0, 0, 0);
-        layoutParams4.gravity = 51;
+        layoutParams4.gravity = Gravity.TOP | Gravity.LEFT;
         screenButton1.setLayoutParams(layoutParams4);
         FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) screenButton2.getLayoutParams();
         layoutParams5.height = displayHeight / 2;
         int fullWidth = displayWidth;
         layoutParams5.width = fullWidth / 2;
         layoutParams5.setMargins(fullWidth / 2, 0, 0, 0);
-        layoutParams5.gravity = 53;
+        layoutParams5.gravity = Gravity.TOP | Gravity.RIGHT;
         screenButton2.setLayoutParams(layoutParams5);
         FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) screenButton3.getLayoutParams();
         int fullHeight = displayHeight;
         layoutParams6.height = fullHeight / 2;
         layoutParams6.width = displayWidth / 2;
         layoutParams6.setMargins(0, fullHeight / 2, 0, 0);
-        layoutParams6.gravity = 83;
+        layoutParams6.gravity = Gravity.BOTTOM | Gravity.LEFT;
         screenButton3.setLayoutParams(layoutParams6);
         FrameLayout.LayoutParams layoutParams7 = (FrameLayout.LayoutParams) screenButton4.getLayoutParams();
         int fullHeight1 = displayHeight;
@@ -1585,7 +1599,7 @@ public class MultiScreenActivityEXO extends Activity {
         int fullWidth1 = displayWidth;
         layoutParams7.width = fullWidth1 / 2;
         layoutParams7.setMargins(fullWidth1 / 2, fullHeight1 / 2, 0, 0);
-        layoutParams7.gravity = 85;
+        layoutParams7.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         screenButton4.setLayoutParams(layoutParams7);
         // All four libVLC windows get the tile size. Slots without a libVLC player are skipped
         // inside.
@@ -1737,8 +1751,8 @@ public class MultiScreenActivityEXO extends Activity {
      * A menu that is INVISIBLE also blocks it.
      */
     public final void showMainMenu() {
-        if (menuPanel1.getVisibility() == 8 && menuPanel2.getVisibility() == 8 && menuPanel3.getVisibility() == 8 && menuPanel4.getVisibility() == 8) {
-            menuPanel1.setVisibility(0);
+        if (menuPanel1.getVisibility() == View.GONE && menuPanel2.getVisibility() == View.GONE && menuPanel3.getVisibility() == View.GONE && menuPanel4.getVisibility() == View.GONE) {
+            menuPanel1.setVisibility(View.VISIBLE);
             menuButton1.requestFocus();
         }
     }
@@ -1747,8 +1761,8 @@ public class MultiScreenActivityEXO extends Activity {
     public final void updateScreenButtons() {
         // A panel counts as open only when it is VISIBLE (0). GONE and INVISIBLE panels both let
         // the screen buttons take clicks.
-        if (menuPanel1.getVisibility() != 0 && menuPanel2.getVisibility() != 0 && menuPanel3.getVisibility() != 0 && menuPanel4.getVisibility() != 0
-                && loadingPanel.getVisibility() != 0 && layoutPanel.getVisibility() != 0) {
+        if (menuPanel1.getVisibility() != View.VISIBLE && menuPanel2.getVisibility() != View.VISIBLE && menuPanel3.getVisibility() != View.VISIBLE && menuPanel4.getVisibility() != View.VISIBLE
+                && loadingPanel.getVisibility() != View.VISIBLE && layoutPanel.getVisibility() != View.VISIBLE) {
             enableScreenButtons();
         } else {
             screenButton1.setClickable(false);
