@@ -169,12 +169,12 @@ public class EPGActivityXMLTV extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131623985);
-        progressDialog = new ProgressDialog((Context)this.activity);
-        progressDialog.setMessage((CharSequence)StringDecoder.decode("ScKit-8737a7f786b7d898fc4c1a86eff6cfdb529e2bb9140ef0a666381b92b6f47792", "ScKit-3da75a0988b39961"));
+        progressDialog = new ProgressDialog(this.activity);
+        progressDialog.setMessage(StringDecoder.decode("ScKit-8737a7f786b7d898fc4c1a86eff6cfdb529e2bb9140ef0a666381b92b6f47792", "ScKit-3da75a0988b39961"));
         DisplayMetrics metrics = new DisplayMetrics();
         // From API 30 on, the display is taken from the activity itself. Older releases go through
         // the window manager.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.getDisplay().getRealMetrics(metrics);
         } else {
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -188,12 +188,12 @@ public class EPGActivityXMLTV extends Activity {
         // Integer division by the 160 dpi baseline truncates. 480 dpi gives 3, 240 dpi gives 1,
         // and anything below 160 gives 0, which makes cellHeight 0.
         screenDensity = metrics.densityDpi / 160;
-        this.preferences = this.activity.getSharedPreferences(Config.BUNDLE_ID, 0);
-        this.contentStore = new ChannelAdapter((Context)this.activity);
+        this.preferences = this.activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
+        this.contentStore = new ChannelAdapter(this.activity);
         this.accountDatabase = new BackupDatabase(this, 0);
-        this.settingsStore = new ConfigLoader((Context)this.activity, 1);
-        this.watchedStore = new ConfigLoader((Context)this.activity, 0);
-        dbHelper = new ContentIndexer((Context)this.activity, 2);
+        this.settingsStore = new ConfigLoader(this.activity, 1);
+        this.watchedStore = new ConfigLoader(this.activity, 0);
+        dbHelper = new ContentIndexer(this.activity, 2);
         this.account = dg.i(StringDecoder.decode("ScKit-6a4c162c36dc426b5d53466efd6a1b42", "ScKit-3da75a0988b39961"), StringDecoder.decode("ScKit-63a39c830ed35b532b1929938d4e1536", "ScKit-3da75a0988b39961"), this.accountDatabase);
         serverUrl = Encrypt.decrypt(this.account.baseUrl);
         username = Encrypt.decrypt(this.account.username);
@@ -203,8 +203,8 @@ public class EPGActivityXMLTV extends Activity {
         LinearLayout layout = (LinearLayout)this.findViewById(2131428048);
         // Hides the sidebar (View.GONE) on a device that is neither an emulator nor a television.
         // On a 1920x1080 display this gives rows of 180 px and columns of 640 px.
-        if (!Methods.isKnownModel() && !Methods.isTelevision((Context)this.activity)) {
-            this.sidebarLayout.setVisibility(8);
+        if (!Methods.isKnownModel() && !Methods.isTelevision(this.activity)) {
+            this.sidebarLayout.setVisibility(View.GONE);
             rowHeight = screenHeight / 6;
             columnWidth = screenWidth / 3;
             columnCount = 2;
@@ -213,7 +213,7 @@ public class EPGActivityXMLTV extends Activity {
         } else {
             // Shows the sidebar (View.VISIBLE) on emulators and televisions. On 1920x1080 this
             // gives rows of 77 px (1080 / 14, truncated) and columns of 480 px.
-            this.sidebarLayout.setVisibility(0);
+            this.sidebarLayout.setVisibility(View.VISIBLE);
             rowHeight = screenHeight / 14;
             columnWidth = screenWidth / 4;
             columnCount = 1;
@@ -254,11 +254,11 @@ public class EPGActivityXMLTV extends Activity {
             this.initThread.start();
         } else {
             String message = this.activity.getString(2132018023);
-            View dialogView = LayoutInflater.from((Context)this.activity).inflate(2131624245, null);
-            AlertDialog dialog = (new AlertDialog.Builder((Context)this.activity)).create();
-            ((TextView)dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a6f7aec4eddcc1a5716d97f64e88ef69", "ScKit-fd1a646e4e8737fd"))), dialog, dialogView, 2131428740)).setText((CharSequence)message);
+            View dialogView = LayoutInflater.from(this.activity).inflate(2131624245, null);
+            AlertDialog dialog = (new AlertDialog.Builder(this.activity)).create();
+            ((TextView)dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a6f7aec4eddcc1a5716d97f64e88ef69", "ScKit-fd1a646e4e8737fd"))), dialog, dialogView, 2131428740)).setText(message);
             Button okButton = (Button)dialogView.findViewById(2131427653);
-            okButton.setText((CharSequence)this.activity.getString(2132018088));
+            okButton.setText(this.activity.getString(2132018088));
             okButton.setOnClickListener(new DialogButtonListener(17, this, dialog));
             dialog.show();
         }
@@ -277,7 +277,7 @@ public class EPGActivityXMLTV extends Activity {
             this.epgSource = defaultSource;
         }
 
-        LocalBroadcastManager.getInstance((Context)this).registerReceiver(this.timeChangeReceiver, new IntentFilter(StringDecoder.decode("ScKit-12f8a5fea3a5375f25ab7119e46b590c379405899258d92001b8a1ef5c3e739e", "ScKit-fd1a646e4e8737fd")));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.timeChangeReceiver, new IntentFilter(StringDecoder.decode("ScKit-12f8a5fea3a5375f25ab7119e46b590c379405899258d92001b8a1ef5c3e739e", "ScKit-fd1a646e4e8737fd")));
     }
 
     @Override
@@ -285,7 +285,7 @@ public class EPGActivityXMLTV extends Activity {
         super.onDestroy();
         // Cleared here and set again in onResume. onStop clears a different key.
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-558583253d77bf50f052a1f61beb5c1ddb9e43404c2f745cf847c5967c170397", "ScKit-fd1a646e4e8737fd"), false);
-        LocalBroadcastManager.getInstance((Context)this).unregisterReceiver(this.timeChangeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.timeChangeReceiver);
         progressDialog.dismiss();
         if (this.initThread != null) {
             this.initThread.interrupt();
@@ -335,18 +335,24 @@ public class EPGActivityXMLTV extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // Bars are hidden unless the device is both an emulator and a television. This differs
         // from the sidebar rule in onCreate.
-        if (hasFocus && (!Methods.isKnownModel() || !Methods.isTelevision((Context)this.activity))) {
-            if (Build.VERSION.SDK_INT >= 30) {
+        if (hasFocus && (!Methods.isKnownModel() || !Methods.isTelevision(this.activity))) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsHelper.prepareWindow(this.getWindow());
                 if (this.getWindow().getInsetsController() != null) {
                     this.getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
                     WindowInsetsHelper.applyBarsBehavior(this.getWindow().getInsetsController());
                 }
             } else {
-                this.getWindow().getDecorView().setSystemUiVisibility(4098);
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 // setSystemUiVisibility replaces the whole flag set, so this second call is the
                 // one that takes effect.
-                this.getWindow().getDecorView().setSystemUiVisibility(3846);
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
 
