@@ -13,6 +13,7 @@ import text.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -108,7 +109,7 @@ public class CatchupActivity extends Activity
 
         setContentView(R.layout.catchup_layout);
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             // The window parameters are a copy, so the cutout mode takes effect only when they are
             // written back with setAttributes.
@@ -137,7 +138,7 @@ public class CatchupActivity extends Activity
         // Format shared by the schedule calculations
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-10fc7c67d84990910cf919fa1c262e53073e97d9fbec06ee5053980154d7113d", "ScKit-8f8fb1639343883d"));
 
-        prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = self.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
 
         BackupDatabase accountDatabase = new BackupDatabase(CatchupActivity.this, 0);
         account = dg.i(StringDecoder.decode("ScKit-9517b99ac7704f18a4a8868980b70270", "ScKit-8f8fb1639343883d"), StringDecoder.decode("ScKit-35bb8bf617e772649c19d573c3766d17", "ScKit-8f8fb1639343883d"), accountDatabase);
@@ -191,7 +192,7 @@ public class CatchupActivity extends Activity
         int space = (int) (10 * density);
         int buttonHeight = (int) (density * 35);
 
-        for (int z = 0; z < dateList.size(); z++)
+        for (int index = 0; index < dateList.size(); index++)
         {
             // Date button
             Button button = new Button(self);
@@ -208,8 +209,7 @@ public class CatchupActivity extends Activity
             button.setBackground(ContextCompat.getDrawable(self, R.drawable.text_shape));
             button.setGravity(Gravity.CENTER);
 
-            String rawDate = dateList.get(z);
-            SharedPreferences p = Methods.preferences;
+            String rawDate = dateList.get(index);
 
             // This pattern is identical to the one dateFormat is built with, so the entries in
             // dateList are read back in the schedule's own format.
@@ -228,7 +228,7 @@ public class CatchupActivity extends Activity
             button.setText(date);
             // The tag is the index into dateList, so the click handler can find the date of the
             // button that was pressed.
-            button.setTag(String.valueOf(z));
+            button.setTag(String.valueOf(index));
 
             buttonContainer.addView(button);
 
@@ -473,7 +473,7 @@ public class CatchupActivity extends Activity
         // Hide the system bars unless both isKnownModel() and isTelevision() hold
         if (focus && !(Methods.isKnownModel() && Methods.isTelevision(self)))
         {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             {
                 WindowInsetsHelper.prepareWindow(getWindow());
                 if (getWindow().getInsetsController() != null)

@@ -67,6 +67,7 @@ import androidx.leanback.widget.B_2;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.encryption.Encrypt;
@@ -174,18 +175,18 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         editor = preferences.edit();
         gestureDetector = new GestureDetector(activity, new GestureListener(this, 0));
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The parsed value is discarded. The call only rejects a non-integer extra with
         // NumberFormatException.
-        Integer.parseInt(b.getString(StringDecoder.decode("ScKit-2ae4ddf15b1c077828f2cc8a3c31c362",
+        Integer.parseInt(extras.getString(StringDecoder.decode("ScKit-2ae4ddf15b1c077828f2cc8a3c31c362",
                 "ScKit-51d2880a8dc563f0")));
-        dUrl = b.getString(StringDecoder.decode("ScKit-4450cbf4dbe936f8856451126042ed75",
+        dUrl = extras.getString(StringDecoder.decode("ScKit-4450cbf4dbe936f8856451126042ed75",
                 "ScKit-51d2880a8dc563f0"));
-        durationMinutes = b.getString(StringDecoder.decode("ScKit-b7b046c8b1932725bc557263446b3333",
+        durationMinutes = extras.getString(StringDecoder.decode("ScKit-b7b046c8b1932725bc557263446b3333",
                 "ScKit-51d2880a8dc563f0"));
-        startDate = b.getString(StringDecoder.decode("ScKit-2cac2c65e65709de7aefac823098bfb7",
+        startDate = extras.getString(StringDecoder.decode("ScKit-2cac2c65e65709de7aefac823098bfb7",
                 "ScKit-51d2880a8dc563f0"));
-        channelTitle = b.getString(StringDecoder.decode("ScKit-b2afc639f3e21a20bf89ade5ad3cacb5",
+        channelTitle = extras.getString(StringDecoder.decode("ScKit-b2afc639f3e21a20bf89ade5ad3cacb5",
                 "ScKit-cbd82837a350c7b7"));
 
         // The "duration" extra is a count of minutes, stored here as seconds. For example, "90"
@@ -268,7 +269,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             // The resize mode is stored as a string of an int, with 3 when unset. A non-numeric
             // value throws NumberFormatException.
             displayMode = preferences.contains(resizeKey)
-                    ? Integer.parseInt(preferences.getString(resizeKey, null)) : 3;
+                    ? Integer.parseInt(preferences.getString(resizeKey, null)) : AspectRatioFrameLayout.RESIZE_MODE_FILL;
             playerView.setResizeMode(displayMode);
             playerView.setUseController(false);
             vlcSurface.setVisibility(View.GONE);
@@ -447,7 +448,6 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public final void startPlayback(String entry) {
         String charset = StringDecoder.decode("ScKit-65762c6149f47c7fe9ece53663cadab3",
                 "ScKit-23ad71d3f9c4c45c");
-        SharedPreferences sharedPrefs = Methods.preferences;
         String inputPattern = StringDecoder.decode("ScKit-c48ded25ddf7a9890eda62963dc7b5d82381677cdef708fb59d5a110fe9b76ec",
                 "ScKit-23ad71d3f9c4c45c");
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
@@ -507,15 +507,15 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // Segment order is the server URL, a separator, the username, delimiter, the
         // password, delimiter, minutes, delimiter, adjusted start, delimiter, then
         // dUrl. Any reordering must match what the server parses.
-        StringBuilder uri = new StringBuilder();
-        uri.append(Encrypt.decrypt(account.baseUrl));
-        uri.append(StringDecoder.decode("ScKit-51f81c4ddf289c10b342bd168c917045", "ScKit-23ad71d3f9c4c45c"));
-        uri.append(userName);
+        StringBuilder url = new StringBuilder();
+        url.append(Encrypt.decrypt(account.baseUrl));
+        url.append(StringDecoder.decode("ScKit-51f81c4ddf289c10b342bd168c917045", "ScKit-23ad71d3f9c4c45c"));
+        url.append(userName);
         String delimiter = StringDecoder.decode("ScKit-b0fac06706124873bc9b74169e9ff82f",
                 "ScKit-23ad71d3f9c4c45c");
-        uri.append(delimiter).append(userPassword).append(delimiter);
-        UrlUtil.appendSegments(uri, durationMinutes, delimiter, adjustedDateStr, delimiter);
-        streamUrl = StringUtils.join(uri, dUrl,
+        url.append(delimiter).append(userPassword).append(delimiter);
+        UrlUtil.appendSegments(url, durationMinutes, delimiter, adjustedDateStr, delimiter);
+        streamUrl = StringUtils.join(url, dUrl,
                 StringDecoder.decode("ScKit-5c0c09147ec4d59e7222721c1e359a6b", "ScKit-23ad71d3f9c4c45c"));
         String stripPattern = StringDecoder.decode("ScKit-3d7267b8fe5cb92ab059fb0b925785c5",
                 "ScKit-23ad71d3f9c4c45c");

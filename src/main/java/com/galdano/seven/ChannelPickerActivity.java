@@ -191,7 +191,6 @@ public class ChannelPickerActivity extends Activity {
         suffixString = paddedLast;
 
         String rawDate = dateString + StringDecoder.decode("ScKit-f304b6093e2842b95cd6d9d2da2e5e06", "ScKit-55e4d29d9a1e101c") + firstPart + StringDecoder.decode("ScKit-f304b6093e2842b95cd6d9d2da2e5e06", "ScKit-55e4d29d9a1e101c") + secondPart;
-        SharedPreferences preferences = Methods.preferences;
         Log.d(StringDecoder.decode("ScKit-bf0070f9503306c58407ec8b24257f18", "ScKit-55e4d29d9a1e101c"), StringDecoder.decode("ScKit-dbb0cf29504db97a7cf39d9dcfbe13e4", "ScKit-55e4d29d9a1e101c") + rawDate);
 
         DateFormat inputFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-f6ff9cd0b73b6ecf13ecd0ccc6493885", "ScKit-55e4d29d9a1e101c"));
@@ -217,8 +216,7 @@ public class ChannelPickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel_picker);
         Context ctx = activityRef;
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = ctx.getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = ctx.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         // accountDatabase must exist before the dg.i call below, which receives it through loader.
         accountDatabase = new BackupDatabase(ctx, 0);
         contentStore = new ChannelAdapter(ctx);
@@ -240,16 +238,14 @@ public class ChannelPickerActivity extends Activity {
         progressBar = findViewById(R.id.progress);
         Calendar calInstance = Calendar.getInstance();
         calendar = calInstance;
-        // The Calendar field numbers are YEAR (1), MONTH (2), DAY_OF_MONTH (5), HOUR_OF_DAY (11)
-        // and MINUTE (12).
-        currentYear = calInstance.get(1);
+        currentYear = calInstance.get(Calendar.YEAR);
         // Reads the same Calendar instance, so the result is always currentYear plus one.
-        nextYear = calendar.get(1) + 1;
+        nextYear = calendar.get(Calendar.YEAR) + 1;
         // Calendar months are zero-based, so January reads as 0 and is stored as 1.
-        currentMonth = calendar.get(2) + 1;
-        dayOfMonth = calendar.get(5);
-        hourOfDay = calendar.get(11);
-        currentMinute = calendar.get(12);
+        currentMonth = calendar.get(Calendar.MONTH) + 1;
+        dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+        currentMinute = calendar.get(Calendar.MINUTE);
         // Started last, so every field assigned above is set before the task begins.
         new ChannelLoadTask(this).execute(new Void[0]);
     }

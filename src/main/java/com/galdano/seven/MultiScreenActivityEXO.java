@@ -283,56 +283,56 @@ public class MultiScreenActivityEXO extends Activity {
     }
 
     // Silences every screen on both player backends and shows the muted icon.
-    public static void muteAll(MultiScreenActivityEXO exo) {
+    public static void muteAll(MultiScreenActivityEXO activity) {
         // The stored levels are zeroed along with the live players. A player later built by
         // playExoN or playVlcN reads these fields when it starts, so it also starts muted.
-        exo.volumeLevel1 = 0.0F;
-        exo.volumeLevel2 = 0.0F;
-        exo.volumeLevel3 = 0.0F;
-        exo.volumeLevel4 = 0.0F;
-        exo.volume1 = 0;
-        exo.volume2 = 0;
-        exo.volume3 = 0;
-        exo.volume4 = 0;
+        activity.volumeLevel1 = 0.0F;
+        activity.volumeLevel2 = 0.0F;
+        activity.volumeLevel3 = 0.0F;
+        activity.volumeLevel4 = 0.0F;
+        activity.volume1 = 0;
+        activity.volume2 = 0;
+        activity.volume3 = 0;
+        activity.volume4 = 0;
         // Any slot that has not been started has a null field on either backend, so each player is
         // checked on its own.
-        ExoPlayer first = exo.player1;
+        ExoPlayer first = activity.player1;
         if (first != null) {
             first.setVolume(0.0F);
         }
-        ExoPlayer second = exo.player2;
+        ExoPlayer second = activity.player2;
         if (second != null) {
             second.setVolume(0.0F);
         }
-        ExoPlayer third = exo.player3;
+        ExoPlayer third = activity.player3;
         if (third != null) {
             third.setVolume(0.0F);
         }
-        ExoPlayer fourth = exo.player4;
+        ExoPlayer fourth = activity.player4;
         if (fourth != null) {
             fourth.setVolume(0.0F);
         }
-        MediaPlayer vlcFirst = exo.vlcPlayer1;
+        MediaPlayer vlcFirst = activity.vlcPlayer1;
         if (vlcFirst != null) {
             vlcFirst.setVolume(0);
         }
-        MediaPlayer vlcSecond = exo.vlcPlayer2;
+        MediaPlayer vlcSecond = activity.vlcPlayer2;
         if (vlcSecond != null) {
             vlcSecond.setVolume(0);
         }
-        MediaPlayer vlcThird = exo.vlcPlayer3;
+        MediaPlayer vlcThird = activity.vlcPlayer3;
         if (vlcThird != null) {
             vlcThird.setVolume(0);
         }
-        MediaPlayer vlcFourth = exo.vlcPlayer4;
+        MediaPlayer vlcFourth = activity.vlcPlayer4;
         if (vlcFourth != null) {
             vlcFourth.setVolume(0);
         }
         // All four volume buttons get the same icon resource, whichever slots were playing.
-        MessageDialogs.setIcon(exo, 2131232730, exo.volumeButton1);
-        MessageDialogs.setIcon(exo, 2131232730, exo.volumeButton2);
-        MessageDialogs.setIcon(exo, 2131232730, exo.volumeButton3);
-        MessageDialogs.setIcon(exo, 2131232730, exo.volumeButton4);
+        MessageDialogs.setIcon(activity, 2131232730, activity.volumeButton1);
+        MessageDialogs.setIcon(activity, 2131232730, activity.volumeButton2);
+        MessageDialogs.setIcon(activity, 2131232730, activity.volumeButton3);
+        MessageDialogs.setIcon(activity, 2131232730, activity.volumeButton4);
     }
 
     /**
@@ -341,18 +341,18 @@ public class MultiScreenActivityEXO extends Activity {
      * tile under it. Focus then moves to layoutButton1, and all four slot menus close so only one
      * panel is open.
      */
-    public static void showLayoutMenu(MultiScreenActivityEXO exo) {
-        if (exo.layoutPanel.getVisibility() == View.GONE) {
-            exo.screenButton1.setClickable(false);
-            exo.screenButton2.setClickable(false);
-            exo.screenButton3.setClickable(false);
-            exo.screenButton4.setClickable(false);
-            exo.layoutButton1.requestFocus();
-            exo.menuPanel1.setVisibility(View.GONE);
-            exo.menuPanel2.setVisibility(View.GONE);
-            exo.menuPanel3.setVisibility(View.GONE);
-            exo.menuPanel4.setVisibility(View.GONE);
-            exo.layoutPanel.setVisibility(View.VISIBLE);
+    public static void showLayoutMenu(MultiScreenActivityEXO activity) {
+        if (activity.layoutPanel.getVisibility() == View.GONE) {
+            activity.screenButton1.setClickable(false);
+            activity.screenButton2.setClickable(false);
+            activity.screenButton3.setClickable(false);
+            activity.screenButton4.setClickable(false);
+            activity.layoutButton1.requestFocus();
+            activity.menuPanel1.setVisibility(View.GONE);
+            activity.menuPanel2.setVisibility(View.GONE);
+            activity.menuPanel3.setVisibility(View.GONE);
+            activity.menuPanel4.setVisibility(View.GONE);
+            activity.layoutPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -360,13 +360,13 @@ public class MultiScreenActivityEXO extends Activity {
      * Shows the loading panel and starts a ReloadTask, then works out again whether the screen
      * buttons may take clicks.
      */
-    public static void reloadChannels(MultiScreenActivityEXO exo) {
-        exo.loadingPanel.setVisibility(View.VISIBLE);
-        exo.hideMenus();
-        new ReloadTask(exo).execute(new Void[0]);
+    public static void reloadChannels(MultiScreenActivityEXO activity) {
+        activity.loadingPanel.setVisibility(View.VISIBLE);
+        activity.hideMenus();
+        new ReloadTask(activity).execute(new Void[0]);
         // This must come after loadingPanel is made VISIBLE. hideMenus has just re-enabled the
         // screen buttons, and only this call turns them off again while loading runs.
-        exo.updateScreenButtons();
+        activity.updateScreenButtons();
     }
 
     // Chooses the media source type from the content type inferred from the last path segment.

@@ -93,8 +93,8 @@ public class ProgramRemindersActivity extends Activity {
         okButton.setText(StringDecoder.decode("ScKit-b4ed869c8929eb075dc821dabd9bfb88",
                 "ScKit-f2d44c8f54031323"));
 
-        TextView title = (TextView) dialogView.findViewById(R.id.dialog_message);
-        title.setText(activity.getString(R.string.title_reminder_already_set)
+        TextView messageView = (TextView) dialogView.findViewById(R.id.dialog_message);
+        messageView.setText(activity.getString(R.string.title_reminder_already_set)
                 + StringDecoder.decode("ScKit-aa73cd3fb181647b2587533370bfe48e",
                 "ScKit-f2d44c8f54031323") + message);
 
