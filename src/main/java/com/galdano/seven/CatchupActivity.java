@@ -276,10 +276,10 @@ public class CatchupActivity extends Activity
         {
         }
 
-        Calendar futureCalendar = Calendar.getInstance();
-        futureCalendar.setTime(parsedDate);
-        futureCalendar.add(Calendar.HOUR, 0);
-        activity.endDate = fullDateFormat.format(futureCalendar.getTime());
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(parsedDate);
+        endCalendar.add(Calendar.HOUR, 0);
+        activity.endDate = fullDateFormat.format(endCalendar.getTime());
 
         // Build the day buttons only in the initial state
         if (activity.loadState.equals(StringDecoder.decode("ScKit-cb2d4a64b5768db89590c6374773ba36", "ScKit-dc9725cb5c3e23b5")))
@@ -419,13 +419,13 @@ public class CatchupActivity extends Activity
         catch (ParseException e)
         {
         }
-        Calendar futureCalendar = Calendar.getInstance();
-        futureCalendar.setTime(parsedDate);
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTime(parsedDate);
         // Moves the time back by (daysOffset × 24 − 1) hours, so "3" goes back 71 hours and "1"
         // goes back 23. daysOffset must be a decimal integer string; Integer.parseInt throws
         // NumberFormatException otherwise, null included.
-        futureCalendar.add(Calendar.HOUR, (-((Integer.parseInt(daysOffset) * 24) - 1)));
-        String previousTime = dateFormat.format(futureCalendar.getTime());
+        startCalendar.add(Calendar.HOUR, (-((Integer.parseInt(daysOffset) * 24) - 1)));
+        String previousTime = dateFormat.format(startCalendar.getTime());
 
         return previousTime;
     }
