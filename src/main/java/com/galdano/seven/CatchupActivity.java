@@ -13,6 +13,7 @@ import text.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -69,7 +70,7 @@ public class CatchupActivity extends Activity
     public JSONArray channelsJson;
     public SharedPreferences prefs;
     public TextView titleView;
-    public AdPlacement adPlacement;
+    public AdPlacement account;
 
     public SimpleDateFormat dateFormat;
 
@@ -108,7 +109,7 @@ public class CatchupActivity extends Activity
 
         setContentView(R.layout.catchup_layout);
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             // The window parameters are a copy, so the cutout mode takes effect only when they are
             // written back with setAttributes.
@@ -137,10 +138,10 @@ public class CatchupActivity extends Activity
         // Format shared by the schedule calculations
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-10fc7c67d84990910cf919fa1c262e53073e97d9fbec06ee5053980154d7113d", "ScKit-8f8fb1639343883d"));
 
-        prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = self.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
 
-        BackupDatabase databaseHandler = new BackupDatabase(CatchupActivity.this, 0);
-        adPlacement = dg.i(StringDecoder.decode("ScKit-9517b99ac7704f18a4a8868980b70270", "ScKit-8f8fb1639343883d"), StringDecoder.decode("ScKit-35bb8bf617e772649c19d573c3766d17", "ScKit-8f8fb1639343883d"), databaseHandler);
+        BackupDatabase accountDatabase = new BackupDatabase(CatchupActivity.this, 0);
+        account = dg.i(StringDecoder.decode("ScKit-9517b99ac7704f18a4a8868980b70270", "ScKit-8f8fb1639343883d"), StringDecoder.decode("ScKit-35bb8bf617e772649c19d573c3766d17", "ScKit-8f8fb1639343883d"), accountDatabase);
 
         density = new DisplayInfo(self).getDensity();
 
@@ -165,11 +166,11 @@ public class CatchupActivity extends Activity
             posterUrl = StringDecoder.decode("ScKit-c2d50297826a394004623d1587189a8f", "ScKit-8f8fb1639343883d");
         }
         // Load the poster image
-        DrawableCrossFadeFactory transformation = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         Glide.with((Context) self)
                 .load(posterUrl)
                 .fitCenter()
-                .transition(DrawableTransitionOptions.withCrossFade(transformation))
+                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                 .placeholder(R.drawable.no_poster)
                 .error(R.drawable.no_poster)
                 .into(posterView);
@@ -191,7 +192,7 @@ public class CatchupActivity extends Activity
         int space = (int) (10 * density);
         int buttonHeight = (int) (density * 35);
 
-        for (int z = 0; z < dateList.size(); z++)
+        for (int index = 0; index < dateList.size(); index++)
         {
             // Date button
             Button button = new Button(self);
@@ -208,8 +209,7 @@ public class CatchupActivity extends Activity
             button.setBackground(ContextCompat.getDrawable(self, R.drawable.text_shape));
             button.setGravity(Gravity.CENTER);
 
-            String rawDate = dateList.get(z);
-            SharedPreferences p = Methods.preferences;
+            String rawDate = dateList.get(index);
 
             // This pattern is identical to the one dateFormat is built with, so the entries in
             // dateList are read back in the schedule's own format.
@@ -228,7 +228,7 @@ public class CatchupActivity extends Activity
             button.setText(date);
             // The tag is the index into dateList, so the click handler can find the date of the
             // button that was pressed.
-            button.setTag(String.valueOf(z));
+            button.setTag(String.valueOf(index));
 
             buttonContainer.addView(button);
 
@@ -276,10 +276,10 @@ public class CatchupActivity extends Activity
         {
         }
 
-        Calendar futureCalendar = Calendar.getInstance();
-        futureCalendar.setTime(parsedDate);
-        futureCalendar.add(Calendar.HOUR, 0);
-        activity.endDate = fullDateFormat.format(futureCalendar.getTime());
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(parsedDate);
+        endCalendar.add(Calendar.HOUR, 0);
+        activity.endDate = fullDateFormat.format(endCalendar.getTime());
 
         // Build the day buttons only in the initial state
         if (activity.loadState.equals(StringDecoder.decode("ScKit-cb2d4a64b5768db89590c6374773ba36", "ScKit-dc9725cb5c3e23b5")))
@@ -419,13 +419,13 @@ public class CatchupActivity extends Activity
         catch (ParseException e)
         {
         }
-        Calendar futureCalendar = Calendar.getInstance();
-        futureCalendar.setTime(parsedDate);
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTime(parsedDate);
         // Moves the time back by (daysOffset × 24 − 1) hours, so "3" goes back 71 hours and "1"
         // goes back 23. daysOffset must be a decimal integer string; Integer.parseInt throws
         // NumberFormatException otherwise, null included.
-        futureCalendar.add(Calendar.HOUR, (-((Integer.parseInt(daysOffset) * 24) - 1)));
-        String previousTime = dateFormat.format(futureCalendar.getTime());
+        startCalendar.add(Calendar.HOUR, (-((Integer.parseInt(daysOffset) * 24) - 1)));
+        String previousTime = dateFormat.format(startCalendar.getTime());
 
         return previousTime;
     }
@@ -436,9 +436,9 @@ public class CatchupActivity extends Activity
         // Views are filled by position, so the "from" keys and these ids must stay in the same
         // order.
         int[] to = new int[]{R.id.textView_row_main_item1, R.id.textView_row_main_item_time, R.id.textView_row_check};
-        SimpleAdapter sla = new SimpleAdapter(this, programList, R.layout.list_main_row_body, from, to);
+        SimpleAdapter adapter = new SimpleAdapter(this, programList, R.layout.list_main_row_body, from, to);
 
-        listView.setAdapter(sla);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CountryItemClickListener(this, 2));
     }
 
@@ -473,7 +473,7 @@ public class CatchupActivity extends Activity
         // Hide the system bars unless both isKnownModel() and isTelevision() hold
         if (focus && !(Methods.isKnownModel() && Methods.isTelevision(self)))
         {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             {
                 WindowInsetsHelper.prepareWindow(getWindow());
                 if (getWindow().getInsetsController() != null)
