@@ -2,7 +2,7 @@ package com.galdano.seven;
 
 import compat.DisplayCutoutHelper;
 import insets.WindowInsetsHelper;
-import K4.LoadChannelsTask;
+import tasks.LoadChannelsTask;
 
 import storage.BackupDatabase;
 

@@ -1,4 +1,4 @@
-package K4;
+package tasks;
 
 import android.os.AsyncTask;
 import android.view.View;
