@@ -60,7 +60,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.ProgramProgressUpdater;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -131,7 +131,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public ExoPlayer exoPlayer;
     public StyledPlayerView playerView;
     public DataSource.Factory streamResolver;
-    public B_2 programProgress;
+    public ProgramProgressUpdater programProgress;
     public float volumeLevel;
     public SurfaceView vlcSurface;
 
@@ -587,7 +587,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 // A new handler and runnable are created per playback. releasePlayers removes
                 // programProgress from this same handler.
                 seekHandler = new Handler();
-                programProgress = new B_2(this);
+                programProgress = new ProgramProgressUpdater(this);
                 seekHandler.postDelayed(programProgress, 0);
             }
         } else if (StringUtils.matches(playerType, exoValue,

@@ -4,13 +4,13 @@ import com.galdano.seven.CatchupPlayerActivity;
 import com.galdano.seven.util.Methods;
 
 /**
- * The app's own progress updater of the catch-up player (its compiler placed it in this package;
- * it is not a Leanback class): once a second, the position in the programme goes to the time bar.
+ * The catch-up player's progress updater: once a second, the position in the programme goes to
+ * the time bar.
  */
-public class B_2 implements Runnable {
+public class ProgramProgressUpdater implements Runnable {
     public final CatchupPlayerActivity activity;
 
-    public B_2(CatchupPlayerActivity activity) {
+    public ProgramProgressUpdater(CatchupPlayerActivity activity) {
         this.activity = activity;
     }
 
