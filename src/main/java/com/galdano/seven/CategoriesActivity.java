@@ -11,8 +11,8 @@ import dialogs.DialogButtonListener;
 import handlers.FocusListener;
 import listeners.ItemLoadTask;
 
-import L2.f_2;
-import L2.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import storage.BackupDatabase;
 import storage.ChannelAdapter;
@@ -797,14 +797,14 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
             bannerContainer.setVisibility(View.VISIBLE);
             if (adView == null) {
             adView = new AdView(this);
-            adView.setAdSize(g_2.h);
+            adView.setAdSize(AdSize.BANNER);
 
             adView.setAdUnitId(context.getString(R.string.banner_ad_home_screen));
             bannerContainer.addView(adView);
-            L2.e_2 requestBuilder = new L2.e_2(4);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder(4);
 
-            f_2 adRequest = new f_2(requestBuilder);
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest(requestBuilder);
+            adView.loadAd(adRequest);
             }
         }
         // A GONE view cannot take focus, so when tvButton is hidden this request leaves focus
@@ -830,7 +830,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
                 .equals(StringDecoder.decode("ScKit-b0a776ce9765bab77f69a27f8b124ccb",
                 "ScKit-914b3ded422cf7de"))) {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         }
     }
@@ -860,7 +860,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
                 .equals(StringDecoder.decode("ScKit-8e17ae4f6eaba43b72ae108848f4aaa7",
                 "ScKit-274246c1876b3aef"))) {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         }
 

@@ -3,22 +3,19 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import L2.f_2;
-import L2.g_2;
-
 /**
  * Stand-in for the Google Mobile Ads banner view (ads are not rebuilt): an empty view that takes
  * the size and unit id and loads nothing.
  */
 public class AdView extends View {
-    public g_2 adSize;
+    public AdSize adSize;
     public String adUnitId;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -27,14 +24,12 @@ public class AdView extends View {
     }
 
     /** Load a request: no ad service here, so nothing is shown. */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Pause. */
-    public void c() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void d() {
+    public void resume() {
     }
 }
