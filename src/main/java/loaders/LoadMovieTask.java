@@ -6,6 +6,7 @@ import android.view.View;
 
 import api.ApiClient;
 
+import com.galdano.seven.R;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.updatecontents.M3UUpdateContents;
 
@@ -80,8 +81,8 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
                 line = line.trim();
                 if (line.startsWith("#EXTINF:")) {
                     entry = new JSONObject();
-                    for (Matcher m = ATTRIBUTE.matcher(line); m.find(); ) {
-                        entry.put(m.group(1), m.group(2));
+                    for (Matcher matcher = ATTRIBUTE.matcher(line); matcher.find(); ) {
+                        entry.put(matcher.group(1), matcher.group(2));
                     }
                     title = line.substring(line.indexOf(',', line.lastIndexOf('"') + 1) + 1).trim();
                 } else if (entry != null && !line.isEmpty() && !line.startsWith("#")) {
@@ -116,7 +117,7 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
         m3u.stage = StringDecoder.decode("ScKit-2f65686cbf6cd68d0bdd1a5ce6ac848a", "ScKit-9d364031d459b2f1");
         m3u.progressBar.setVisibility(View.GONE);
         m3u.updateButton.setEnabled(true);
-        m3u.updateButton.setText(m3u.getString(2132018035));
+        m3u.updateButton.setText(m3u.getString(R.string.update_retry));
         if (stored) {
             m3u.finish();
         }

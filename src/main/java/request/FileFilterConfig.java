@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -59,7 +60,7 @@ public class FileFilterConfig {
         this.listener = listener;
         this.name = name;
         ResponseHandler handler = new ResponseHandler(this);
-        queue(context).add(new StringRequest(0, url, handler, handler));
+        queue(context).add(new StringRequest(Request.Method.GET, url, handler, handler));
     }
 
     public static synchronized RequestQueue queue(Context context) {

@@ -2,6 +2,7 @@ package requests;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.galdano.seven.util.UpdateContentsCallback;
 import com.galdano.seven.util.UpdateTarget;
@@ -17,6 +18,6 @@ public class TaskArgs {
         this.target = target;
         this.key = key;
         UpdateContentsCallback callback = new UpdateContentsCallback(this);
-        FileFilterConfig.queue(context).add(new JsonArrayRequest(0, url, null, callback, callback));
+        FileFilterConfig.queue(context).add(new JsonArrayRequest(Request.Method.GET, url, null, callback, callback));
     }
 }

@@ -2,6 +2,7 @@ package tasks;
 
 import android.os.AsyncTask;
 
+import com.galdano.seven.R;
 import com.galdano.seven.ServiceStatusActivity;
 
 /**
@@ -22,6 +23,6 @@ public class LoadMovieTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPostExecute(String savedAt) {
-        activity.movieCacheText.setText(savedAt.isEmpty() ? activity.getString(2132017732) : savedAt);
+        activity.movieCacheText.setText(savedAt.isEmpty() ? activity.getString(R.string.cache_never) : savedAt);
     }
 }

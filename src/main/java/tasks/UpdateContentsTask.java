@@ -5,6 +5,7 @@ import android.view.View;
 
 import api.ApiClient;
 
+import com.galdano.seven.R;
 import com.galdano.seven.updatecontents.EZServerUpdateContents;
 
 import java.util.Iterator;
@@ -57,7 +58,7 @@ public final class UpdateContentsTask extends AsyncTask<Void, Void, Boolean> {
         owner.stage = StringDecoder.decode("ScKit-9de2e8ac4aecbb1332a1a072e9ea5751", "ScKit-dba0e32eb59c99a2");
         owner.progressBar.setVisibility(View.GONE);
         owner.updateButton.setEnabled(true);
-        owner.updateButton.setText(owner.getString(2132018035));
+        owner.updateButton.setText(owner.getString(R.string.update_retry));
         if (stored) {
             owner.finish();
         }

@@ -1,6 +1,7 @@
 package ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         TextView cell = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         cell.setGravity(Gravity.CENTER);
-        cell.setTextColor(0xFFFFFFFF);
+        cell.setTextColor(Color.WHITE);
         cell.setText(titles[position]);
         cell.setCompoundDrawablesWithIntrinsicBounds(0, icons[position], 0, 0);
         return cell;

@@ -1,6 +1,7 @@
 package ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -43,12 +44,12 @@ public final class ServerListAdapter extends BaseAdapter {
         TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(activity);
         HashMap<String, String> item = items.get(position);
         row.setPadding(24, 24, 24, 24);
-        row.setTextColor(0xFFFFFFFF);
+        row.setTextColor(Color.WHITE);
         row.setText(item.get(StringDecoder.decode("ScKit-50354ba1865d6c6d4c424672607543dd", "ScKit-94051c028181e072")) + "  "
                 + item.get(StringDecoder.decode("ScKit-5fa9770f9adcc88408da8e90b9ee6552", "ScKit-aaa61f637f517b73")));
         boolean selected = StringDecoder.decode("ScKit-bb7710fe0256628c43f06e06db3406c3", "ScKit-aaa61f637f517b73")
                 .equals(item.get(StringDecoder.decode("ScKit-8e5310983206cf27d449f238f0331d98", "ScKit-aaa61f637f517b73")));
-        row.setBackgroundColor(selected ? 0xFF1E5AA8 : 0x00000000);
+        row.setBackgroundColor(selected ? 0xFF1E5AA8 : Color.TRANSPARENT);
         return row;
     }
 }

@@ -3,6 +3,7 @@ package updates;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.galdano.seven.R;
@@ -23,7 +24,7 @@ public class UpdateManager {
     }
 
     public void check(Activity activity, String url) {
-        Volley.newRequestQueue(activity).add(new StringRequest(0, url, reply -> {
+        Volley.newRequestQueue(activity).add(new StringRequest(Request.Method.GET, url, reply -> {
             if (isNewer(activity, reply) && !activity.isFinishing()) {
                 Methods.showMessageDialog(activity, activity.getString(R.string.update_available));
             }
