@@ -12,7 +12,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -91,8 +93,8 @@ public final class SyncTask implements Runnable {
     }
 
     /** The store's own tables, read from its schema. */
-    static java.util.List<String> tableNames(SQLiteDatabase db) {
-        java.util.List<String> names = new java.util.ArrayList<>();
+    static List<String> tableNames(SQLiteDatabase db) {
+        List<String> names = new ArrayList<>();
         try (Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = ? AND name NOT LIKE ?", new String[]{"table", "sqlite%"})) {
             while (cursor.moveToNext())
                 if (!cursor.getString(0).equals("android_metadata")) names.add(cursor.getString(0));

@@ -27,6 +27,8 @@ import com.galdano.seven.util.Methods;
 import java.io.File;
 import java.util.Locale;
 
+import model.ReminderItem;
+
 import request.FileFilterConfig;
 
 import strings.StringDecoder;
@@ -75,7 +77,7 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
             // reminder behind it.
             ProgramRemindersActivity activity = (ProgramRemindersActivity) owner;
             if (position < activity.reminders.size()) {
-                model.ReminderItem reminder = (model.ReminderItem) activity.reminders.get(position);
+                ReminderItem reminder = (ReminderItem) activity.reminders.get(position);
                 ProgramRemindersActivity.showReminderDialog(activity, reminder.programTitle, reminder.id);
             }
         }

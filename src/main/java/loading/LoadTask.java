@@ -15,6 +15,7 @@ import com.galdano.seven.util.Config;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import epg.DismissRunnable;
@@ -234,7 +235,7 @@ public final class LoadTask implements Runnable {
         }
     }
 
-    static void fill(ParentalControlActivity activity, JSONArray json, java.util.ArrayList items, android.widget.ListView list) {
+    static void fill(ParentalControlActivity activity, JSONArray json, ArrayList items, ListView list) {
         items.clear();
         for (int i = 0; json != null && i < json.length(); i++)
             items.add(json.opt(i));

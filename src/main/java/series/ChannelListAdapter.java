@@ -1,6 +1,7 @@
 package series;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class ChannelListAdapter extends BaseAdapter {
         if (mode == 2) {
             // A programme of the player screen's guide: its title, times and description, by the
             // keys updateEpg puts, or else those parseEpgData puts.
-            row.setText(android.text.TextUtils.join("  ", new Object[]{
+            row.setText(TextUtils.join("  ", new Object[]{
                     field(map, StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), StringDecoder.decode("ScKit-54e3946dd96d50344ce3d7b46846118b", "ScKit-d2b221e7dd24cbd1")),
                     field(map, StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), StringDecoder.decode("ScKit-421daf82a6eafa0aeb0f4923343d934c", "ScKit-d2b221e7dd24cbd1")),
                     field(map, StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), StringDecoder.decode("ScKit-55d9f14285d114cc9d86b076166087b1", "ScKit-d2b221e7dd24cbd1")),
