@@ -4,7 +4,7 @@ package formatting;
  * Joins text pieces in order.
  */
 public class StringFormatter {
-    public static String join(String a, String b, String c, String d) {
-        return a + b + c + d;
+    public static String join(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
     }
 }

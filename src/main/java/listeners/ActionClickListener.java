@@ -26,93 +26,92 @@ public class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MultiScreenActivityEXO a = activity;
         if (code <= 3) {
-            play(a, code + 1);
-            a.hideMenus();
+            play(activity, code + 1);
+            activity.hideMenus();
         } else if (code <= 7) {
-            toggleVolume(a, code - 3);
+            toggleVolume(activity, code - 3);
         } else if (code == 8) {
-            MultiScreenActivityEXO.reloadChannels(a);
+            MultiScreenActivityEXO.reloadChannels(activity);
         } else if (code == 9) {
-            MultiScreenActivityEXO.muteAll(a);
-            a.hideMenus();
+            MultiScreenActivityEXO.muteAll(activity);
+            activity.hideMenus();
         } else if (code == 10) {
-            a.showInfoDialog();
+            activity.showInfoDialog();
         } else if (code <= 14) {
-            openMenu(a, code - 10);
+            openMenu(activity, code - 10);
         } else if (code == 15) {
-            a.finish();
+            activity.finish();
         } else if (code == 16 || code == 17 || code == 19 || code == 20) {
             int slot = code == 16 ? 1 : code == 17 ? 2 : code == 19 ? 3 : 4;
-            if (slot == 1) a.releasePlayer1(); else if (slot == 2) a.releasePlayer2(); else if (slot == 3) a.releasePlayer3(); else a.releasePlayer4();
+            if (slot == 1) activity.releasePlayer1(); else if (slot == 2) activity.releasePlayer2(); else if (slot == 3) activity.releasePlayer3(); else activity.releasePlayer4();
         } else {
             int slot = code == 18 ? 1 : code - 19;
             if (slot < 4) {
-                openMenu(a, slot + 1);
+                openMenu(activity, slot + 1);
             } else {
-                a.hideMenus();
-                MultiScreenActivityEXO.showLayoutMenu(a);
+                activity.hideMenus();
+                MultiScreenActivityEXO.showLayoutMenu(activity);
             }
         }
     }
 
     /** Plays the slot's URL, if it has one, with the screen's player. */
-    public static void play(MultiScreenActivityEXO a, int slot) {
-        String url = slot == 1 ? a.url1 : slot == 2 ? a.url2 : slot == 3 ? a.url3 : a.url4;
+    public static void play(MultiScreenActivityEXO activity, int slot) {
+        String url = slot == 1 ? activity.url1 : slot == 2 ? activity.url2 : slot == 3 ? activity.url3 : activity.url4;
         if (url == null || url.isEmpty()) {
             return;
         }
-        if (a.useExoPlayer) {
-            if (slot == 1) a.playExo1(url); else if (slot == 2) a.playExo2(url); else if (slot == 3) a.playExo3(url); else a.playExo4(url);
+        if (activity.useExoPlayer) {
+            if (slot == 1) activity.playExo1(url); else if (slot == 2) activity.playExo2(url); else if (slot == 3) activity.playExo3(url); else activity.playExo4(url);
         } else {
-            if (slot == 1) a.playVlc1(url); else if (slot == 2) a.playVlc2(url); else if (slot == 3) a.playVlc3(url); else a.playVlc4(url);
+            if (slot == 1) activity.playVlc1(url); else if (slot == 2) activity.playVlc2(url); else if (slot == 3) activity.playVlc3(url); else activity.playVlc4(url);
         }
     }
 
     /** Closes the other panels and opens the slot's menu with its first button focused. */
-    public static void openMenu(MultiScreenActivityEXO a, int slot) {
-        a.hideMenus();
-        FrameLayout panel = slot == 1 ? a.menuPanel1 : slot == 2 ? a.menuPanel2 : slot == 3 ? a.menuPanel3 : a.menuPanel4;
-        ImageButton first = slot == 1 ? a.menuButton1 : slot == 2 ? a.menuButton2 : slot == 3 ? a.menuButton3 : a.menuButton4;
+    public static void openMenu(MultiScreenActivityEXO activity, int slot) {
+        activity.hideMenus();
+        FrameLayout panel = slot == 1 ? activity.menuPanel1 : slot == 2 ? activity.menuPanel2 : slot == 3 ? activity.menuPanel3 : activity.menuPanel4;
+        ImageButton first = slot == 1 ? activity.menuButton1 : slot == 2 ? activity.menuButton2 : slot == 3 ? activity.menuButton3 : activity.menuButton4;
         panel.setVisibility(View.VISIBLE);
         first.requestFocus();
-        a.updateScreenButtons();
+        activity.updateScreenButtons();
     }
 
     /** A silent slot gets full volume and a sounding one goes silent, on either player. */
-    public static void toggleVolume(MultiScreenActivityEXO a, int slot) {
+    public static void toggleVolume(MultiScreenActivityEXO activity, int slot) {
         boolean muted;
         ImageButton button;
         if (slot == 1) {
-            muted = a.useExoPlayer ? a.volumeLevel1 == 0 : a.volume1 == 0;
-            a.volumeLevel1 = muted ? 1f : 0f;
-            a.volume1 = muted ? 100 : 0;
-            if (a.player1 != null) a.player1.setVolume(a.volumeLevel1);
-            if (a.vlcPlayer1 != null) a.vlcPlayer1.setVolume(a.volume1);
-            button = a.volumeButton1;
+            muted = activity.useExoPlayer ? activity.volumeLevel1 == 0 : activity.volume1 == 0;
+            activity.volumeLevel1 = muted ? 1f : 0f;
+            activity.volume1 = muted ? 100 : 0;
+            if (activity.player1 != null) activity.player1.setVolume(activity.volumeLevel1);
+            if (activity.vlcPlayer1 != null) activity.vlcPlayer1.setVolume(activity.volume1);
+            button = activity.volumeButton1;
         } else if (slot == 2) {
-            muted = a.useExoPlayer ? a.volumeLevel2 == 0 : a.volume2 == 0;
-            a.volumeLevel2 = muted ? 1f : 0f;
-            a.volume2 = muted ? 100 : 0;
-            if (a.player2 != null) a.player2.setVolume(a.volumeLevel2);
-            if (a.vlcPlayer2 != null) a.vlcPlayer2.setVolume(a.volume2);
-            button = a.volumeButton2;
+            muted = activity.useExoPlayer ? activity.volumeLevel2 == 0 : activity.volume2 == 0;
+            activity.volumeLevel2 = muted ? 1f : 0f;
+            activity.volume2 = muted ? 100 : 0;
+            if (activity.player2 != null) activity.player2.setVolume(activity.volumeLevel2);
+            if (activity.vlcPlayer2 != null) activity.vlcPlayer2.setVolume(activity.volume2);
+            button = activity.volumeButton2;
         } else if (slot == 3) {
-            muted = a.useExoPlayer ? a.volumeLevel3 == 0 : a.volume3 == 0;
-            a.volumeLevel3 = muted ? 1f : 0f;
-            a.volume3 = muted ? 100 : 0;
-            if (a.player3 != null) a.player3.setVolume(a.volumeLevel3);
-            if (a.vlcPlayer3 != null) a.vlcPlayer3.setVolume(a.volume3);
-            button = a.volumeButton3;
+            muted = activity.useExoPlayer ? activity.volumeLevel3 == 0 : activity.volume3 == 0;
+            activity.volumeLevel3 = muted ? 1f : 0f;
+            activity.volume3 = muted ? 100 : 0;
+            if (activity.player3 != null) activity.player3.setVolume(activity.volumeLevel3);
+            if (activity.vlcPlayer3 != null) activity.vlcPlayer3.setVolume(activity.volume3);
+            button = activity.volumeButton3;
         } else {
-            muted = a.useExoPlayer ? a.volumeLevel4 == 0 : a.volume4 == 0;
-            a.volumeLevel4 = muted ? 1f : 0f;
-            a.volume4 = muted ? 100 : 0;
-            if (a.player4 != null) a.player4.setVolume(a.volumeLevel4);
-            if (a.vlcPlayer4 != null) a.vlcPlayer4.setVolume(a.volume4);
-            button = a.volumeButton4;
+            muted = activity.useExoPlayer ? activity.volumeLevel4 == 0 : activity.volume4 == 0;
+            activity.volumeLevel4 = muted ? 1f : 0f;
+            activity.volume4 = muted ? 100 : 0;
+            if (activity.player4 != null) activity.player4.setVolume(activity.volumeLevel4);
+            if (activity.vlcPlayer4 != null) activity.vlcPlayer4.setVolume(activity.volume4);
+            button = activity.volumeButton4;
         }
-        MessageDialogs.setIcon(a, muted ? R.drawable.volume_on : R.drawable.ic_volume_mute, button);
+        MessageDialogs.setIcon(activity, muted ? R.drawable.volume_on : R.drawable.ic_volume_mute, button);
     }
 }

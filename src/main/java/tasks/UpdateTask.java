@@ -17,13 +17,12 @@ public final class UpdateTask implements Runnable {
 
     @Override
     public void run() {
-        XCUpdateContents c = contents;
-        boolean[] done = c.requestDone;
-        if ((done[0] || c.firstRequestFailed) && (done[1] || c.secondRequestFailed) && (done[2] || c.thirdRequestFailed)
-                && (done[3] || c.fourthRequestFailed) && (done[4] || c.fifthRequestFailed) && (done[5] || c.sixthRequestFailed)) {
-            XCUpdateContents.finishUpdate(c);
+        boolean[] done = contents.requestDone;
+        if ((done[0] || contents.firstRequestFailed) && (done[1] || contents.secondRequestFailed) && (done[2] || contents.thirdRequestFailed)
+                && (done[3] || contents.fourthRequestFailed) && (done[4] || contents.fifthRequestFailed) && (done[5] || contents.sixthRequestFailed)) {
+            XCUpdateContents.finishUpdate(contents);
         } else {
-            c.handler.postDelayed(this, 500);
+            contents.handler.postDelayed(this, 500);
         }
     }
 }
