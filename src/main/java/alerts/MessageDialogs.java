@@ -7,13 +7,15 @@ import android.widget.ImageButton;
 
 import focus.FocusHighlighter;
 
+import java.util.HashMap;
+
 import storage.ChannelAdapter;
 
 /** Small helpers the screens share. */
 public final class MessageDialogs {
 
     /** Deletes the rows of a content table that match (all with a null clause), if it exists. */
-    public static void showMessage(ChannelAdapter store, String table, String whereClause, String[] whereArgs) {
+    public static void deleteRows(ChannelAdapter store, String table, String whereClause, String[] whereArgs) {
         SQLiteDatabase db = store.getWritableDatabase();
         if (ChannelAdapter.hasTable(db, table)) {
             db.delete(ChannelAdapter.quote(table), whereClause, whereArgs);
@@ -26,8 +28,8 @@ public final class MessageDialogs {
     }
 
     /** A list row holding two keyed values. */
-    public static java.util.HashMap createRow(String firstKey, String firstValue, String secondKey, String secondValue) {
-        java.util.HashMap row = new java.util.HashMap();
+    public static HashMap createRow(String firstKey, String firstValue, String secondKey, String secondValue) {
+        HashMap row = new HashMap();
         row.put(firstKey, firstValue);
         row.put(secondKey, secondValue);
         return row;

@@ -62,9 +62,9 @@ public class StoresTest {
         store.saveRows(table, new JSONArray("[{\"ScKit-a\":\"1\"},{\"ScKit-a\":\"2\"}]"));
         assertEquals(2, store.getIntValue(table));
 
-        MessageDialogs.showMessage(store, table, null, null);
+        MessageDialogs.deleteRows(store, table, null, null);
         assertEquals(0, store.getIntValue(table));
-        MessageDialogs.showMessage(store, "never saved", null, null);
+        MessageDialogs.deleteRows(store, "never saved", null, null);
     }
 
     @Test

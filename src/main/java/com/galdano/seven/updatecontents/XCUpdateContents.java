@@ -242,41 +242,41 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
             } catch (Exception e) {
                 Log.d(tag, logMsgUpdate);
                 firstRequestFailed = true;
-                MessageDialogs.showMessage(reporter, StringDecoder.decode("ScKit-61de1caf7ab73be25de6ba13ad3b4d0e","ScKit-31c2373a210bfe06"), null, null);
+                MessageDialogs.deleteRows(reporter, StringDecoder.decode("ScKit-61de1caf7ab73be25de6ba13ad3b4d0e","ScKit-31c2373a210bfe06"), null, null);
             }
             try {
                 new TaskArgs(XCUpdateContents.this, activity, StringDecoder.decode("ScKit-21024b00e86d339aee7230dfee721a4c","ScKit-31c2373a210bfe06"), toSend);
             } catch (Exception e) {
                 Log.d(tag, logMsgUpdate);
                 secondRequestFailed = true;
-                MessageDialogs.showMessage(reporter, StringDecoder.decode("ScKit-51605b1bba2fd390dca18a2ee4c6baa8","ScKit-31c2373a210bfe06"), null, null);
+                MessageDialogs.deleteRows(reporter, StringDecoder.decode("ScKit-51605b1bba2fd390dca18a2ee4c6baa8","ScKit-31c2373a210bfe06"), null, null);
             }
             try {
                 new TaskArgs(XCUpdateContents.this, activity, StringDecoder.decode("ScKit-9914d01af0007cbb083562f27e8db9a4","ScKit-31c2373a210bfe06"), toSend1);
             } catch (Exception e) {
                 Log.d(tag, logMsgUpdate);
                 thirdRequestFailed = true;
-                MessageDialogs.showMessage(reporter, StringDecoder.decode("ScKit-b28a0e57fb8fbca343eda7de2ac317ec","ScKit-31c2373a210bfe06"), null, null);
+                MessageDialogs.deleteRows(reporter, StringDecoder.decode("ScKit-b28a0e57fb8fbca343eda7de2ac317ec","ScKit-31c2373a210bfe06"), null, null);
             }
             try {
                 new TaskArgs(XCUpdateContents.this, activity, StringDecoder.decode("ScKit-2d8f2f0d445ac81ca415aaafbc7d36e2","ScKit-31c2373a210bfe06"), finalHash);
             } catch (Exception e) {
                 Log.d(tag, logMsgUpdate);
                 fourthRequestFailed = true;
-                MessageDialogs.showMessage(reporter, StringDecoder.decode("ScKit-ed5b927bc8dee8eb37cbcb34e7e1b5d5","ScKit-fb4bea629ac41e81"), null, null);
+                MessageDialogs.deleteRows(reporter, StringDecoder.decode("ScKit-ed5b927bc8dee8eb37cbcb34e7e1b5d5","ScKit-fb4bea629ac41e81"), null, null);
             }
             try {
                 new TaskArgs(XCUpdateContents.this, activity, StringDecoder.decode("ScKit-8a56a0fc1297b2e1c93362b6ab66dca9","ScKit-fb4bea629ac41e81"), toSend2);
             } catch (Exception e) {
                 Log.d(tag, logMsgUpdate);
                 fifthRequestFailed = true;
-                MessageDialogs.showMessage(reporter, StringDecoder.decode("ScKit-8efb71519d0f5873d2da3712f6ef6ded","ScKit-fb4bea629ac41e81"), null, null);
+                MessageDialogs.deleteRows(reporter, StringDecoder.decode("ScKit-8efb71519d0f5873d2da3712f6ef6ded","ScKit-fb4bea629ac41e81"), null, null);
             }
             try {
                 new TaskArgs(XCUpdateContents.this, activity, StringDecoder.decode("ScKit-53695782c9c9723af90fad556d9b6a05","ScKit-fb4bea629ac41e81"), toSend3);
             } catch (Exception e) {
                 sixthRequestFailed = true;
-                MessageDialogs.showMessage(reporter, StringDecoder.decode("ScKit-c3bc5b94b3af5a654e8f653ba1642c3b","ScKit-fb4bea629ac41e81"), null, null);
+                MessageDialogs.deleteRows(reporter, StringDecoder.decode("ScKit-c3bc5b94b3af5a654e8f653ba1642c3b","ScKit-fb4bea629ac41e81"), null, null);
                 Log.d(tag, logMsgUpdate);
             }
             // Replace any pending delayed task with a fresh one

@@ -96,7 +96,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                     // Flag names do not follow index order: 0 sets fourth, 1 first, 2 sixth, 3
                     // third, 4 second, 5 fifth.
                     Log.d(tag, StringDecoder.decode("ScKit-db58ee171e717cc7406efd84f4a87d4087f1f32923fe14f20c9721252b987d2b", "ScKit-35f6ef5cb6f7b514")); contents.fourthRequestFailed = true;
-                    MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-5952b1e4d2ec66dd8c943d8f18828def", "ScKit-35f6ef5cb6f7b514"), null, null);
+                    MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-5952b1e4d2ec66dd8c943d8f18828def", "ScKit-35f6ef5cb6f7b514"), null, null);
                 }
                 break;
             case 1:
@@ -106,7 +106,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                     workerPool.shutdown();
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-db58ee171e717cc7406efd84f4a87d40ec3767b35bc6a18262735361ed55d3aa", "ScKit-35f6ef5cb6f7b514")); contents.firstRequestFailed = true;
-                    MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-76ca4abd500aaf49bfd1b196b4f6485b", "ScKit-35f6ef5cb6f7b514"), null, null);
+                    MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-76ca4abd500aaf49bfd1b196b4f6485b", "ScKit-35f6ef5cb6f7b514"), null, null);
                 }
                 break;
             case 2:
@@ -116,7 +116,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                     workerPool.shutdown();
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-8d9cb2971a58041b722b2b4f70e1e6783a462f8d099f65d34972e84ca7876223", "ScKit-fb1de61d6a77eab7")); contents.sixthRequestFailed = true;
-                    MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-d0bbd10541053d15c6d7036dede54eda", "ScKit-35f6ef5cb6f7b514"), null, null);
+                    MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-d0bbd10541053d15c6d7036dede54eda", "ScKit-35f6ef5cb6f7b514"), null, null);
                 }
                 break;
             case 3:
@@ -126,7 +126,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                     workerPool.shutdown();
                 } catch (Exception e) {
                     contents.thirdRequestFailed = true;
-                    MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-531336b870d0b60ad4040a161eb6b109", "ScKit-fb1de61d6a77eab7"), null, null);
+                    MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-531336b870d0b60ad4040a161eb6b109", "ScKit-fb1de61d6a77eab7"), null, null);
                     Log.d(tag, StringDecoder.decode("ScKit-8d9cb2971a58041b722b2b4f70e1e67894d8b204f8700c9fad4f45ad49ccdd61", "ScKit-fb1de61d6a77eab7"));
                 }
                 break;
@@ -137,7 +137,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                     workerPool.shutdown();
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-8d9cb2971a58041b722b2b4f70e1e678c235e0980f9d553c239aeb137885cd38", "ScKit-fb1de61d6a77eab7")); contents.secondRequestFailed = true;
-                    MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-76a085377886f1ab2ce78f650a89a8be", "ScKit-fb1de61d6a77eab7"), null, null);
+                    MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-76a085377886f1ab2ce78f650a89a8be", "ScKit-fb1de61d6a77eab7"), null, null);
                 }
                 break;
             case 5:
@@ -147,7 +147,7 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
                     workerPool.shutdown();
                 } catch (Exception e) {
                     Log.d(tag, StringDecoder.decode("ScKit-8d9cb2971a58041b722b2b4f70e1e6783c382b7c9abfa2f2dc1eb941e5baa2ec", "ScKit-fb1de61d6a77eab7")); contents.fifthRequestFailed = true;
-                    MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-a7af0bcf1973306578f60d47160b5bae", "ScKit-fb1de61d6a77eab7"), null, null);
+                    MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-a7af0bcf1973306578f60d47160b5bae", "ScKit-fb1de61d6a77eab7"), null, null);
                 }
                 break;
         }
@@ -205,27 +205,27 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
         switch (index) {
             case 0:
                 contents.fourthRequestFailed = true;
-                MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-b8801bc88e8d9fdfd863571c78def863", "ScKit-fb1de61d6a77eab7"), null, null);
+                MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-b8801bc88e8d9fdfd863571c78def863", "ScKit-fb1de61d6a77eab7"), null, null);
                 break;
             case 1:
                 contents.firstRequestFailed = true;
-                MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-009e971e99700a04734a29ada6f9ff71", "ScKit-fb1de61d6a77eab7"), null, null);
+                MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-009e971e99700a04734a29ada6f9ff71", "ScKit-fb1de61d6a77eab7"), null, null);
                 break;
             case 2:
                 contents.sixthRequestFailed = true;
-                MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-b162b62d3f7b2dfe6d8c217439a31544", "ScKit-fb1de61d6a77eab7"), null, null);
+                MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-b162b62d3f7b2dfe6d8c217439a31544", "ScKit-fb1de61d6a77eab7"), null, null);
                 break;
             case 3:
                 contents.thirdRequestFailed = true;
-                MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-531336b870d0b60ad4040a161eb6b109", "ScKit-fb1de61d6a77eab7"), null, null);
+                MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-531336b870d0b60ad4040a161eb6b109", "ScKit-fb1de61d6a77eab7"), null, null);
                 break;
             case 4:
                 contents.secondRequestFailed = true;
-                MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-aeaeec81c85a19e5c4b827e9403bbf30", "ScKit-cd0be0c5a96f7a4f"), null, null);
+                MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-aeaeec81c85a19e5c4b827e9403bbf30", "ScKit-cd0be0c5a96f7a4f"), null, null);
                 break;
             case 5:
                 contents.fifthRequestFailed = true;
-                MessageDialogs.showMessage(contents.reporter, StringDecoder.decode("ScKit-0e6d9226e98a3f553275f41a527cfda6", "ScKit-cd0be0c5a96f7a4f"), null, null);
+                MessageDialogs.deleteRows(contents.reporter, StringDecoder.decode("ScKit-0e6d9226e98a3f553275f41a527cfda6", "ScKit-cd0be0c5a96f7a4f"), null, null);
                 break;
         }
     }
