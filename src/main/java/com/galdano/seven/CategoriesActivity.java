@@ -32,13 +32,13 @@ import api.ApiClient;
 
 import tasks.InitTask;
 
-import permissions.PermResult;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import updates.UpdateManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import availability.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -1691,7 +1691,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
             // results back to this scope.
             String[] stringHolder = {""};
 
-            PermResult[] permResults = {null};
+            AdvertisingIdClient.Info[] permResults = {null};
 
             getIntent().getExtras();
 
@@ -1704,7 +1704,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
             // InitTask on a new thread.
             if (flagEnabled) {
                 saveValue(stringHolder[0] = this.prefs.getString(D_12, null));
-            } else if (PlayServicesChecker.instance.check(activity, PlayServicesChecker.minVersion) == 0) {
+            } else if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                 new Thread(new InitTask(this, permResults, stringHolder, 28)).start();
             } else {
                 saveValue(stringHolder[0] = this.prefs.getString(D_12, null));
