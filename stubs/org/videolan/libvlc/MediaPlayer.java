@@ -3,6 +3,7 @@ package org.videolan.libvlc;
 import android.view.SurfaceView;
 
 import org.videolan.libvlc.interfaces.IVLCVout;
+import org.videolan.libvlc.util.VLCVideoLayout;
 
 /**
  * Stand-in for LibVLC's player (no native decoder here): it keeps its media, volume, view and
@@ -100,7 +101,7 @@ public class MediaPlayer {
         return 0;
     }
 
-    public void attachViews(org.videolan.libvlc.util.VLCVideoLayout layout, Object displayManager, boolean subtitles, boolean textureView) {
+    public void attachViews(VLCVideoLayout layout, Object displayManager, boolean subtitles, boolean textureView) {
         vout.layout = layout;
     }
 
@@ -125,7 +126,7 @@ public class MediaPlayer {
 
     private static final class Vout implements IVLCVout {
         SurfaceView view;
-        org.videolan.libvlc.util.VLCVideoLayout layout;
+        VLCVideoLayout layout;
         int width, height;
 
         @Override
