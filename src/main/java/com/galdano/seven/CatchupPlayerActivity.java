@@ -62,7 +62,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.ProgramProgressUpdater;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -134,7 +134,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public ExoPlayer exoPlayer;
     public StyledPlayerView playerView;
     public DataSource.Factory dataSourceFactory;
-    public B_2 programProgress;
+    public ProgramProgressUpdater programProgress;
     public float volumeLevel;
     public SurfaceView vlcSurface;
 
@@ -593,7 +593,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 // A new handler and runnable are created per playback. releasePlayers removes
                 // programProgress from this same handler.
                 seekHandler = new Handler();
-                programProgress = new B_2(this);
+                programProgress = new ProgramProgressUpdater(this);
                 seekHandler.postDelayed(programProgress, 0);
             }
         } else if (StringUtils.matches(playerType, exoValue,
