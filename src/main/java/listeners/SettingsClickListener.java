@@ -46,14 +46,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     choices, choices, onOff, onOff,
                     {StringDecoder.decode("ScKit-387f9e2cc198564371726ade62d72976", "ScKit-e4fe739a1ddf2877"), StringDecoder.decode("ScKit-f94d312e443faa1ff66314868f2ae394", "ScKit-c4da9f3eab4d242e"), StringDecoder.decode("ScKit-3f248a706305bdba41667e9b52b46235", "ScKit-c4da9f3eab4d242e"), StringDecoder.decode("ScKit-264823a71bfbc9fcb7c332f97fc5b151", "ScKit-c4da9f3eab4d242e"), StringDecoder.decode("ScKit-49f63a40e1fc9499ce620c88785785a6", "ScKit-c4da9f3eab4d242e")},
                     onOff};
-            SharedPreferences.Editor editor = a.sp.edit();
+            SharedPreferences.Editor editor = a.prefs.edit();
             for (int g = 0; g < groups.length; g++)
                 for (int i = 0; i < groups[g].length; i++)
                     if (groups[g][i].isChecked()) editor.putString(keys[g], values[g][i]);
             editor.apply();
         }
         if (code == 2) {
-            SharedPreferences.Editor editor = a.sp.edit();
+            SharedPreferences.Editor editor = a.prefs.edit();
             for (String key : keys) editor.remove(key);
             editor.apply();
             a.recreate();

@@ -87,9 +87,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     .setOnDismissListener(dialog -> SettingsMenuActivity.inputText = null).show();
         } else if (icon == R.drawable.ic_copy_gray_24dp) {
             // The saved account's address, the one the updates load the lists from.
-            if (activity.bannerAd.baseUrl != null) {
+            if (activity.account.baseUrl != null) {
                 ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
-                        ClipData.newPlainText(activity.getString(R.string.title_CopyURLs), Encrypt.decrypt(activity.bannerAd.baseUrl)));
+                        ClipData.newPlainText(activity.getString(R.string.title_CopyURLs), Encrypt.decrypt(activity.account.baseUrl)));
                 Toast.makeText(activity, R.string.urls_copied, Toast.LENGTH_SHORT).show();
             }
         } else if (icon == R.drawable.ic_account_gray_24dp) {
@@ -109,7 +109,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         } else if (icon == R.drawable.ic_info_24dp) {
             // The update check: its reply comes back to reportSuccess under this type.
             activity.progressDialog.show();
-            new FileFilterConfig(activity, activity, StringDecoder.decode("ScKit-05691ef0b08a3aa7532250fd0f378253", "ScKit-bdab91b2b542d528"), SettingsMenuActivity.papi());
+            new FileFilterConfig(activity, activity, StringDecoder.decode("ScKit-05691ef0b08a3aa7532250fd0f378253", "ScKit-bdab91b2b542d528"), SettingsMenuActivity.panelUrl());
         } else if (icon == R.drawable.ic_exit_gray_24dp) {
             activity.finish();
         }

@@ -34,7 +34,7 @@ public class PlayerSettingsActivity extends Activity {
 
 	public Button confirmButton, cancelButton, helpButton, backButton, resetButton, applyButton;
 	public LinearLayout localLayout, streamLayout;
-	public SharedPreferences sp;
+	public SharedPreferences prefs;
 
 	/**
 	 * Same reference as this, so listeners built inside onCreate can be given the activity
@@ -66,8 +66,8 @@ public class PlayerSettingsActivity extends Activity {
 		// resource values the layout is built with.
 		setContentView(2131624008);
 
-		// Mode 0 is Context.MODE_PRIVATE. Every key below is read from this one preferences file.
-		sp = self.getSharedPreferences(Config.BUNDLE_ID, 0);
+		// Every key below is read from this one preferences file.
+		prefs = self.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
 		RadioGroup modeRadio = (RadioGroup) findViewById(2131428331);
 		RadioGroup audioRadio = (RadioGroup) findViewById(2131428338);
 		RadioGroup playlistRadio = (RadioGroup) findViewById(2131428334);
@@ -148,27 +148,27 @@ public class PlayerSettingsActivity extends Activity {
 		final String playerModeKey = StringDecoder.decode("ScKit-3e0a7155f128853e90df4d431db7cbb403f5c3ff34f719138ec8c68294685695", "ScKit-4d653529ba47ded9");
 		// Java string concatenation prints "null" when the key has never been saved.
 		String modeMessage = StringDecoder.decode("ScKit-41c863a4aa394631b170221109a08baa116860cde567e8839b6e62b8766b95758c6f3690523255d13f85146e8032b416", "ScKit-955af2d5f78de921")
-				+ sp.getString(playerModeKey, null);
+				+ prefs.getString(playerModeKey, null);
 		Log.d(StringDecoder.decode("ScKit-50e319722cd9a9695cdb6b9cecb3d7ef", "ScKit-4d653529ba47ded9"), modeMessage);
 
 		final String firstChoice = StringDecoder.decode("ScKit-a946a719413211b7662e43d8a5558786", "ScKit-4d653529ba47ded9");
 
 		// Restore the saved selections
-		if (sp.contains(playerModeKey)) {
+		if (prefs.contains(playerModeKey)) {
 			// The contains guard means a stored value is returned, so the null default never
 			// reaches equals.
-			final String str = sp.getString(playerModeKey, null);
-			if (str.equals(firstChoice)) {
+			final String savedMode = prefs.getString(playerModeKey, null);
+			if (savedMode.equals(firstChoice)) {
 				modeRadio0.setChecked(true);
-			} else if (str.equals(StringDecoder.decode("ScKit-d0aff50f8ae9df66d75caf42ed1c2893", "ScKit-6fc5ff2c1ac684a6"))) {
+			} else if (savedMode.equals(StringDecoder.decode("ScKit-d0aff50f8ae9df66d75caf42ed1c2893", "ScKit-6fc5ff2c1ac684a6"))) {
 				modeRadio1.setChecked(true);
-			} else if (str.equals(StringDecoder.decode("ScKit-b4d9e3042a78aa340cf5fb2e6b80cbea", "ScKit-4d653529ba47ded9"))) {
+			} else if (savedMode.equals(StringDecoder.decode("ScKit-b4d9e3042a78aa340cf5fb2e6b80cbea", "ScKit-4d653529ba47ded9"))) {
 				modeRadio2.setChecked(true);
-			} else if (str.equals(StringDecoder.decode("ScKit-d09af0dfa539c71cc0e2cee23303f6c2", "ScKit-4d653529ba47ded9"))) {
+			} else if (savedMode.equals(StringDecoder.decode("ScKit-d09af0dfa539c71cc0e2cee23303f6c2", "ScKit-4d653529ba47ded9"))) {
 				modeRadio3.setChecked(true);
-			} else if (str.equals(StringDecoder.decode("ScKit-1323932bcbc81e8433c295b79f06e00d", "ScKit-4d653529ba47ded9"))) {
+			} else if (savedMode.equals(StringDecoder.decode("ScKit-1323932bcbc81e8433c295b79f06e00d", "ScKit-4d653529ba47ded9"))) {
 				modeRadio4.setChecked(true);
-			} else if (str.equals(StringDecoder.decode("ScKit-61cbda2ee8ceebc24809340433bc2a73", "ScKit-4d653529ba47ded9"))) {
+			} else if (savedMode.equals(StringDecoder.decode("ScKit-61cbda2ee8ceebc24809340433bc2a73", "ScKit-4d653529ba47ded9"))) {
 				modeRadio5.setChecked(true);
 			} else {
 				// An unrecognised mode value falls back to the same button as the last known
@@ -178,9 +178,9 @@ public class PlayerSettingsActivity extends Activity {
 		}
 
 		final String scaleKey = StringDecoder.decode("ScKit-c9ddfd05b6a99e7d60456fce8168f072bfb4ea7c23cf1b6f8344119b5c07e063", "ScKit-6fc5ff2c1ac684a6");
-		if (sp.contains(scaleKey)) {
+		if (prefs.contains(scaleKey)) {
 			// The default is never used, because the key is known to exist.
-			final String scaleType = sp.getString(scaleKey, StringDecoder.decode("ScKit-40701c117775fb5ac111d30ac041e91b", "ScKit-6fc5ff2c1ac684a6"));
+			final String scaleType = prefs.getString(scaleKey, StringDecoder.decode("ScKit-40701c117775fb5ac111d30ac041e91b", "ScKit-6fc5ff2c1ac684a6"));
 			if (scaleType.equals(StringDecoder.decode("ScKit-3bfee1f7f5860c6c54beab9c90f635fe", "ScKit-478f0a4d9aaf6823"))) {
 				scaleRadio0.setChecked(true);
 			} else if (scaleType.equals(StringDecoder.decode("ScKit-e71c6e7c4b36eead037d1b95f761f884", "ScKit-478f0a4d9aaf6823"))) {
@@ -201,35 +201,35 @@ public class PlayerSettingsActivity extends Activity {
 		final String thirdChoice = StringDecoder.decode("ScKit-b20607c85b1c7071e098bcbcf1118ac7", "ScKit-478f0a4d9aaf6823");
 		final String secondChoice = StringDecoder.decode("ScKit-53e6e2dae0a02d901e15c3d6645c850c", "ScKit-478f0a4d9aaf6823");
 		final String fourthChoice = StringDecoder.decode("ScKit-5cd7789d6a2d4ad5038db77d3e87a4e1", "ScKit-4c6860343d6d6850");
-		if (sp.contains(gridKey)) {
+		if (prefs.contains(gridKey)) {
 			// Each choice index pairs with the radio of the same index. For example, secondChoice
 			// maps to gridRadio1, even though gridRadio1 is looked up after gridRadio2.
-			final String str = sp.getString(gridKey, fourthChoice);
-			if (str.equals(firstChoice)) {
+			final String savedGrid = prefs.getString(gridKey, fourthChoice);
+			if (savedGrid.equals(firstChoice)) {
 				gridRadio0.setChecked(true);
-			} else if (str.equals(secondChoice)) {
+			} else if (savedGrid.equals(secondChoice)) {
 				gridRadio1.setChecked(true);
-			} else if (str.equals(thirdChoice)) {
+			} else if (savedGrid.equals(thirdChoice)) {
 				gridRadio2.setChecked(true);
-			} else if (str.equals(fourthChoice)) {
+			} else if (savedGrid.equals(fourthChoice)) {
 				gridRadio3.setChecked(true);
-			} else if (str.equals(fifthChoice)) {
+			} else if (savedGrid.equals(fifthChoice)) {
 				gridRadio4.setChecked(true);
 			}
 		}
 
 		final String spanKey = StringDecoder.decode("ScKit-6abd991007d551c4e35ca1132d1c4b15d67827e457f97771a38c34f015aeaaf0", "ScKit-4c6860343d6d6850");
-		if (sp.contains(spanKey)) {
-			final String str = sp.getString(spanKey, fourthChoice);
-			if (str.equals(firstChoice)) {
+		if (prefs.contains(spanKey)) {
+			final String savedSpan = prefs.getString(spanKey, fourthChoice);
+			if (savedSpan.equals(firstChoice)) {
 				spanRadio0.setChecked(true);
-			} else if (str.equals(secondChoice)) {
+			} else if (savedSpan.equals(secondChoice)) {
 				spanRadio1.setChecked(true);
-			} else if (str.equals(thirdChoice)) {
+			} else if (savedSpan.equals(thirdChoice)) {
 				spanRadio2.setChecked(true);
-			} else if (str.equals(fourthChoice)) {
+			} else if (savedSpan.equals(fourthChoice)) {
 				spanRadio3.setChecked(true);
-			} else if (str.equals(fifthChoice)) {
+			} else if (savedSpan.equals(fifthChoice)) {
 				spanRadio4.setChecked(true);
 			}
 		}
@@ -237,32 +237,32 @@ public class PlayerSettingsActivity extends Activity {
 		final String orientationKey = StringDecoder.decode("ScKit-3482ce407ee2138180813d7fe31ff5672665834f5b1c069899417fd36b9d1471", "ScKit-2b5cec5dfa3630df");
 		final String offValue = StringDecoder.decode("ScKit-39d68212e16acdfdc690ecc3fd1b2cad", "ScKit-2b5cec5dfa3630df");
 		final String onValue = StringDecoder.decode("ScKit-bf83a73ad44042dea60d1a96169ab45d", "ScKit-2b5cec5dfa3630df");
-		if (sp.contains(orientationKey)) {
+		if (prefs.contains(orientationKey)) {
 			// onValue checks button 0 and offValue checks button 1. Any other stored string leaves
 			// the group unchecked. The ratio group below follows the same mapping.
-			if (sp.getString(orientationKey, onValue).equals(onValue)) {
+			if (prefs.getString(orientationKey, onValue).equals(onValue)) {
 				orientationRadio0.setChecked(true);
-			} else if (sp.getString(orientationKey, onValue).equals(offValue)) {
+			} else if (prefs.getString(orientationKey, onValue).equals(offValue)) {
 				orientationRadio1.setChecked(true);
 			}
 		}
 
 		final String audioKey = StringDecoder.decode("ScKit-3482ce407ee2138180813d7fe31ff567af12f6a67d03197e771380b8fb881bdd", "ScKit-2b5cec5dfa3630df");
-		if (sp.contains(audioKey)) {
-			final String str = sp.getString(audioKey, onValue);
+		if (prefs.contains(audioKey)) {
+			final String savedAudio = prefs.getString(audioKey, onValue);
 			// Audio is mapped the same way: offValue checks audioRadio1 and onValue checks
 			// audioRadio0.
-			if (str.equals(offValue)) {
+			if (savedAudio.equals(offValue)) {
 				audioRadio1.setChecked(true);
-			} else if (str.equals(onValue)) {
+			} else if (savedAudio.equals(onValue)) {
 				audioRadio0.setChecked(true);
 			}
 		}
 
 		final String vodTrackKey = StringDecoder.decode("ScKit-366c097bf1dc81d58b0362ff7b449be1", "ScKit-c4da9f3eab4d242e");
-		if (sp.contains(vodTrackKey)) {
+		if (prefs.contains(vodTrackKey)) {
 			final String defaultTrack = StringDecoder.decode("ScKit-264823a71bfbc9fcb7c332f97fc5b151", "ScKit-c4da9f3eab4d242e");
-			final String vodTrackValue = sp.getString(vodTrackKey, defaultTrack);
+			final String vodTrackValue = prefs.getString(vodTrackKey, defaultTrack);
 			if (vodTrackValue.equals(StringDecoder.decode("ScKit-387f9e2cc198564371726ade62d72976", "ScKit-e4fe739a1ddf2877"))) {
 				// Each track value checks one button in trackRadio and the matching index in
 				// trackTypeRadio, keeping the two groups in step.
@@ -284,10 +284,10 @@ public class PlayerSettingsActivity extends Activity {
 		}
 
 		final String ratioKey = StringDecoder.decode("ScKit-2d82bdc5c250692967e37f6ae7c50bd8", "ScKit-e4fe739a1ddf2877");
-		if (sp.contains(ratioKey)) {
-			if (sp.getString(ratioKey, onValue).equals(onValue)) {
+		if (prefs.contains(ratioKey)) {
+			if (prefs.getString(ratioKey, onValue).equals(onValue)) {
 				ratioRadio0.setChecked(true);
-			} else if (sp.getString(ratioKey, onValue).equals(offValue)) {
+			} else if (prefs.getString(ratioKey, onValue).equals(offValue)) {
 				ratioRadio1.setChecked(true);
 			}
 		}

@@ -74,7 +74,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
     public final SettingsReceiver receiver = new SettingsReceiver(this, 0);
     public SettingsReceiver networkReceiver;
 
-    public AdPlacement bannerAd;
+    public AdPlacement account;
     /**
      * Alias of this, used where a Context is passed to helpers and dialogs.
      */
@@ -82,7 +82,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
     public String[] menuTitles;
     public int[] menuIcons;
     public SharedPreferences prefs;
-    public BackupDatabase settingsHelper;
+    public BackupDatabase accountStore;
     public GridView gridView;
     public ProgressDialog progressDialog;
     public Button button;
@@ -114,14 +114,14 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
 
         // The preferences file is named after the bundle id.
         prefs = context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        settingsHelper = new BackupDatabase(context, 0);
+        accountStore = new BackupDatabase(context, 0);
 
         // These instances are not kept; any work they do happens in their constructors.
         new ChannelAdapter(context);
         new ConfigLoader(this, 1);
         new ConfigLoader(this, 0);
 
-        bannerAd = dg.i(StringDecoder.decode("ScKit-e892425a9ad2334068471f962baebb74", "ScKit-bdab91b2b542d528"), StringDecoder.decode("ScKit-1884718faad1ee0eb244a4e0bd055041", "ScKit-bdab91b2b542d528"), settingsHelper);
+        account = dg.i(StringDecoder.decode("ScKit-e892425a9ad2334068471f962baebb74", "ScKit-bdab91b2b542d528"), StringDecoder.decode("ScKit-1884718faad1ee0eb244a4e0bd055041", "ScKit-bdab91b2b542d528"), accountStore);
 
         gridView = findViewById(R.id.settingGrid);
         progressDialog = new ProgressDialog(context);
@@ -318,16 +318,16 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         if (status.equals(StringDecoder.decode("ScKit-5a1b142994032edaaeb387b611bf5c5a", "ScKit-456be592471f9046"))) {
             // A missing key throws JSONException and a non-numeric version makes parseInt throw
             // NumberFormatException. Both reach the catch in reportSuccess, which only logs.
-            String latestVersionName = json.getString(StringDecoder.decode("ScKit-17775174e6599f9b5c69b24fde768676", "ScKit-bdab91b2b542d528"));
+            String latestVersion = json.getString(StringDecoder.decode("ScKit-17775174e6599f9b5c69b24fde768676", "ScKit-bdab91b2b542d528"));
             notice = json.getString(StringDecoder.decode("ScKit-4b1866ee21a49de32310536df6fb9b31", "ScKit-bdab91b2b542d528"));
 
             // A newer version is offered only when the server's version code exceeds this build's
-            if (910 < Integer.parseInt(latestVersionName)) {
+            if (910 < Integer.parseInt(latestVersion)) {
                 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-                long bytesAvailable = statFs.getBlockSizeLong();
+                long blockSize = statFs.getBlockSizeLong();
                 // Block size times available block count, converted to MB with integer division. For
                 // example, 4096 × 65,536 / 1,048,576 = 256.
-                long availableSpace = statFs.getAvailableBlocksLong() * bytesAvailable / (1024 * 1024);
+                long availableSpace = statFs.getAvailableBlocksLong() * blockSize / (1024 * 1024);
 
                 StringBuilder logMessage = new StringBuilder(StringDecoder.decode("ScKit-91748ca3e029f3cb9b3b8037473b6744", "ScKit-bdab91b2b542d528"))
                         .append(availableSpace)
@@ -367,7 +367,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
                     alertDialog.show();
                 }
             } else {
-                showMessageDialog(getString(R.string.Current_version_is_up_to_date) + StringDecoder.decode("ScKit-c449b7ffc4e3d7ad3b8d24a545bd0ee4", "ScKit-bdab91b2b542d528") + latestVersionName + StringDecoder.decode("ScKit-b881d415a6cac8dca23b3e003c1e0a9e", "ScKit-bdab91b2b542d528"), StringDecoder.decode("ScKit-74e1c6b1029b70aa839d240169955797", "ScKit-bdab91b2b542d528"));
+                showMessageDialog(getString(R.string.Current_version_is_up_to_date) + StringDecoder.decode("ScKit-c449b7ffc4e3d7ad3b8d24a545bd0ee4", "ScKit-bdab91b2b542d528") + latestVersion + StringDecoder.decode("ScKit-b881d415a6cac8dca23b3e003c1e0a9e", "ScKit-bdab91b2b542d528"), StringDecoder.decode("ScKit-74e1c6b1029b70aa839d240169955797", "ScKit-bdab91b2b542d528"));
             }
         } else {
             showMessageDialog(getString(R.string.Current_version_is_up_to_date) + StringDecoder.decode("ScKit-7e9e42d34a6d85f8b5c0ecd7193363d1", "ScKit-bdab91b2b542d528"), StringDecoder.decode("ScKit-74e1c6b1029b70aa839d240169955797", "ScKit-bdab91b2b542d528"));
@@ -399,7 +399,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         alertDialog.show();
     }
 
-    public static String papi() {
+    public static String panelUrl() {
         return PanelUrl._panelUrl;
     }
 
