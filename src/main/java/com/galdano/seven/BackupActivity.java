@@ -23,7 +23,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -89,45 +88,44 @@ public class BackupActivity extends Activity {
     public RestoreTable dataTable;
     public TextView txtInfo;
     public Button btnConfirm;
-    public final ChannelReceiver connMonitor = new ChannelReceiver(this, 13);
+    public final ChannelReceiver receiver = new ChannelReceiver(this, 13);
 
     /**
      * Static and takes the activity explicitly, so code outside this class can show a message; it
      * builds from backupActivity.self, the same instance.
      */
-    public static void showMessage(BackupActivity backupActivity, String str) {
-        BackupActivity backupActivity2 = backupActivity.self;
-        View inflate = LayoutInflater.from(backupActivity2).inflate(2131624245, null);
-        AlertDialog create = new AlertDialog.Builder(backupActivity2).create();
+    public static void showMessage(BackupActivity backupActivity, String message) {
+        BackupActivity activity = backupActivity.self;
+        View dialogView = LayoutInflater.from(activity).inflate(2131624245, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
         // Objects.requireNonNull throws NullPointerException if the dialog has no window, so null
         // is never passed on.
-        TextView textView = (TextView) dg.j(Objects.requireNonNull(create.getWindow()), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-08257b6a4bf9bf7b885981c8b08492b9", "ScKit-c67900bdf38e7bdc"))), create, inflate, 2131428740);
-        textView.setText(str);
-        Button button = (Button) inflate.findViewById(2131427653);
-        button.setText(2132018088);
-        button.setOnClickListener(new DismissListener(create, 1));
-        create.show();
+        TextView messageView = (TextView) dg.j(Objects.requireNonNull(dialog.getWindow()), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-08257b6a4bf9bf7b885981c8b08492b9", "ScKit-c67900bdf38e7bdc"))), dialog, dialogView, 2131428740);
+        messageView.setText(message);
+        Button okButton = (Button) dialogView.findViewById(2131427653);
+        okButton.setText(2132018088);
+        okButton.setOnClickListener(new DismissListener(dialog, 1));
+        dialog.show();
     }
 
     /**
      * input is static and btnConfirm is reassigned, so after each call both refer to the most
      * recently shown dialog's views.
      */
-    public final void showInputDialog(String str, String str2) {
-        View inflate = LayoutInflater.from(this.self).inflate(2131624248, null);
-        AlertDialog create = new AlertDialog.Builder(this.self).create();
-        Window window = create.getWindow();
-        input = (EditText) dg.j(Objects.requireNonNull(window), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-9d93a39b6455f011f292bf51563554e8", "ScKit-c67900bdf38e7bdc"))), create, inflate, 2131427772);
-        TextView textView = (TextView) inflate.findViewById(2131428636);
-        TextView textView2 = (TextView) inflate.findViewById(2131428637);
-        textView.setText(str);
-        textView2.setText(str2);
-        this.btnConfirm = (Button) inflate.findViewById(2131427562);
-        Button button = (Button) inflate.findViewById(2131427495);
-        button.setOnClickListener(new DismissListener(create, 0));
+    public final void showInputDialog(String title, String subtitle) {
+        View dialogView = LayoutInflater.from(this.self).inflate(2131624248, null);
+        AlertDialog dialog = new AlertDialog.Builder(this.self).create();
+        input = (EditText) dg.j(Objects.requireNonNull(dialog.getWindow()), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-9d93a39b6455f011f292bf51563554e8", "ScKit-c67900bdf38e7bdc"))), dialog, dialogView, 2131427772);
+        TextView titleView = (TextView) dialogView.findViewById(2131428636);
+        TextView subtitleView = (TextView) dialogView.findViewById(2131428637);
+        titleView.setText(title);
+        subtitleView.setText(subtitle);
+        this.btnConfirm = (Button) dialogView.findViewById(2131427562);
+        Button cancelButton = (Button) dialogView.findViewById(2131427495);
+        cancelButton.setOnClickListener(new DismissListener(dialog, 0));
         // The confirm listener receives the activity, the dialog and the cancel button together.
-        this.btnConfirm.setOnClickListener(new CancelListener(this, create, button, 0));
-        create.show();
+        this.btnConfirm.setOnClickListener(new CancelListener(this, dialog, cancelButton, 0));
+        dialog.show();
     }
 
     @Override
@@ -135,7 +133,7 @@ public class BackupActivity extends Activity {
         super.onCreate(bundle);
         setContentView(2131623964);
         // Both preference lookups in onCreate default to null when the key is absent.
-        this.pref = this.self.getSharedPreferences(Config.BUNDLE_ID, 0);
+        this.pref = this.self.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         this.storedValue = this.pref.getString(StringDecoder.decode("ScKit-8760e441c16e790ba15a286d7d383315", "ScKit-c67900bdf38e7bdc"), null);
         this.backupDB = new BackupDatabase(this.self, 0);
         this.devicesDB = new DeviceTable(this.self, 0);
@@ -143,9 +141,8 @@ public class BackupActivity extends Activity {
         this.backupTimeDB = new DeviceTable(this.self, 1);
         this.itemsDB = new ItemTable(this.self);
         this.dataTable = new RestoreTable(this.self, 2);
-        BackupDatabase backupDatabase = this.backupDB;
-        String queryKey = StringDecoder.decode("ScKit-74c464f49d10c435013fbb725b9286d8", "ScKit-c67900bdf38e7bdc");
-        AdPlacement adPlacement = dg.i(StringDecoder.decode("ScKit-35f02d156ceea925b24f7459f05a7987", "ScKit-c67900bdf38e7bdc"), queryKey, backupDatabase);
+        String defaultName = StringDecoder.decode("ScKit-74c464f49d10c435013fbb725b9286d8", "ScKit-c67900bdf38e7bdc");
+        AdPlacement account = dg.i(StringDecoder.decode("ScKit-35f02d156ceea925b24f7459f05a7987", "ScKit-c67900bdf38e7bdc"), defaultName, this.backupDB);
         this.pbar = (ProgressBar) findViewById(2131428309);
         this.txtInfo = (TextView) findViewById(2131428722);
         this.btnCancel = (Button) findViewById(2131427495);
@@ -157,13 +154,11 @@ public class BackupActivity extends Activity {
         }
         // If this preference is missing, string concatenation turns null into the text "null", so
         // the hash is still computed.
-        String string = this.pref.getString(StringDecoder.decode("ScKit-8c796a035e3bf28f2db926379a5f92a0", "ScKit-c67900bdf38e7bdc"), null);
-        String str = adPlacement.name;
-        String str2 = adPlacement.username;
+        String prefValue = this.pref.getString(StringDecoder.decode("ScKit-8c796a035e3bf28f2db926379a5f92a0", "ScKit-c67900bdf38e7bdc"), null);
         String separator = StringDecoder.decode("ScKit-05d7e4b0409a32a129711c63a67304a3", "ScKit-c67900bdf38e7bdc");
-        // Hash input is the stored preference, the placement name and the placement username, joined
-        // by the same separator each time.
-        String hash = Methods.hashToHex(string + separator + str + separator + str2);
+        // Hash input is the stored preference, the account's name and its username, joined by the
+        // same separator each time.
+        String hash = Methods.hashToHex(prefValue + separator + account.name + separator + account.username);
         this.hashValue = hash;
         // Short code: the last six characters of the hash, upper-cased
         this.shortCode = hash.substring(hash.length() - 6).toUpperCase();
@@ -178,12 +173,9 @@ public class BackupActivity extends Activity {
     public final void onDestroy() {
         super.onDestroy();
         // The flag is cleared here as well as in onStop, using the same key that onResume sets.
-        ApiClient apiClient = ApiClient.getSettings();
         String key = StringDecoder.decode("ScKit-74197b2436d889725543b5efbdc59d6a3caec83bb6b463e373f8fc28022f797c", "ScKit-28816ebbccbaa0e9");
-        BackupActivity activity = this.self;
-        apiClient.putBoolean(key, false);
-        ChannelReceiver channelReceiver = this.connMonitor;
-        LocalBroadcastManager.getInstance(activity).unregisterReceiver(channelReceiver);
+        ApiClient.getSettings().putBoolean(key, false);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
         // Every helper opened in onCreate is closed here, so any helper added there needs a
         // matching close here.
         this.backupDB.close();
@@ -199,7 +191,7 @@ public class BackupActivity extends Activity {
         super.onResume();
         // Set on every resume, so returning from onStop turns the flag back on.
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-74197b2436d889725543b5efbdc59d6a3caec83bb6b463e373f8fc28022f797c", "ScKit-28816ebbccbaa0e9"), true);
-        ChannelReceiver channelReceiver = this.connMonitor;
+        ChannelReceiver channelReceiver = this.receiver;
         if (channelReceiver.isOrderedBroadcast()) {
             return;
         }
@@ -210,7 +202,7 @@ public class BackupActivity extends Activity {
     public final void onPause() {
         super.onPause();
         // Paired with the registration in onResume, so each resume registers the receiver once.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.connMonitor);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
     }
 
     @Override

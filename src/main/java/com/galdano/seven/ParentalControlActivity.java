@@ -68,7 +68,7 @@ public class ParentalControlActivity extends Activity {
 
     public ConfigLoader settingsHelper;
 
-    public AdPlacement bannerAd;
+    public AdPlacement account;
 
     public final ChannelReceiver receiver = new ChannelReceiver(this, 20);
 
@@ -89,10 +89,10 @@ public class ParentalControlActivity extends Activity {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.context);
         final AlertDialog alertDialog = dialogBuilder.create();
 
-        TextView title = (TextView) dg.j(alertDialog.getWindow(),
+        TextView messageView = (TextView) dg.j(alertDialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-62c35627d60e5f55b0f9bd7fe5a60e6c",
                 "ScKit-ab25c99dbbdeac07"))), alertDialog, dialogView, R.id.dialog_message);
-        title.setText(message);
+        messageView.setText(message);
 
         Button okButton = (Button) dialogView.findViewById(R.id.dialog_button);
         okButton.setText(StringDecoder.decode("ScKit-117ae82d425b75bad47d78b54d39ac23",
@@ -125,13 +125,13 @@ public class ParentalControlActivity extends Activity {
 
         settingsHelper = new ConfigLoader(context, 1);
 
-        BackupDatabase adHelper = new BackupDatabase(context, 0);
+        BackupDatabase accountStore = new BackupDatabase(context, 0);
 
-        String adTag = StringDecoder.decode("ScKit-7ab97bb4f2e5066bbcbdd50cbe3e4265",
+        String defaultName = StringDecoder.decode("ScKit-7ab97bb4f2e5066bbcbdd50cbe3e4265",
                 "ScKit-ab25c99dbbdeac07");
 
-        bannerAd = dg.i(StringDecoder.decode("ScKit-a47c9b5a55c1cc6d39a0a4352859d5a2",
-                "ScKit-ab25c99dbbdeac07"), adTag, adHelper);
+        account = dg.i(StringDecoder.decode("ScKit-a47c9b5a55c1cc6d39a0a4352859d5a2",
+                "ScKit-ab25c99dbbdeac07"), defaultName, accountStore);
 
         cancelButton = (Button) findViewById(R.id.btn_cancel);
         toggleButton = (Button) findViewById(R.id.btn_toggle);
@@ -166,7 +166,7 @@ public class ParentalControlActivity extends Activity {
         toggleButton.setOnClickListener(new ButtonClickListener(this, 1));
 
         // Started after every view field above is assigned.
-        new LoadTask(this, (Object) null).execute();
+        new LoadTask(this, null).execute();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ServiceStatusActivity extends Activity {
     public String previousValue = "";
 
     public ChannelAdapter dbController;
-    public AdPlacement adPlacement;
+    public AdPlacement account;
     public SharedPreferences preferences;
     /**
      * The activity itself, used wherever a Context is needed.
@@ -78,9 +78,9 @@ public class ServiceStatusActivity extends Activity {
 
         dbController = new ChannelAdapter(context);
         BackupDatabase dbHelper = new BackupDatabase(context, 0);
-        // adPlacement must be assigned here because its id is read when userIdText is filled
+        // account must be assigned here because its id is read when userIdText is filled
         // further down.
-        adPlacement = dg.i(
+        account = dg.i(
                 StringDecoder.decode("ScKit-0ae2d4144f0a1a7f3853b8f82ee91978","ScKit-08fdc07e1d9817b3")
                 ,StringDecoder.decode("ScKit-c594cf9d496b4f81419f3d551eaf60dd","ScKit-08fdc07e1d9817b3")
                 , dbHelper);
@@ -127,7 +127,7 @@ public class ServiceStatusActivity extends Activity {
         );
 
         // query number
-        int query = 0;
+        int firstCount = 0;
 
         // The query takes one bound argument, and only the number of returned rows is used.
         SQLiteDatabase db = dbController.getReadableDatabase();
@@ -136,10 +136,10 @@ public class ServiceStatusActivity extends Activity {
         // Any Throwable from the query is swallowed, so a failure leaves the count at 0 and the
         // screen still opens.
         try {
-            final String queryQ = StringDecoder.decode("ScKit-bc3e9c588d76353445b3971080693a75190054c1ddce74f083ff61849c590bcb93f8c773caf6e03283779096a26ddc6f", "ScKit-0589068719e41e6f");
-            cursor = db.rawQuery(queryQ, new String[]{StringDecoder.decode("ScKit-8ab985fdb22792f4cf325309f4c7eb3d", "ScKit-0589068719e41e6f")});
+            final String firstQuery = StringDecoder.decode("ScKit-bc3e9c588d76353445b3971080693a75190054c1ddce74f083ff61849c590bcb93f8c773caf6e03283779096a26ddc6f", "ScKit-0589068719e41e6f");
+            cursor = db.rawQuery(firstQuery, new String[]{StringDecoder.decode("ScKit-8ab985fdb22792f4cf325309f4c7eb3d", "ScKit-0589068719e41e6f")});
             // Count is based on the number of rows returned by the query
-            query = cursor.getCount();
+            firstCount = cursor.getCount();
         } catch (Throwable e) {
         } finally {
             // The null check covers rawQuery throwing before the cursor is assigned. The finally
@@ -151,10 +151,10 @@ public class ServiceStatusActivity extends Activity {
 
         // The first count goes to query2xText and the second to queryText. Keep this pairing if
         // the two blocks are reordered.
-        query2xText.setText(String.valueOf(query));
+        query2xText.setText(String.valueOf(firstCount));
 
         // query number 2
-        int query_2 = 0;
+        int secondCount = 0;
 
         // This asks for the readable database a second time. Neither handle is closed in this
         // method; only the cursors are.
@@ -162,10 +162,10 @@ public class ServiceStatusActivity extends Activity {
         Cursor cursor2 = null;
 
         try {
-            final String queryQ2 = StringDecoder.decode("ScKit-bc3e9c588d76353445b3971080693a75190054c1ddce74f083ff61849c590bcbc7e05a57c74ec22ccf931f958c4a5b48", "ScKit-0589068719e41e6f");
-            cursor2 = db2.rawQuery(queryQ2, new String[]{StringDecoder.decode("ScKit-c3bd7cf938eaed13fdc52079ec886ef2", "ScKit-0589068719e41e6f")});
+            final String secondQuery = StringDecoder.decode("ScKit-bc3e9c588d76353445b3971080693a75190054c1ddce74f083ff61849c590bcbc7e05a57c74ec22ccf931f958c4a5b48", "ScKit-0589068719e41e6f");
+            cursor2 = db2.rawQuery(secondQuery, new String[]{StringDecoder.decode("ScKit-c3bd7cf938eaed13fdc52079ec886ef2", "ScKit-0589068719e41e6f")});
             // Count is based on the number of rows returned by the query
-            query_2 = cursor2.getCount();
+            secondCount = cursor2.getCount();
         } catch (Throwable e) {
         } finally {
             if (cursor2 != null && !cursor2.isClosed()) {
@@ -173,7 +173,7 @@ public class ServiceStatusActivity extends Activity {
             }
         }
 
-        queryText.setText(String.valueOf(query_2));
+        queryText.setText(String.valueOf(secondCount));
 
 
         // read the latest status from ShPref
@@ -229,39 +229,39 @@ public class ServiceStatusActivity extends Activity {
         // The device auth text is built from three preference checks in order: the first assigns,
         // the second appends with +, and the third goes through StringUtils.join. In all three, a
         // missing key gives the same segment as a value equal to the compared constant.
-        String em_pass_ = "";
+        String deviceAuth = "";
         if (preferences.contains(StringDecoder.decode("ScKit-964a7ec0b1b91a05d7d2ceaf3f6d3422","ScKit-f609e404004d01e4"))) {
             if (!preferences.getString(StringDecoder.decode("ScKit-964a7ec0b1b91a05d7d2ceaf3f6d3422","ScKit-f609e404004d01e4"), null).equals(StringDecoder.decode("ScKit-27c99d7f7d074c5dffa40dee8df18e29","ScKit-f609e404004d01e4"))) {
-                em_pass_ = StringDecoder.decode("ScKit-565b12c8a0fb5d15ea8047da28de1e7ab4d5a8f5d599170c81aee72af758400b","ScKit-f609e404004d01e4");
+                deviceAuth = StringDecoder.decode("ScKit-565b12c8a0fb5d15ea8047da28de1e7ab4d5a8f5d599170c81aee72af758400b","ScKit-f609e404004d01e4");
             } else {
-                em_pass_ = StringDecoder.decode("ScKit-d36cb225af9e7652498849cb5a75df79b4d5a8f5d599170c81aee72af758400b","ScKit-f609e404004d01e4");
+                deviceAuth = StringDecoder.decode("ScKit-d36cb225af9e7652498849cb5a75df79b4d5a8f5d599170c81aee72af758400b","ScKit-f609e404004d01e4");
             }
         } else {
-            em_pass_ = StringDecoder.decode("ScKit-d36cb225af9e7652498849cb5a75df79b4d5a8f5d599170c81aee72af758400b","ScKit-f609e404004d01e4");
+            deviceAuth = StringDecoder.decode("ScKit-d36cb225af9e7652498849cb5a75df79b4d5a8f5d599170c81aee72af758400b","ScKit-f609e404004d01e4");
         }
 
         if (preferences.contains(StringDecoder.decode("ScKit-b1c877814a6ba83cca5231fc67fc01a1","ScKit-f609e404004d01e4"))) {
             if (preferences.getString(StringDecoder.decode("ScKit-b1c877814a6ba83cca5231fc67fc01a1","ScKit-f609e404004d01e4"), null).equals(StringDecoder.decode("ScKit-27c99d7f7d074c5dffa40dee8df18e29","ScKit-f609e404004d01e4"))) {
-                em_pass_ = em_pass_ + StringDecoder.decode("ScKit-2f40efcca56eaeeda5885fc1a4597cad515efd8cf4dd43ef9e35fade29ecc195","ScKit-e6b5b962197367ff");
+                deviceAuth = deviceAuth + StringDecoder.decode("ScKit-2f40efcca56eaeeda5885fc1a4597cad515efd8cf4dd43ef9e35fade29ecc195","ScKit-e6b5b962197367ff");
             } else {
-                em_pass_ = em_pass_ + StringDecoder.decode("ScKit-d8aae229d7c37df5c52811ef885ce9a686204f287ed3e1311587c90abbeac5cb","ScKit-e6b5b962197367ff");
+                deviceAuth = deviceAuth + StringDecoder.decode("ScKit-d8aae229d7c37df5c52811ef885ce9a686204f287ed3e1311587c90abbeac5cb","ScKit-e6b5b962197367ff");
             }
         } else {
-            em_pass_ = em_pass_ + StringDecoder.decode("ScKit-2f40efcca56eaeeda5885fc1a4597cad515efd8cf4dd43ef9e35fade29ecc195","ScKit-e6b5b962197367ff");
+            deviceAuth = deviceAuth + StringDecoder.decode("ScKit-2f40efcca56eaeeda5885fc1a4597cad515efd8cf4dd43ef9e35fade29ecc195","ScKit-e6b5b962197367ff");
         }
 
         // This segment is added with StringUtils.join rather than +, so any separator between the
         // parts comes from join.
         if (preferences.contains(StringDecoder.decode("ScKit-1a5ef556464376d297a1ab72d499018f4bf43b2b08a908040928f334500f6f5b","ScKit-e6b5b962197367ff"))) {
             if (preferences.getString(StringDecoder.decode("ScKit-1a5ef556464376d297a1ab72d499018f4bf43b2b08a908040928f334500f6f5b","ScKit-e6b5b962197367ff"), null).equals(StringDecoder.decode("ScKit-27c99d7f7d074c5dffa40dee8df18e29","ScKit-f609e404004d01e4"))) {
-                em_pass_ = StringUtils.join(em_pass_, StringDecoder.decode("ScKit-428a91230abc8704eedb3fd6031c14f7fe7f01a6442f60c90fe7084e66a9c60a","ScKit-e6b5b962197367ff"));
+                deviceAuth = StringUtils.join(deviceAuth, StringDecoder.decode("ScKit-428a91230abc8704eedb3fd6031c14f7fe7f01a6442f60c90fe7084e66a9c60a","ScKit-e6b5b962197367ff"));
             } else {
-                em_pass_ = StringUtils.join(em_pass_, StringDecoder.decode("ScKit-70b83555376d7e52e20433fe186264c69da796bf721b1f2984f98432dee1a79f","ScKit-e6b5b962197367ff"));
+                deviceAuth = StringUtils.join(deviceAuth, StringDecoder.decode("ScKit-70b83555376d7e52e20433fe186264c69da796bf721b1f2984f98432dee1a79f","ScKit-e6b5b962197367ff"));
             }
         } else {
-            em_pass_ = StringUtils.join(em_pass_, StringDecoder.decode("ScKit-428a91230abc8704eedb3fd6031c14f7fe7f01a6442f60c90fe7084e66a9c60a","ScKit-e6b5b962197367ff"));
+            deviceAuth = StringUtils.join(deviceAuth, StringDecoder.decode("ScKit-428a91230abc8704eedb3fd6031c14f7fe7f01a6442f60c90fe7084e66a9c60a","ScKit-e6b5b962197367ff"));
         }
-        deviceAuthText.setText(em_pass_);
+        deviceAuthText.setText(deviceAuth);
 
         // A missing key shows the same text as a matching value.
         if (preferences.contains(StringDecoder.decode("ScKit-5b588e603f0215ccff6ab7a0b568e604","ScKit-e6b5b962197367ff"))) {
@@ -308,11 +308,11 @@ public class ServiceStatusActivity extends Activity {
         // movieCacheText is not touched here.
         if (StringUtils.matches(StringDecoder.decode("ScKit-35bc451c349ce00c88c831117acfa9ce","ScKit-f609e404004d01e4"),
                 StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"), StringDecoder.decode("ScKit-fc78defb5123fab3b5d606270ee0d313","ScKit-f609e404004d01e4"))) {
-            String firstAttempt = preferences.getString(StringDecoder.decode("ScKit-ca32ba697e7b29aa57f735c6398dc4db","ScKit-58832cdaa2033d39"), "");
+            String cacheTime = preferences.getString(StringDecoder.decode("ScKit-ca32ba697e7b29aa57f735c6398dc4db","ScKit-58832cdaa2033d39"), "");
             String displayText;
             // A value equal to the constant, or empty, falls back to the resource string. Anything
             // else is passed to formatUnixMillis as text.
-            if (!firstAttempt.equals(StringDecoder.decode("ScKit-fa9760995ca8928ae713cab3e1e1f8fa","ScKit-58832cdaa2033d39")) && !firstAttempt.isEmpty() && !firstAttempt.equals("")) {
+            if (!cacheTime.equals(StringDecoder.decode("ScKit-fa9760995ca8928ae713cab3e1e1f8fa","ScKit-58832cdaa2033d39")) && !cacheTime.isEmpty() && !cacheTime.equals("")) {
                 displayText = Methods.formatUnixMillis(preferences.getString(StringDecoder.decode("ScKit-ca32ba697e7b29aa57f735c6398dc4db","ScKit-58832cdaa2033d39"), null));
             } else {
                 displayText = getString(2132017732);
@@ -341,8 +341,8 @@ public class ServiceStatusActivity extends Activity {
 
         // userIdText is set here, but the preferences check below may overwrite it, so this line
         // must stay before that block. The two decoded arguments to fetchConfig are the same pair
-        // passed when adPlacement was created.
-        userIdText.setText(Encrypt.encrypt(adPlacement.id)
+        // passed when account was created.
+        userIdText.setText(Encrypt.encrypt(account.id)
                 + StringDecoder.decode("ScKit-473a06e82d0b3a0f83620458c7e1535b","ScKit-b4da753d7c1ed0bb")
                 +
                 ApiClient.getSettings().getString(
