@@ -77,7 +77,7 @@ import tasks.ByteCountRunnable;
 public class OpenVPNActivity extends Activity implements StateListener, LogListener {
 
     /**
-     * Set to 1 to make loadRemoteConfig use sec() as the base URL.
+     * Set to 1 to make loadRemoteConfig use secondaryUrl() as the base URL.
      */
     public int mode = 0;
     public ListView serverList;
@@ -99,7 +99,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
      * Bound in onStart and unbound in onStop.
      */
     public final VpnServiceConnection vpnConnection = new VpnServiceConnection(this, 1);
-    public ProfileManager dbHelper;
+    public ProfileManager profileManager;
     public Switch autoConnectSwitch;
     public SharedPreferences prefs;
     public ImageButton menuButton;
@@ -108,11 +108,11 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
     public LinearLayout usernameLayout, passwordLayout, keyLayout;
     public FrameLayout progressFrame;
 
-    public static String pri() {
+    public static String primaryUrl() {
         return PanelUrl._panelUrl;
     }
 
-    public static String sec() {
+    public static String secondaryUrl() {
         return PanelUrl._panelUrl;
     }
 
@@ -129,7 +129,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         // or launched.
         Collection<VpnProfile> profiles;
         try {
-            profiles = (dbHelper = ProfileManager.getInstance(activity)).profiles.values();
+            profiles = (profileManager = ProfileManager.getInstance(activity)).profiles.values();
         } catch (Exception e) {
             return;
         }
@@ -137,11 +137,11 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         try {
             // Any stored profile under this fixed name is removed before the new config is
             // imported below.
-            if ((profiles != null || profiles.size() != 0) && dbHelper.getProfile(profileName) != null) {
-                dbHelper.removeProfile(activity, dbHelper.getProfile(profileName));
+            if ((profiles != null || profiles.size() != 0) && profileManager.getProfile(profileName) != null) {
+                profileManager.removeProfile(activity, profileManager.getProfile(profileName));
             }
 
-            dbHelper = ProfileManager.getInstance(activity);
+            profileManager = ProfileManager.getInstance(activity);
             // The stream opened on configPath is handed over here. A missing or unreadable file
             // throws, the catch at the end reports it, and no launch happens.
             com.bumptech.glide.c_2.k(new FileInputStream(configPath), activity);
@@ -174,14 +174,14 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
      * profile ends up in that method's catch.
      */
     public final void launchVpnWithPassword() {
-        dbHelper = ProfileManager.getInstance(this);
-        VpnProfile vpnProfile = dbHelper.getProfile(StringDecoder.decode("ScKit-efa12a143d0afc0b792c352879e109bb", "ScKit-0490c05f0dd4708a"));
+        profileManager = ProfileManager.getInstance(this);
+        VpnProfile vpnProfile = profileManager.getProfile(StringDecoder.decode("ScKit-efa12a143d0afc0b792c352879e109bb", "ScKit-0490c05f0dd4708a"));
         vpnProfile.keyPassword = passwordInput.getText().toString();
 
-        Intent intent2 = new Intent(getApplicationContext(), LaunchVPN.class);
-        intent2.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.id.toString());
-        intent2.setAction(StringDecoder.decode("ScKit-9dbd0004c20995da6a8953b5015b4bb070405589947ce9179e5e68ddf08e5de7", "ScKit-0490c05f0dd4708a"));
-        startActivity(intent2);
+        Intent intent = new Intent(getApplicationContext(), LaunchVPN.class);
+        intent.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.id.toString());
+        intent.setAction(StringDecoder.decode("ScKit-9dbd0004c20995da6a8953b5015b4bb070405589947ce9179e5e68ddf08e5de7", "ScKit-0490c05f0dd4708a"));
+        startActivity(intent);
     }
 
     /**
@@ -189,27 +189,27 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
      * launch uses whatever is in the inputs at this moment.
      */
     public final void launchVpnWithCredentials() {
-        dbHelper = ProfileManager.getInstance(this);
-        VpnProfile vpnProfile = dbHelper.getProfile(StringDecoder.decode("ScKit-efa12a143d0afc0b792c352879e109bb", "ScKit-0490c05f0dd4708a"));
+        profileManager = ProfileManager.getInstance(this);
+        VpnProfile vpnProfile = profileManager.getProfile(StringDecoder.decode("ScKit-efa12a143d0afc0b792c352879e109bb", "ScKit-0490c05f0dd4708a"));
         vpnProfile.username = usernameInput.getText().toString();
         vpnProfile.password = passwordInput.getText().toString();
 
-        Intent intent2 = new Intent(getApplicationContext(), LaunchVPN.class);
-        intent2.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.id.toString());
-        intent2.setAction(StringDecoder.decode("ScKit-9dbd0004c20995da6a8953b5015b4bb070405589947ce9179e5e68ddf08e5de7", "ScKit-0490c05f0dd4708a"));
-        startActivity(intent2);
+        Intent intent = new Intent(getApplicationContext(), LaunchVPN.class);
+        intent.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.id.toString());
+        intent.setAction(StringDecoder.decode("ScKit-9dbd0004c20995da6a8953b5015b4bb070405589947ce9179e5e68ddf08e5de7", "ScKit-0490c05f0dd4708a"));
+        startActivity(intent);
     }
 
     /**
      * Launches the stored profile as it is, without copying anything from the input fields.
      */
     public final void launchVpn() {
-        dbHelper = ProfileManager.getInstance(this);
-        VpnProfile vpnProfile = dbHelper.getProfile(StringDecoder.decode("ScKit-efa12a143d0afc0b792c352879e109bb", "ScKit-0490c05f0dd4708a"));
-        Intent intent2 = new Intent(getApplicationContext(), LaunchVPN.class);
-        intent2.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.id.toString());
-        intent2.setAction(StringDecoder.decode("ScKit-9dbd0004c20995da6a8953b5015b4bb070405589947ce9179e5e68ddf08e5de7", "ScKit-0490c05f0dd4708a"));
-        startActivity(intent2);
+        profileManager = ProfileManager.getInstance(this);
+        VpnProfile vpnProfile = profileManager.getProfile(StringDecoder.decode("ScKit-efa12a143d0afc0b792c352879e109bb", "ScKit-0490c05f0dd4708a"));
+        Intent intent = new Intent(getApplicationContext(), LaunchVPN.class);
+        intent.putExtra(StringDecoder.decode("ScKit-11ee521c816f1597c04643a449f215172c80b74816c601a4375d74a04053fb0997a3affc2b6062be456ccd79729a6a5f", "ScKit-0490c05f0dd4708a"), vpnProfile.id.toString());
+        intent.setAction(StringDecoder.decode("ScKit-9dbd0004c20995da6a8953b5015b4bb070405589947ce9179e5e68ddf08e5de7", "ScKit-0490c05f0dd4708a"));
+        startActivity(intent);
     }
 
     public void disconnect(View v) {
@@ -221,10 +221,10 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
      * 0 and a failure to variant 1.
      */
     public final void loadRemoteConfig() {
-        String baseUrl = pri();
-        // mode 1 takes the base URL from sec() instead of pri().
+        String baseUrl = primaryUrl();
+        // mode 1 takes the base URL from secondaryUrl() instead of primaryUrl().
         if (mode == 1) {
-            baseUrl = sec();
+            baseUrl = secondaryUrl();
         }
         final String prefValue = prefs.getString(StringDecoder.decode("ScKit-8c145ccfa52a0453bdbb0fce494c3e5d", "ScKit-94051c028181e072"), null);
         final String secondPrefValue = prefs.getString(StringDecoder.decode("ScKit-03d8125c8c0384f24f712ffdef1124f4", "ScKit-94051c028181e072"), null);
@@ -318,10 +318,10 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
      */
     @Override
     public final void onStateChanged(String state, String message, int progress, VpnStatus vpnStatus, Intent activityIntent) {
-        String str = StringDecoder.decode("ScKit-f53632ac58084da4b25412ad4dcb3db6", "ScKit-0490c05f0dd4708a");
-        Log.d(str, StringDecoder.decode("ScKit-d540fa5a4053c03b7620c2248a1553768e9ca755985d15c11e5e44cbb631bbee", "ScKit-0490c05f0dd4708a") + state);
-        Log.d(str, StringDecoder.decode("ScKit-bc3f2d31818e294edaf0cc687004db8c8b022cec8dc303915e7c347db45ba37a", "ScKit-0490c05f0dd4708a") + message);
-        Log.d(str, StringDecoder.decode("ScKit-bd050965d27f875ca25f3d6c9c245b248b8cf14d81bff7ef25a98029c3690f327cff004f933d1350b3a215e630fb48db", "ScKit-0490c05f0dd4708a") + vpnStatus);
+        String tag = StringDecoder.decode("ScKit-f53632ac58084da4b25412ad4dcb3db6", "ScKit-0490c05f0dd4708a");
+        Log.d(tag, StringDecoder.decode("ScKit-d540fa5a4053c03b7620c2248a1553768e9ca755985d15c11e5e44cbb631bbee", "ScKit-0490c05f0dd4708a") + state);
+        Log.d(tag, StringDecoder.decode("ScKit-bc3f2d31818e294edaf0cc687004db8c8b022cec8dc303915e7c347db45ba37a", "ScKit-0490c05f0dd4708a") + message);
+        Log.d(tag, StringDecoder.decode("ScKit-bd050965d27f875ca25f3d6c9c245b248b8cf14d81bff7ef25a98029c3690f327cff004f933d1350b3a215e630fb48db", "ScKit-0490c05f0dd4708a") + vpnStatus);
 
         runOnUiThread(new StatusRunnable(21, this, state));
     }
@@ -333,11 +333,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         runOnUiThread(new ByteCountRunnable(this, in, out, 1));
     }
 
-    /**
-     * The parameter named String does not break the String[] array creation below, because Java
-     * resolves that use as the type, not the variable.
-     */
-    public final void deleteProfile(final String String) {
+    public final void deleteProfile(final String name) {
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
         Cursor cursor = db.rawQuery(StringDecoder.decode("ScKit-7782cdd8e0d99731a8f9478c6ca268e07bd77f68f9f2e593310f2eedb524f5d034f3a0579f43a9fee470c1bd22eb1495", "ScKit-9c78850628734217"), new String[]{StringDecoder.decode("ScKit-01aba26862e3cb6a03532c4a305c715d", "ScKit-9c78850628734217")});
         // The cursor is closed whatever its count.
@@ -347,7 +343,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
             cursor.close();
         }
         db = databaseHelper.getWritableDatabase();
-        cursor = db.rawQuery(StringDecoder.decode("ScKit-7782cdd8e0d99731a8f9478c6ca268e07bd77f68f9f2e593310f2eedb524f5d08667aef4349e4006b3125676ead234b3", "ScKit-9c78850628734217"), new String[]{StringDecoder.decode("ScKit-395c554d9875043aafce3cd9de5b80be", "ScKit-9c78850628734217"), String});
+        cursor = db.rawQuery(StringDecoder.decode("ScKit-7782cdd8e0d99731a8f9478c6ca268e07bd77f68f9f2e593310f2eedb524f5d08667aef4349e4006b3125676ead234b3", "ScKit-9c78850628734217"), new String[]{StringDecoder.decode("ScKit-395c554d9875043aafce3cd9de5b80be", "ScKit-9c78850628734217"), name});
         if (cursor.getCount() > 0) {
             cursor.close();
         } else {
@@ -361,14 +357,14 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
      * Flag drawable name = fixed prefix + lower-cased country code, looked up in the
      * Config.BUNDLE_ID package. A null country code throws here.
      */
-    public final void updateServerInfo(final String countryCode, final String serverPubIp) {
+    public final void updateServerInfo(final String countryCode, final String label) {
         final String flagDrawableName = StringDecoder.decode("ScKit-f966f60b7287f872bb8d8eecf779c731", "ScKit-9c78850628734217") + countryCode.toLowerCase();
         // getIdentifier returns 0 when no drawable with that name exists.
         final int flagResId = activity.getResources().getIdentifier(flagDrawableName, StringDecoder.decode("ScKit-8e5d4909b84c61428648b942ac80126b", "ScKit-9c78850628734217"), Config.BUNDLE_ID);
         flagImage.setImageResource(flagResId);
         // The second argument is only shown as the connect button's label; refreshProfileList
         // passes country name plus city.
-        connectButton.setText(serverPubIp);
+        connectButton.setText(label);
     }
 
     /**
@@ -501,13 +497,13 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.openvpn_layout);
 
-        dbHelper = ProfileManager.getInstance(this);
+        profileManager = ProfileManager.getInstance(this);
         activity = OpenVPNActivity.this;
         final String switchKey = StringDecoder.decode("ScKit-aa401d1d68d428e3ee15ff64b1fa373f", "ScKit-387bfcb499a9017a");
         try {
 
             // Cutout mode is only set on API 28 and above.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 DisplayCutoutHelper.applyCutoutMode(lp);
                 getWindow().setAttributes(lp);
@@ -552,7 +548,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
             // prefs, requestQueue and databaseHelper are created here. onResume and the other
             // loaders assume they exist.
             prefs = getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
-            dbHelper = ProfileManager.getInstance(this);
+            profileManager = ProfileManager.getInstance(this);
 
             requestQueue = Volley.newRequestQueue(this);
             databaseHelper = new BackupCache(activity, 0);

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -150,7 +151,7 @@ public class OpenVPNAddConfigActivity extends Activity {
 		listView.setOnItemClickListener(new CountryItemClickListener(fileFilterConfig, 23));
 		
 		((Dialog)fileFilterConfig.dialog).setContentView((ListView) fileFilterConfig.listview);
-		((Dialog)fileFilterConfig.dialog).getWindow().setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.MATCH_PARENT);
+		((Dialog)fileFilterConfig.dialog).getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		
 		// The list is filled before the dialog is shown.
 		fileFilterConfig.loadDirectory(Environment.getExternalStorageDirectory());
@@ -168,8 +169,8 @@ public class OpenVPNAddConfigActivity extends Activity {
 		nameButton.setText(selectedcountry);
 		// Drawable name is a fixed prefix plus the normalized, lower-cased country. getIdentifier
 		// returns 0 when no such drawable exists.
-		String flagname = StringDecoder.decode("ScKit-63c9dfcce5e56fdebdbed5554a1e990b", "ScKit-33e544925ab5962d")+(TextHelper.normalize(selectedcountry).toLowerCase());
-		int drawableResourceId = activity.getResources().getIdentifier(flagname, StringDecoder.decode("ScKit-6850af5e49a506b3a5a8fc9631597572", "ScKit-33e544925ab5962d"), Config.BUNDLE_ID);
+		String flagName = StringDecoder.decode("ScKit-63c9dfcce5e56fdebdbed5554a1e990b", "ScKit-33e544925ab5962d")+(TextHelper.normalize(selectedcountry).toLowerCase());
+		int drawableResourceId = activity.getResources().getIdentifier(flagName, StringDecoder.decode("ScKit-6850af5e49a506b3a5a8fc9631597572", "ScKit-33e544925ab5962d"), Config.BUNDLE_ID);
 		flagView.setImageResource(drawableResourceId);
 	}
 	
@@ -177,20 +178,20 @@ public class OpenVPNAddConfigActivity extends Activity {
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 	    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	    String separator = StringDecoder.decode("ScKit-a04f78fdb88865ec938f1a0fe2d8dc00", "ScKit-33e544925ab5962d");
-	    String commontag = StringDecoder.decode("ScKit-6e8dd4454352451fce18fbf3bc43d4ae", "ScKit-33e544925ab5962d");
+	    String tag = StringDecoder.decode("ScKit-6e8dd4454352451fce18fbf3bc43d4ae", "ScKit-33e544925ab5962d");
 	    // Request codes 2 and 3 both open the file picker once the first permission is granted.
 	    // Other codes are ignored.
 	    if (requestCode == 2) {
-	        Log.d(commontag, StringDecoder.decode("ScKit-138893ba25c1306a09ac417b3b19cb71419a968442190d6123cdbde2222d73b4cd18b73e6009b025a987335ce9d26c53", "ScKit-33e544925ab5962d"));
+	        Log.d(tag, StringDecoder.decode("ScKit-138893ba25c1306a09ac417b3b19cb71419a968442190d6123cdbde2222d73b4cd18b73e6009b025a987335ce9d26c53", "ScKit-33e544925ab5962d"));
 	        // an interrupted request delivers empty result arrays
 	        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-	            Log.v(commontag, StringDecoder.decode("ScKit-6bf5d3e79b514341dcf3c643bd307c90", "ScKit-33e544925ab5962d") + permissions[0] + separator + grantResults[0]);
+	            Log.v(tag, StringDecoder.decode("ScKit-6bf5d3e79b514341dcf3c643bd307c90", "ScKit-33e544925ab5962d") + permissions[0] + separator + grantResults[0]);
 	            showFilePicker();
 	        }
 	    } else if (requestCode == 3) {
-	        Log.d(commontag, StringDecoder.decode("ScKit-138893ba25c1306a09ac417b3b19cb71419a968442190d6123cdbde2222d73b49743814e9b69697e8eccd2fc1e9f3f51", "ScKit-33e544925ab5962d"));
+	        Log.d(tag, StringDecoder.decode("ScKit-138893ba25c1306a09ac417b3b19cb71419a968442190d6123cdbde2222d73b49743814e9b69697e8eccd2fc1e9f3f51", "ScKit-33e544925ab5962d"));
 	        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-	            Log.v(commontag, StringDecoder.decode("ScKit-138893ba25c1306a09ac417b3b19cb71c82be6ba0963121e502e4b2fdc426796", "ScKit-33e544925ab5962d") + permissions[0]+ separator+grantResults[0]);
+	            Log.v(tag, StringDecoder.decode("ScKit-138893ba25c1306a09ac417b3b19cb71c82be6ba0963121e502e4b2fdc426796", "ScKit-33e544925ab5962d") + permissions[0]+ separator+grantResults[0]);
 	            showFilePicker();
 	        }
 	    }
