@@ -82,7 +82,7 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
         if (owner instanceof OtherSettingsActivity) {
             OtherSettingsActivity activity = (OtherSettingsActivity) owner;
             // The list has 12 or 13 entries, so an entry is told by its text, not its position.
-            String item = activity.listStr[position];
+            String item = activity.entries[position];
             if (item.equals(activity.getString(R.string.lLang))) {
                 chooseLanguage(activity, StringDecoder.decode("ScKit-b5b23a1efff395795722743f3276224a", "ScKit-964b9760c9798c2c"));
             } else if (item.equals(activity.getString(R.string.appreset))) {

@@ -28,8 +28,8 @@ public class OpenVPNCountryListActivity extends Activity {
      * These fields are public but are filled only in onCreate. Code that reads them earlier sees
      * null.
      */
-    public ImageButton back;
-    public ListView CountryList;
+    public ImageButton backButton;
+    public ListView countryList;
     public String[] countries;
 
     /**
@@ -49,8 +49,8 @@ public class OpenVPNCountryListActivity extends Activity {
         // search only the content already set.
         setContentView(2131623998);
 
-        back = findViewById(R.id.button_backtomain);
-        CountryList = findViewById(R.id.ListView01);
+        backButton = findViewById(R.id.button_backtomain);
+        countryList = findViewById(R.id.ListView01);
 
         // Each entry is decoded with the key given as its second argument, and entries sharing a
         // key sit next to each other. The array is rebuilt on every onCreate, so each recreation
@@ -309,20 +309,20 @@ public class OpenVPNCountryListActivity extends Activity {
 
         // The listener holds a reference to this activity, so it lives as long as the back button
         // does.
-        back.setOnClickListener(new ActivityClickListener(this,20));
+        backButton.setOnClickListener(new ActivityClickListener(this,20));
 
         // The adapter receives the array itself, so it is built only after countries has been
         // filled. Here `activity` is the same instance as `this`. The final argument 1, like the
         // 20 and 16 passed to the listeners, is passed on exactly as given.
-        CountryListAdapter adapte6 = new CountryListAdapter(activity,countries,1);
-        CountryList.setAdapter(adapte6);
+        CountryListAdapter adapter = new CountryListAdapter(activity,countries,1);
+        countryList.setAdapter(adapter);
         // requestFocus only succeeds on a view that is focusable, so this must come first.
         // Together the two calls make keyboard and D-pad navigation start inside the list instead
         // of on the back button.
-        CountryList.setFocusable(true);
-        CountryList.requestFocus();
+        countryList.setFocusable(true);
+        countryList.requestFocus();
         // Item clicks are routed to a listener that holds this activity. It is attached after the
         // adapter, so the list already has its rows when the listener is set.
-        CountryList.setOnItemClickListener(new CountryItemClickListener(this,16));
+        countryList.setOnItemClickListener(new CountryItemClickListener(this,16));
     }
 }

@@ -32,7 +32,7 @@ public class OtherSettingsActivity extends Activity {
 	public final OtherSettingsActivity activity = this;
 	public SharedPreferences prefs;
 	public ListView settingsList;
-	public String[] listStr = null;
+	public String[] entries = null;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -61,13 +61,13 @@ public class OtherSettingsActivity extends Activity {
 			// The two lists differ only by getString(2132018019) at index 5 in the else branch,
 			// giving 12 entries against 13. Every later entry shifts by one, so position-based
 			// click handling must allow for this.
-			listStr = new String[] { getString(R.string.oll), getString(R.string.lLang), decodedItem, getString(R.string.RawLogData), getString(R.string.appreset), getString(R.string.saveLog), getString(R.string.lDiag), getString(R.string.resetbutton), getString(2132017840), StringDecoder.decode("ScKit-94176f8a18584818d7709d5039367bb9466b3cfec2336260b1b32c27259c10ca", "ScKit-964b9760c9798c2c"), StringDecoder.decode("ScKit-692f838b08a4e5dcfadba082e33ff902", "ScKit-964b9760c9798c2c"), StringDecoder.decode("ScKit-0a97a679129e2776a6b54007430cd6b06eab4896c0c008624dfb5c60815c974c", "ScKit-964b9760c9798c2c") };
+			entries = new String[] { getString(R.string.oll), getString(R.string.lLang), decodedItem, getString(R.string.RawLogData), getString(R.string.appreset), getString(R.string.saveLog), getString(R.string.lDiag), getString(R.string.resetbutton), getString(2132017840), StringDecoder.decode("ScKit-94176f8a18584818d7709d5039367bb9466b3cfec2336260b1b32c27259c10ca", "ScKit-964b9760c9798c2c"), StringDecoder.decode("ScKit-692f838b08a4e5dcfadba082e33ff902", "ScKit-964b9760c9798c2c"), StringDecoder.decode("ScKit-0a97a679129e2776a6b54007430cd6b06eab4896c0c008624dfb5c60815c974c", "ScKit-964b9760c9798c2c") };
 		} else{
 			String decodedItem = StringDecoder.decode("ScKit-f6d01e51e2a730eaf342cedf72848c71", "ScKit-964b9760c9798c2c");
-			listStr = new String[] { getString(R.string.oll), getString(R.string.lLang), decodedItem, getString(R.string.RawLogData), getString(R.string.appreset), getString(2132018019), getString(R.string.saveLog), getString(R.string.lDiag), getString(R.string.resetbutton), getString(2132017840), StringDecoder.decode("ScKit-94176f8a18584818d7709d5039367bb9466b3cfec2336260b1b32c27259c10ca", "ScKit-964b9760c9798c2c"), StringDecoder.decode("ScKit-692f838b08a4e5dcfadba082e33ff902", "ScKit-964b9760c9798c2c"), StringDecoder.decode("ScKit-0a97a679129e2776a6b54007430cd6b06eab4896c0c008624dfb5c60815c974c", "ScKit-964b9760c9798c2c") };
+			entries = new String[] { getString(R.string.oll), getString(R.string.lLang), decodedItem, getString(R.string.RawLogData), getString(R.string.appreset), getString(2132018019), getString(R.string.saveLog), getString(R.string.lDiag), getString(R.string.resetbutton), getString(2132017840), StringDecoder.decode("ScKit-94176f8a18584818d7709d5039367bb9466b3cfec2336260b1b32c27259c10ca", "ScKit-964b9760c9798c2c"), StringDecoder.decode("ScKit-692f838b08a4e5dcfadba082e33ff902", "ScKit-964b9760c9798c2c"), StringDecoder.decode("ScKit-0a97a679129e2776a6b54007430cd6b06eab4896c0c008624dfb5c60815c974c", "ScKit-964b9760c9798c2c") };
 		}
 
-		CountryListAdapter adapter = new CountryListAdapter(this, listStr, 2);
+		CountryListAdapter adapter = new CountryListAdapter(this, entries, 2);
 		settingsList.setAdapter(adapter);
 		
 		settingsList.setOnItemClickListener(new CountryItemClickListener(this, 17));

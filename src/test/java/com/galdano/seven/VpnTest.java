@@ -61,7 +61,7 @@ public class VpnTest {
     @Test
     public void aCountryPickedFromTheListGoesToTheConfigForm() {
         OpenVPNCountryListActivity activity = Robolectric.buildActivity(OpenVPNCountryListActivity.class).setup().get();
-        ListView list = activity.CountryList;
+        ListView list = activity.countryList;
         list.performItemClick(null, 3, 3);
         assertEquals(activity.countries[3], OpenVPNAddConfigActivity.selectedcountry);
         assertTrue(activity.isFinishing());
