@@ -72,7 +72,7 @@ import strings.StringDecoder;
  */
 public class SettingsMenuActivity extends Activity implements UpdateResultListener {
     public final SettingsReceiver receiver = new SettingsReceiver(this, 0);
-    public SettingsReceiver networkReceiver;
+    public SettingsReceiver closeReceiver;
 
     public AdPlacement account;
     /**
@@ -147,14 +147,14 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         // finish() above does not end onCreate, so this receiver is still registered and the menu
         // still built when the id check fails. onDestroy unregisters it.
         IntentFilter filter = new IntentFilter(StringDecoder.decode("ScKit-a8ff4c50a5f30b340c6d1a3a7a4473fa", "ScKit-44032bfa43b9ea85"));
-        networkReceiver = new SettingsReceiver(this, 1);
+        closeReceiver = new SettingsReceiver(this, 1);
 
         // Android 13 and later register through registerReceiverCompat, and older versions use the
         // plain registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ImageDefaults.registerReceiver(context, networkReceiver, filter);
+            ImageDefaults.registerReceiver(context, closeReceiver, filter);
         } else {
-            registerReceiver(networkReceiver, filter);
+            registerReceiver(closeReceiver, filter);
         }
 
         loadMenuItems();
@@ -247,8 +247,8 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
         // Skipped once unregistered is true, because unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
-        if (networkReceiver != null && !unregistered) {
-            unregisterReceiver(networkReceiver);
+        if (closeReceiver != null && !unregistered) {
+            unregisterReceiver(closeReceiver);
         }
     }
 
