@@ -168,7 +168,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 values.put("port", activity.portInput.getText().toString());
                 values.put("countryCode", OpenVPNAddConfigActivity.selectedcountry);
                 values.put("config", activity.pathInput.getText().toString());
-                values.put("authType", activity.initialmode);
+                values.put("authType", activity.selectedMode);
                 values.put("selected", "");
                 new BackupCache(activity, 0).getWritableDatabase().insert("profiles", null, values);
                 activity.finish();

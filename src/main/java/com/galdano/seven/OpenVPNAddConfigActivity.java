@@ -60,7 +60,7 @@ public class OpenVPNAddConfigActivity extends Activity {
 	/**
 	 * Same value as the second branch in applyMode, so both panels start hidden.
 	 */
-	public String initialmode = StringDecoder.decode("ScKit-8e5510487ea0bd56ca02ce191cc89f8a", "ScKit-25b19322aefa4d6d");
+	public String selectedMode = StringDecoder.decode("ScKit-8e5510487ea0bd56ca02ce191cc89f8a", "ScKit-25b19322aefa4d6d");
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class OpenVPNAddConfigActivity extends Activity {
 		
 		// Runs before any listener is attached, so panel visibility matches the starting mode from
 		// the first frame.
-		applyMode(initialmode);
+		applyMode(selectedMode);
 		
 		nameButton.setOnClickListener(new ButtonClickListener(activity, 0));
 		
