@@ -38,8 +38,8 @@ public class ServiceStatusActivity extends Activity {
     public TextView serverIpText;
     public TextView mainIpText;
     public TextView dataIpText;
-    public TextView queryText;
-    public TextView query2xText;
+    public TextView secondCountText;
+    public TextView firstCountText;
     public TextView storedValueText;
     public TextView accountNameText;
     public TextView deviceAuthText;
@@ -91,8 +91,8 @@ public class ServiceStatusActivity extends Activity {
         serverIpText = (TextView) findViewById(R.id.server_ip);
         mainIpText = (TextView) findViewById(R.id.main_ip);
         dataIpText = (TextView) findViewById(R.id.data_ip);
-        queryText = (TextView) findViewById(R.id.query);
-        query2xText = (TextView) findViewById(R.id.query_2x);
+        secondCountText = (TextView) findViewById(R.id.query);
+        firstCountText = (TextView) findViewById(R.id.query_2x);
         // looked up but never used
         findViewById(2131428664);
         storedValueText = (TextView) findViewById(2131428658);
@@ -149,9 +149,9 @@ public class ServiceStatusActivity extends Activity {
             }
         }
 
-        // The first count goes to query2xText and the second to queryText. Keep this pairing if
-        // the two blocks are reordered.
-        query2xText.setText(String.valueOf(firstCount));
+        // The first count goes to the query_2x view and the second to the query view. Keep this
+        // pairing if the two blocks are reordered.
+        firstCountText.setText(String.valueOf(firstCount));
 
         // query number 2
         int secondCount = 0;
@@ -173,7 +173,7 @@ public class ServiceStatusActivity extends Activity {
             }
         }
 
-        queryText.setText(String.valueOf(secondCount));
+        secondCountText.setText(String.valueOf(secondCount));
 
 
         // read the latest status from ShPref
