@@ -127,9 +127,9 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
 
         // If the profile store cannot be loaded, the method returns here and nothing is imported
         // or launched.
-        Collection<VpnProfile> profiles;
+        Collection<VpnProfile> vpnProfiles;
         try {
-            profiles = (profileManager = ProfileManager.getInstance(activity)).profiles.values();
+            vpnProfiles = (profileManager = ProfileManager.getInstance(activity)).profiles.values();
         } catch (Exception e) {
             return;
         }
@@ -137,7 +137,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
         try {
             // Any stored profile under this fixed name is removed before the new config is
             // imported below.
-            if ((profiles != null || profiles.size() != 0) && profileManager.getProfile(profileName) != null) {
+            if ((vpnProfiles != null || vpnProfiles.size() != 0) && profileManager.getProfile(profileName) != null) {
                 profileManager.removeProfile(activity, profileManager.getProfile(profileName));
             }
 
