@@ -18,45 +18,23 @@ import strings.StringDecoder;
  * takes place in onCreate.
  */
 public class OpenVPNCountryListActivity extends Activity {
-    /**
-     * This alias is fixed to the instance at construction and is final, so it always refers to
-     * this same activity.
-     */
     public final OpenVPNCountryListActivity activity = this;
 
-    /**
-     * These fields are public but are filled only in onCreate. Code that reads them earlier sees
-     * null.
-     */
     public ImageButton backButton;
     public ListView countryList;
     public String[] countries;
 
-    /**
-     * This method is final, so subclasses cannot replace or reorder this setup. All view wiring
-     * happens only here, so the public fields stay null until it has run.
-     */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // This must run before anything else in the method; Android throws SuperNotCalledException
-        // if an activity's onCreate never reaches the superclass.
         super.onCreate(savedInstanceState);
-        // The layout is referenced by its raw resource id rather than an R.layout constant, so it
-        // does not follow a rename of the layout. It must name a layout that contains both
-        // button_backtomain and ListView01. findViewById returns null for an id missing from the
-        // inflated view, and the setOnClickListener calls below would then throw a
-        // NullPointerException. This call must also come before the findViewById lookups, which
-        // search only the content already set.
+        // The layout, by its raw id, must hold button_backtomain and ListView01.
         setContentView(2131623998);
 
         backButton = findViewById(R.id.button_backtomain);
         countryList = findViewById(R.id.ListView01);
 
-        // Each entry is decoded with the key given as its second argument, and entries sharing a
-        // key sit next to each other. The array is rebuilt on every onCreate, so each recreation
-        // of the activity, such as after a configuration change, decodes every entry again. The
-        // order here is the order handed to the adapter below, so inserting or removing an entry
-        // shifts the index of every later one.
+        // The order here is the order handed to the adapter below, so inserting or removing an
+        // entry shifts the index of every later one.
         countries = new String[]{
                 StringDecoder.decode("ScKit-75d596c454c9e6b4f7fe9ef9f0871e56", "ScKit-49f7979923f42495"),
                 StringDecoder.decode("ScKit-d5b150ec1f2af40b38655996e98120e6", "ScKit-49f7979923f42495"),
@@ -307,22 +285,14 @@ public class OpenVPNCountryListActivity extends Activity {
                 StringDecoder.decode("ScKit-ab4a14a135bbd7f5fed49e4562200c07", "ScKit-18216c0e13c8ff25"),
         };
 
-        // The listener holds a reference to this activity, so it lives as long as the back button
-        // does.
         backButton.setOnClickListener(new ActivityClickListener(this,20));
 
-        // The adapter receives the array itself, so it is built only after countries has been
-        // filled. Here `activity` is the same instance as `this`. The final argument 1, like the
-        // 20 and 16 passed to the listeners, is passed on exactly as given.
         CountryListAdapter adapter = new CountryListAdapter(activity,countries,1);
         countryList.setAdapter(adapter);
-        // requestFocus only succeeds on a view that is focusable, so this must come first.
         // Together the two calls make keyboard and D-pad navigation start inside the list instead
         // of on the back button.
         countryList.setFocusable(true);
         countryList.requestFocus();
-        // Item clicks are routed to a listener that holds this activity. It is attached after the
-        // adapter, so the list already has its rows when the listener is set.
         countryList.setOnItemClickListener(new CountryItemClickListener(this,16));
     }
 }
