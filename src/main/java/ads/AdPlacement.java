@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * The saved account record (BackupDatabase mode 0) as dg.i returns it. username, password and
+ * The saved account record (BackupDatabase mode 0) as AppHelpers.entryForSetting returns it. username, password and
  * baseUrl hold the encrypted values saveEntry stored; name is the key it was saved under.
  */
 public class AdPlacement {

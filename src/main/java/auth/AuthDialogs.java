@@ -10,7 +10,7 @@ import callbacks.MovieResponseListener;
 
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.fastogt.updatecontent.OTRUpdateContents;
-import com.google.android.gms.internal.ads.U5_2;
+import com.google.android.gms.internal.ads.BasicAuthRequest;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public final class AuthDialogs {
         form.addView(password);
         String url = Encrypt.decrypt(((OTRUpdateContents) owner).updateInfo.baseUrl);
         new AlertDialog.Builder(context).setView(form).setCancelable(false)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> new U5_2(1, context, listener,
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> new BasicAuthRequest(1, context, listener,
                         StringDecoder.decode("ScKit-d6a463fa4e4713792f04d21cc08c3834", "ScKit-52c2280639000f71"), url,
                         new JSONObject(), user.getText().toString(), password.getText().toString()))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> owner.finish())

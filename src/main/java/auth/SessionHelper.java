@@ -8,7 +8,7 @@ import callbacks.MovieResponseListener;
 
 import com.galdano.seven.MovieInfoActivity;
 import com.galdano.seven.encryption.Encrypt;
-import com.google.android.gms.internal.ads.U5_2;
+import com.google.android.gms.internal.ads.BasicAuthRequest;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public final class SessionHelper {
 
     public static void reauthenticate(Context context, MovieResponseListener listener, MovieResponseListener errorListener) {
         AdPlacement account = ((MovieInfoActivity) context).movieConfig;
-        new U5_2(1, context, listener, StringDecoder.decode("ScVpt-361r965m7r024e8160426vnsl5kg9593", "ScKit-8be5c9a81e148ffb"),
+        new BasicAuthRequest(1, context, listener, StringDecoder.decode("ScVpt-361r965m7r024e8160426vnsl5kg9593", "ScKit-8be5c9a81e148ffb"),
                 Encrypt.decrypt(account.baseUrl), new JSONObject(), Encrypt.decrypt(account.username), Encrypt.decrypt(account.password));
     }
 }

@@ -2,7 +2,7 @@ package callbacks;
 
 import org.json.JSONObject;
 
-/** Receives the reply of a U5_2 request, tagged with the tag it was sent with. */
+/** Receives the reply of a BasicAuthRequest request, tagged with the tag it was sent with. */
 public interface MovieResponseListener {
     void onResponse(JSONObject response, String tag);
 

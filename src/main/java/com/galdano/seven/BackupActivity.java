@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
@@ -101,7 +101,7 @@ public class BackupActivity extends Activity {
         AlertDialog create = new AlertDialog.Builder(backupActivity2).create();
         // Objects.requireNonNull throws NullPointerException if the dialog has no window, so null
         // is never passed on.
-        TextView textView = (TextView) dg.j(Objects.requireNonNull(create.getWindow()), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-08257b6a4bf9bf7b885981c8b08492b9", "ScKit-c67900bdf38e7bdc"))), create, inflate, 2131428740);
+        TextView textView = (TextView) AppHelpers.findDialogView(Objects.requireNonNull(create.getWindow()), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-08257b6a4bf9bf7b885981c8b08492b9", "ScKit-c67900bdf38e7bdc"))), create, inflate, 2131428740);
         textView.setText(str);
         Button button = (Button) inflate.findViewById(2131427653);
         button.setText(2132018088);
@@ -117,7 +117,7 @@ public class BackupActivity extends Activity {
         View inflate = LayoutInflater.from(this.self).inflate(2131624248, null);
         AlertDialog create = new AlertDialog.Builder(this.self).create();
         Window window = create.getWindow();
-        input = (EditText) dg.j(Objects.requireNonNull(window), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-9d93a39b6455f011f292bf51563554e8", "ScKit-c67900bdf38e7bdc"))), create, inflate, 2131427772);
+        input = (EditText) AppHelpers.findDialogView(Objects.requireNonNull(window), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-9d93a39b6455f011f292bf51563554e8", "ScKit-c67900bdf38e7bdc"))), create, inflate, 2131427772);
         TextView textView = (TextView) inflate.findViewById(2131428636);
         TextView textView2 = (TextView) inflate.findViewById(2131428637);
         textView.setText(str);
@@ -145,7 +145,7 @@ public class BackupActivity extends Activity {
         this.dataTable = new RestoreTable(this.self, 2);
         BackupDatabase backupDatabase = this.backupDB;
         String queryKey = StringDecoder.decode("ScKit-74c464f49d10c435013fbb725b9286d8", "ScKit-c67900bdf38e7bdc");
-        AdPlacement adPlacement = dg.i(StringDecoder.decode("ScKit-35f02d156ceea925b24f7459f05a7987", "ScKit-c67900bdf38e7bdc"), queryKey, backupDatabase);
+        AdPlacement adPlacement = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-35f02d156ceea925b24f7459f05a7987", "ScKit-c67900bdf38e7bdc"), queryKey, backupDatabase);
         this.pbar = (ProgressBar) findViewById(2131428309);
         this.txtInfo = (TextView) findViewById(2131428722);
         this.btnCancel = (Button) findViewById(2131427495);

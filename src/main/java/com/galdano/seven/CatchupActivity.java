@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.DisplayInfo;
 import com.galdano.seven.util.Methods;
@@ -140,7 +140,7 @@ public class CatchupActivity extends Activity
         prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
 
         BackupDatabase databaseHandler = new BackupDatabase(CatchupActivity.this, 0);
-        adPlacement = dg.i(StringDecoder.decode("ScKit-9517b99ac7704f18a4a8868980b70270", "ScKit-8f8fb1639343883d"), StringDecoder.decode("ScKit-35bb8bf617e772649c19d573c3766d17", "ScKit-8f8fb1639343883d"), databaseHandler);
+        adPlacement = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-9517b99ac7704f18a4a8868980b70270", "ScKit-8f8fb1639343883d"), StringDecoder.decode("ScKit-35bb8bf617e772649c19d573c3766d17", "ScKit-8f8fb1639343883d"), databaseHandler);
 
         density = new DisplayInfo(self).getDensity();
 

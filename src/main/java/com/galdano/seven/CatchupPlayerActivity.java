@@ -66,7 +66,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
@@ -167,7 +167,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 "ScKit-51d2880a8dc563f0");
         // adPlacement supplies baseUrl, username and password, which startPlayback needs to
         // build the stream URL.
-        adPlacement = dg.i(StringDecoder.decode("ScKit-9397221bd753f747f8f40c14927fb46b",
+        adPlacement = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-9397221bd753f747f8f40c14927fb46b",
                 "ScKit-51d2880a8dc563f0"), placementKey, backupDatabase);
         editor = preferences.edit();
         gestureDetector = new GestureDetector(activity, new GestureListener(this, 0));

@@ -72,7 +72,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.google.android.gms.internal.measurement.p1_2;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.fastogt.updatecontent.OTRUpdateContents;
@@ -291,7 +291,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         View view = inflater.inflate(R.layout.message_box, null);
 
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
-        TextView textView = (TextView) dg.j(dialog.getWindow(),
+        TextView textView = (TextView) AppHelpers.findDialogView(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b1f2d5fcb4d55edf27429c11c5f02477",
                         "ScKit-a0d02ff815eb37cc"))), dialog, view, R.id.messageText);
 
@@ -1008,7 +1008,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        TextView textView = (TextView) dg.j(dialog.getWindow(),
+        TextView textView = (TextView) AppHelpers.findDialogView(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-fbef53a610d099ab9a06caf2f81946ad",
                         "ScKit-e2073ba1da679c5b"))), dialog, view, R.id.messageText);
 
@@ -1028,7 +1028,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
     /**
      * Steps run in a required order: prefs is assigned before any pref read, listener exists
-     * before dg.i receives it, and views are found before their layout params change.
+     * before AppHelpers.entryForSetting receives it, and views are found before their layout params change.
      */
     @Override
     public final void onCreate(Bundle savedInstanceStateBundle) {
@@ -1161,7 +1161,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         editor.apply();
         editor.commit();
 
-        // listener must exist before it is passed to dg.i below.
+        // listener must exist before it is passed to AppHelpers.entryForSetting below.
         listener = new BackupDatabase(activity, 0);
         new ConfigLoader(activity, 1);
 
@@ -1305,7 +1305,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         // same matches test and reads adConfig.baseUrl only when the test fails, so both tests must
         // change together or adConfig is null there.
         if (!StringUtils.matches(MESSAGE_INVALID_CLASS, MESSAGE_INVALID_PKG, ERROR_MESSAGE)) {
-            adConfig = dg.i(B1,
+            adConfig = AppHelpers.entryForSetting(B1,
                     StringDecoder.decode("ScKit-82ac7a09c6e434d9fb4aee1720046f7d",
                     "ScKit-86ab9b050d9b9d3d"), listener);
             ApiClient.getSettings().putString(StringDecoder.decode("ScKit-0e1ad8a4c140a97ad59cf2fbf47fef57",

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,9 +181,9 @@ public class ChannelListActivity extends Activity {
         if (url == null || url.equals("")) {
             url = Encrypt.encrypt(ApiClient.getSettings().getString(StringDecoder.decode("ScKit-85236eea84132ad78ddea2a17400d1d405cba0c2d34248798f9d7681a5764780", "ScKit-aa1ca393b672f03c"), ""))
                     + StringDecoder.decode("ScKit-07aaf960637450a8006f4a67802d20da", "ScKit-aa1ca393b672f03c")
-                    + dg.o(StringDecoder.decode("ScKit-64958d8daf74b556e6d24f3bd98e25cd3e9e80a470d6894686291113cc5a7038", "ScKit-aa1ca393b672f03c"), "")
+                    + AppHelpers.getSetting(StringDecoder.decode("ScKit-64958d8daf74b556e6d24f3bd98e25cd3e9e80a470d6894686291113cc5a7038", "ScKit-aa1ca393b672f03c"), "")
                     + StringDecoder.decode("ScKit-578f0ae1bcc2a6c38ba41bfa293a25c4", "ScKit-aa1ca393b672f03c")
-                    + dg.o(StringDecoder.decode("ScKit-9034d413eb1f3abb8589c5049092174c3f81541a9f36ef856ae15f919bd6e1d2", "ScKit-aa1ca393b672f03c"), "")
+                    + AppHelpers.getSetting(StringDecoder.decode("ScKit-9034d413eb1f3abb8589c5049092174c3f81541a9f36ef856ae15f919bd6e1d2", "ScKit-aa1ca393b672f03c"), "")
                     + StringDecoder.decode("ScKit-578f0ae1bcc2a6c38ba41bfa293a25c4", "ScKit-aa1ca393b672f03c") + id
                     + StringDecoder.decode("ScKit-c070315db93e7ba375c998d2f11f257c", "ScKit-aa1ca393b672f03c")
                     + context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE).getString(StringDecoder.decode("ScKit-842c80f831bb5052cd9a85a79fe9a319", "ScKit-aa1ca393b672f03c"), null);

@@ -36,7 +36,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
@@ -148,7 +148,7 @@ public class ChannelPickerActivity extends Activity {
         // Assigns the static field, so the field always holds the input of the most recently shown
         // dialog, whichever activity instance showed it.
         // onDestroy clears it.
-        inputField = (EditText) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-47ccbe54a069f95e8a44ac8d4daacc38", "ScKit-55e4d29d9a1e101c"))), dialog, decorView, 2131427768);
+        inputField = (EditText) AppHelpers.findDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-47ccbe54a069f95e8a44ac8d4daacc38", "ScKit-55e4d29d9a1e101c"))), dialog, decorView, 2131427768);
 
         activity.titleView = (TextView) decorView.findViewById(R.id.page_title);
         activity.subtitleView = (TextView) decorView.findViewById(R.id.movie_title);
@@ -219,7 +219,7 @@ public class ChannelPickerActivity extends Activity {
         Context ctx = activityRef;
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = ctx.getSharedPreferences(Config.BUNDLE_ID, 0);
-        // channelLoader must exist before the dg.i call below, which receives it through loader.
+        // channelLoader must exist before the AppHelpers.entryForSetting call below, which receives it through loader.
         channelLoader = new BackupDatabase(ctx, 0);
         channelStore = new ChannelAdapter(ctx);
         pageStore = new BackupCache(ctx, 3);
@@ -229,7 +229,7 @@ public class ChannelPickerActivity extends Activity {
         BackupDatabase loader = channelLoader;
         String extraArgument = StringDecoder.decode("ScKit-0595970773ad58a832b8e1f2d614c1af", "ScKit-55e4d29d9a1e101c");
         String mainArgument = StringDecoder.decode("ScKit-229f0c12da3c274c3572c546c0f97afb", "ScKit-55e4d29d9a1e101c");
-        contentLoader = dg.i(mainArgument, extraArgument, loader);
+        contentLoader = AppHelpers.entryForSetting(mainArgument, extraArgument, loader);
         ImageView logoView = findViewById(R.id.img_logo);
         if (Methods.isFlagSet(ctx)) {
             logoView.setBackgroundResource(R.drawable.ugly);

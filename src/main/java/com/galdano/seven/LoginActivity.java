@@ -51,8 +51,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.U5_2;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.BasicAuthRequest;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
@@ -200,7 +200,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 StringDecoder.decode("ScKit-a4bb4b0f7ae19b0ef72b0d8afb2a27af33093a15c55d435333d97285466311c3",
                 "ScKit-f46d926fc1e6c2ea"));
         try {
-            new U5_2(1, this, this, StringDecoder.decode("ScKit-b1962913efa146efed4c4d2c50044884", "ScKit-f46d926fc1e6c2ea"),
+            new BasicAuthRequest(1, this, this, StringDecoder.decode("ScKit-b1962913efa146efed4c4d2c50044884", "ScKit-f46d926fc1e6c2ea"),
                     binUri, sendObj, username, password);
         } catch (Exception e) {
             Log.d(logTag,
@@ -267,7 +267,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 "ScKit-96e2be3d0e01ba70");
         String url;
         // All three branches start with serverUrl + userParam + user + passwordParam + pass. Only
-        // the mode matched here appends a further suffix and hands the builder to dg.m together
+        // the mode matched here appends a further suffix and hands the builder to AppHelpers.appendPreference together
         // with the preferences.
         if (contains) {
             if (prefs.getString(modeKey, null).equals(StringDecoder.decode("ScKit-6879023f2e2a2223f6872483ef207291", "ScKit-96e2be3d0e01ba70"))) {
@@ -275,7 +275,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 MiscUtils.appendAll(sb, serverUrl, userParam, user, passwordParam);
                 StringBuilder mac = sb.append(pass)
                         .append(StringDecoder.decode("ScKit-51115f554c32752aa4f5d90add120760", "ScKit-96e2be3d0e01ba70"));
-                url = dg.m(prefs, StringDecoder.decode("ScKit-46b236fc17622a647e2c074b74c0a4b0", "ScKit-96e2be3d0e01ba70"), null, mac);
+                url = AppHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-46b236fc17622a647e2c074b74c0a4b0", "ScKit-96e2be3d0e01ba70"), null, mac);
             } else {
                 StringBuilder sb = new StringBuilder();
                 MiscUtils.appendAll(sb, serverUrl, userParam, user, passwordParam);
@@ -343,7 +343,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
 
         View alertLayout = LayoutInflater.from(activity).inflate(2131624245, null);
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
-        TextView messageTextView = (TextView) dg.j(alertDialog.getWindow(),
+        TextView messageTextView = (TextView) AppHelpers.findDialogView(alertDialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-8bd296f56d28dc9ac95e922a9afe7ae8", "ScKit-96e2be3d0e01ba70"))),
                 alertDialog,
                 alertLayout,
@@ -415,7 +415,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             if (authHelper.findEntry(store.getString(key001, defaultValue))
                     .equals(StringDecoder.decode("ScKit-e1ee5551c8f1f572c8ab84ceb8e33f1a", "ScKit-699678fdb26df83a"))) {
 
-                currentAccount = dg.i(key001, defaultValue, authHelper);
+                currentAccount = AppHelpers.entryForSetting(key001, defaultValue, authHelper);
 
                 usernameEdit.setText(Encrypt.decrypt(currentAccount.username));
                 passwordEdit.setText(Encrypt.decrypt(currentAccount.password));
@@ -744,7 +744,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         LoginActivity activity = self;
         View alertLayout = LayoutInflater.from(activity).inflate(2131624260, null);
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
-        Button s1button = (Button) dg.j(alertDialog.getWindow(),
+        Button s1button = (Button) AppHelpers.findDialogView(alertDialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-88afab8b641b247832320655e28146ae", "ScKit-578e95add6ee1951"))),
                 alertDialog,
                 alertLayout,
@@ -1393,7 +1393,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     HashMap<String, String> params1 = new HashMap<>();
                     params1.put(StringDecoder.decode("ScKit-de8c522c325be0aaccdafd950024cdd4", "ScKit-1032bdcebe70c7dc"),
                             username + StringDecoder.decode("ScKit-1eb027615c0aec600414782a2b7cce6d", "ScKit-dfbc2156f5903ad5") + android_id);
-                    new U5_2(1, this, this, StringDecoder.decode("ScKit-e5aa6c756050757f95460a4041d4be6b", "ScKit-dfbc2156f5903ad5"),
+                    new BasicAuthRequest(1, this, this, StringDecoder.decode("ScKit-e5aa6c756050757f95460a4041d4be6b", "ScKit-dfbc2156f5903ad5"),
                             binUri, new JSONObject(params1), username, password);
                     break;
                 } catch (Exception e) {

@@ -22,8 +22,8 @@ import callbacks.MovieResponseListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.google.android.gms.internal.ads.U5_2;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.BasicAuthRequest;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
@@ -139,7 +139,7 @@ public class MovieInfoActivity
         try {
             // The tag passed here is the one onResponse and onError compare against to route the
             // reply.
-            new U5_2(0, this, this,
+            new BasicAuthRequest(0, this, this,
                     StringDecoder.decode("ScKit-d406248ff3d39aca1cae125874a8b32f",
                             "ScKit-845898592ff8002a"), url, body, key, secret);
         } catch (Exception e) {
@@ -431,7 +431,7 @@ public class MovieInfoActivity
         BackupDatabase configSource = new BackupDatabase(self, 0);
         String configName = StringDecoder.decode("ScKit-b3915b9e6736cc9d82db6bb2673e992d",
                 "ScKit-8be5c9a81e148ffb");
-        movieConfig = dg.i(StringDecoder.decode("ScKit-9c027620a5de8cbbac5138204cd5b34a",
+        movieConfig = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-9c027620a5de8cbbac5138204cd5b34a",
                 "ScKit-8be5c9a81e148ffb"), configName, configSource);
 
         titleView = (TextView) findViewById(2131428690);

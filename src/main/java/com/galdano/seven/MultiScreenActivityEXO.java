@@ -76,8 +76,8 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.ads.dg;
-import com.google.android.gms.internal.ads.zd;
+import com.google.android.gms.internal.ads.AppHelpers;
+import com.google.android.gms.internal.ads.MultiScreenRow;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
@@ -174,7 +174,7 @@ public class MultiScreenActivityEXO extends Activity {
     public ImageButton menuButton3;
     public AdPlacement adPlacement;
     public ImageButton menuButton4;
-    public zd savedItem;
+    public MultiScreenRow savedItem;
     public ImageButton presetButton1;
     public ImageButton presetButton2;
     public ArrayList channelItems;
@@ -909,7 +909,7 @@ public class MultiScreenActivityEXO extends Activity {
         MultiScreenActivityEXO context = this.activity;
         View view = LayoutInflater.from(context).inflate(2131624245, null);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
-        ((TextView) dg.j(dialog.getWindow(),
+        ((TextView) AppHelpers.findDialogView(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-752f34ab47ff7c634f4e4bb1a6346e81",
                 "ScKit-57f2492021bcc48e"))), dialog, view, 2131428740))
                 .setText(new StringBuilder(StringDecoder.decode("ScKit-329a688c9a38a5e533322dfb52f90c267a548f668a683035c5088037a322d03e6232d3f955541b78495ada0097a94c80",
@@ -953,7 +953,7 @@ public class MultiScreenActivityEXO extends Activity {
         BackupDatabase callback = new BackupDatabase(this, 0);
         String second = StringDecoder.decode("ScKit-30946a21ef13a3942d2efdac4c0553e8",
                 "ScKit-ae2e83c88576478f");
-        adPlacement = dg.i(StringDecoder.decode("ScKit-92a7f29c5065ccd01013514553320978",
+        adPlacement = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-92a7f29c5065ccd01013514553320978",
                 "ScKit-ae2e83c88576478f"), second, callback);
         configLoader1 = new ConfigLoader(context, 1);
         configLoader2 = new ConfigLoader(context, 0);
@@ -961,9 +961,9 @@ public class MultiScreenActivityEXO extends Activity {
         String placementId = adPlacement.id;
         SQLiteDatabase readableDatabase = cache.getReadableDatabase();
         Cursor cursor = null;
-        zd item;
+        MultiScreenRow item;
         // Loads the first stored row whose key matches the placement id. Columns 0 to 9 are copied
-        // in order into the fields of a new zd. No row, or any exception during the query or the
+        // in order into the fields of a new MultiScreenRow. No row, or any exception during the query or the
         // reads, leaves item null. The cursor is closed on both paths.
         load: {
             try {
@@ -984,17 +984,17 @@ public class MultiScreenActivityEXO extends Activity {
                     String column7 = cursor.getString(7);
                     String column8 = cursor.getString(8);
                     String column9 = cursor.getString(9);
-                    item = new zd();
+                    item = new MultiScreenRow();
                     item.y = column0;
                     item.z = column1;
-                    item.A = column2;
-                    item.B = column3;
-                    item.C = column4;
-                    item.D = column5;
-                    item.E = column6;
-                    item.F = column7;
-                    item.G = column8;
-                    item.H = column9;
+                    item.url1 = column2;
+                    item.url2 = column3;
+                    item.url3 = column4;
+                    item.url4 = column5;
+                    item.title1 = column6;
+                    item.title2 = column7;
+                    item.title3 = column8;
+                    item.title4 = column9;
                 } else {
                     item = null;
                 }
@@ -1084,15 +1084,15 @@ public class MultiScreenActivityEXO extends Activity {
                 String prefix1 = StringDecoder.decode("ScKit-3981258a86d0b8a3c233622cb28c56b4",
                         "ScKit-f138c88a2fb1e6d7");
                 StringBuilder builder = new StringBuilder(prefix1);
-                vlcOption1 = dg.m(this.prefs, optionKey, null, builder);
+                vlcOption1 = AppHelpers.appendPreference(this.prefs, optionKey, null, builder);
                 String prefix2 = StringDecoder.decode("ScKit-116e5f512f746b4346e581949d71518f",
                         "ScKit-f138c88a2fb1e6d7");
                 StringBuilder builder1 = new StringBuilder(prefix2);
-                vlcOption2 = dg.m(this.prefs, optionKey, null, builder1);
+                vlcOption2 = AppHelpers.appendPreference(this.prefs, optionKey, null, builder1);
                 String prefix3 = StringDecoder.decode("ScKit-7eb10254b9f8e2eb903111388dfea95c68bc0ead628c655b815839dafd5c7171",
                         "ScKit-f138c88a2fb1e6d7");
                 StringBuilder builder2 = new StringBuilder(prefix3);
-                mediaOption = dg.m(this.prefs, optionKey, null, builder2);
+                mediaOption = AppHelpers.appendPreference(this.prefs, optionKey, null, builder2);
             }
         }
         titleView1 = (TextView) findViewById(2131428627);
@@ -1152,15 +1152,15 @@ public class MultiScreenActivityEXO extends Activity {
         if (backupCache.findValue(adPlacement.id)
                 .equals(StringDecoder.decode("ScKit-be0749c615c90c5db8ec44da55703392",
                 "ScKit-a220d4d29df5b52c"))) {
-            zd saved = this.savedItem;
-            url1 = (String) saved.A;
-            url2 = (String) saved.B;
-            url3 = (String) saved.C;
-            url4 = (String) saved.D;
-            String title1 = (String) saved.E;
-            String title2 = (String) saved.F;
-            String title3 = (String) saved.G;
-            String title4 = (String) saved.H;
+            MultiScreenRow saved = this.savedItem;
+            url1 = (String) saved.url1;
+            url2 = (String) saved.url2;
+            url3 = (String) saved.url3;
+            url4 = (String) saved.url4;
+            String title1 = (String) saved.title1;
+            String title2 = (String) saved.title2;
+            String title3 = (String) saved.title3;
+            String title4 = (String) saved.title4;
             String fallbackTitle = StringDecoder.decode("ScKit-95940848f3777c1a9775d480dd006a21",
                     "ScKit-a220d4d29df5b52c");
             String emptyMarker = StringDecoder.decode("ScKit-5078bc1737bb5555b6b5358ddcd4f26d",
@@ -1463,7 +1463,7 @@ public class MultiScreenActivityEXO extends Activity {
                 MultiScreenActivityEXO context = this.activity;
                 View view = LayoutInflater.from(context).inflate(2131624246, null);
                 AlertDialog dialog = new AlertDialog.Builder(context).create();
-                ((TextView) dg.j(dialog.getWindow(),
+                ((TextView) AppHelpers.findDialogView(dialog.getWindow(),
                         new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b25e4959c0335a1f85dd6aa6227368b4",
                         "ScKit-3d4760eccb42ddf9"))), dialog, view, 2131428740))
                         .setText(StringDecoder.decode("ScKit-6bc9942e10395fcfd6930a7476a3b3a23f71db2fa7de30875f76cdd4c4da598c",

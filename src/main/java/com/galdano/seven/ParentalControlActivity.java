@@ -32,7 +32,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
@@ -89,7 +89,7 @@ public class ParentalControlActivity extends Activity {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.context);
         final AlertDialog alertDialog = dialogBuilder.create();
 
-        TextView title = (TextView) dg.j(alertDialog.getWindow(),
+        TextView title = (TextView) AppHelpers.findDialogView(alertDialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-62c35627d60e5f55b0f9bd7fe5a60e6c",
                 "ScKit-ab25c99dbbdeac07"))), alertDialog, dialogView, R.id.dialog_message);
         title.setText(message);
@@ -130,7 +130,7 @@ public class ParentalControlActivity extends Activity {
         String adTag = StringDecoder.decode("ScKit-7ab97bb4f2e5066bbcbdd50cbe3e4265",
                 "ScKit-ab25c99dbbdeac07");
 
-        bannerAd = dg.i(StringDecoder.decode("ScKit-a47c9b5a55c1cc6d39a0a4352859d5a2",
+        bannerAd = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-a47c9b5a55c1cc6d39a0a4352859d5a2",
                 "ScKit-ab25c99dbbdeac07"), adTag, adHelper);
 
         cancelButton = (Button) findViewById(R.id.btn_cancel);

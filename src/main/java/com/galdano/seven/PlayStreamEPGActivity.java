@@ -110,7 +110,7 @@ import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.CookieManager;
@@ -552,7 +552,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         View view = LayoutInflater.from(context).inflate(R.layout.info_card, null);
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 
-        TextView messageTextView = (TextView) dg.j(alertDialog.getWindow(),
+        TextView messageTextView = (TextView) AppHelpers.findDialogView(alertDialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-065c121222c109e1aeac004a6bafedc3", "ScKit-618e4d19ee0e12a8"))),
                 alertDialog, view, R.id.asg_dialog_text_view);
 
@@ -851,7 +851,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public final void showDialog() {
         View dialogLayout = LayoutInflater.from(self).inflate(R.layout.dialog_layout, null);
         AlertDialog dialog = new AlertDialog.Builder(self).create();
-        TextView titleView = (TextView) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-75a3902eecc239bee528154d7ed97df4","ScKit-7138716bbfac9ad2"))), dialog, dialogLayout, R.id.dialogTitle);
+        TextView titleView = (TextView) AppHelpers.findDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-75a3902eecc239bee528154d7ed97df4","ScKit-7138716bbfac9ad2"))), dialog, dialogLayout, R.id.dialogTitle);
         titleView.setText(StringDecoder.decode("ScKit-f5880955a65ab8c025752fc2e19466b4d8667d0fa35f25cef8ef29db251b2927","ScKit-7138716bbfac9ad2"));
         Button positiveButton = (Button) dialogLayout.findViewById(R.id.dialogPositiveButton);
         positiveButton.setText(StringDecoder.decode("ScKit-411ac4f43bcd96bf03483f2468e53758","ScKit-7138716bbfac9ad2"));
@@ -952,8 +952,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         String EpgProbeKey           = StringDecoder.decode("ScKit-5f50f06429e7e0d3f5c14120cae978f99cefafd0af2b41b9cefed84d93e52b1b", "ScKit-d88c09e36c7f207d");
         String EpgUpdateLabel        = StringDecoder.decode("ScKit-a0a84520d9bad4a2f67ed803f91a0656", "ScKit-d88c09e36c7f207d");
 
-        String epg1 = dg.o(EpgSuccessToken, "");
-        String epg2 = dg.o(EpgPathBase, "");
+        String epg1 = AppHelpers.getSetting(EpgSuccessToken, "");
+        String epg2 = AppHelpers.getSetting(EpgPathBase, "");
 
         // Encoded as in playPrevious, with its charset name.
         try {
@@ -980,7 +980,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 channelArray.getJSONObject(channelIndex).getString(ChannelLinkKey);
 
                 // A non-empty stored value is played as is. Only an empty one makes the URL get
-                // built from the resolved base, the two dg values, the channel URL and the saved
+                // built from the resolved base, the two AppHelpers values, the channel URL and the saved
                 // token.
                 if (!channelArray.getJSONObject(channelIndex).getString(EpgKey).equals("")) {
 
@@ -1055,8 +1055,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         String EpgProbeKey           = StringDecoder.decode("ScKit-7fd17adec3d53eb53c258fd87707c375bd572de874d490bf7172f4ff33add7d8", "ScKit-23b5a3f8e5b13589");
         String EpgUpdateLabel        = StringDecoder.decode("ScKit-ba457ccbc104f6aef25705f3132bf8af", "ScKit-23b5a3f8e5b13589");
 
-        String epg1 = dg.o(EpgSuccessToken, "");
-        String epg2 = dg.o(EpgPathBase, "");
+        String epg1 = AppHelpers.getSetting(EpgSuccessToken, "");
+        String epg2 = AppHelpers.getSetting(EpgPathBase, "");
 
         try {
             // Both values are URL-encoded here before being joined into the fallback path. If the
@@ -1574,7 +1574,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 "ScKit-8bde3525f89a4c5d");
         String seriesSeparator = StringDecoder.decode("ScKit-f5cbf4166a6c420a447ed29f23da3f9b",
                 "ScKit-8bde3525f89a4c5d");
-        dg.w(seriesKey, "", builder, seriesSeparator);
+        AppHelpers.appendSetting(seriesKey, "", builder, seriesSeparator);
         // The history key ends with streamUrl2, so each stream has at most one resume entry.
         String historyKey = builder.append(streamUrl2).toString();
         String playerTypeKey = StringDecoder.decode("ScKit-2f4d74ae1e277abdd781688380b6d71580bf8ed66660260ec047d39d25ab6127",
@@ -1600,7 +1600,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     if (StringUtils.matches(contentTypeKey, contentTypeDefault, seriesType)) {
                         ChannelAdapter store = historyStore;
                         StringBuilder seriesBuilder = new StringBuilder();
-                        dg.w(seriesKey, "", seriesBuilder, seriesSeparator);
+                        AppHelpers.appendSetting(seriesKey, "", seriesBuilder, seriesSeparator);
                         store.savePosition(seriesBuilder.append(SeriesActivity.selectedName).toString(), historyKey, position);
                     } else {
                         historyStore.savePosition(channelName, historyKey, position);
@@ -1895,7 +1895,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         if (playbackMode.equals(modeWithTitle)) {
             this.channelLabel.setText(this.categoryName);
             StringBuilder builder = new StringBuilder();
-            dg.w(keyPrefix, "", builder, keySuffix);
+            AppHelpers.appendSetting(keyPrefix, "", builder, keySuffix);
             // The same key is built here and on the clear below, so both refer to one history
             // entry. A stored position above 0 means there is a saved point to resume from.
             if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
@@ -1909,7 +1909,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     this.exoPlayer.play();
                     this.exoPlayer.setPlayWhenReady(false);
                     StringBuilder builder1 = new StringBuilder();
-                    dg.w(keyPrefix, "", builder1, keySuffix);
+                    AppHelpers.appendSetting(keyPrefix, "", builder1, keySuffix);
                     historyStore.removePosition(builder1.append(this.streamUrl2).toString());
                     this.showDialog();
                 } else {
@@ -1931,14 +1931,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             // playbackStarted already true.
             if (this.channelType.equals(flagValue)) {
                 StringBuilder builder = new StringBuilder();
-                dg.w(keyPrefix, "", builder, keySuffix);
+                AppHelpers.appendSetting(keyPrefix, "", builder, keySuffix);
                 if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
                     this.playbackStarted = true;
                     if (this.lastChannelUrl.equals(flagValue)) {
                         this.exoPlayer.play();
                         this.exoPlayer.setPlayWhenReady(false);
                         StringBuilder builder1 = new StringBuilder();
-                        dg.w(keyPrefix, "", builder1, keySuffix);
+                        AppHelpers.appendSetting(keyPrefix, "", builder1, keySuffix);
                         historyStore.removePosition(builder1.append(this.streamUrl2).toString());
                         this.showDialog();
                     } else {
@@ -2216,7 +2216,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         historyStore = new ChannelAdapter(this);
         epgAdapter = new ConfigLoader(this, 0);
         categoryAdapter = new BackupCache(self, 3);
-        adLoader = dg.i(
+        adLoader = AppHelpers.entryForSetting(
                 StringDecoder.decode("ScKit-44fa13deee83a3444491db598afd5e61", "ScKit-2cf8c14276387bff"),
                 StringDecoder.decode("ScKit-40097edac581ee13b507a530f38a5f8f", "ScKit-2cf8c14276387bff"),
                 v5EpgDb);
@@ -2605,12 +2605,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                 if (prefs.contains(StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948")) && prefs.getString(StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null) != null) {
                     StringBuilder cacheDirBuilder = new StringBuilder(StringDecoder.decode("ScKit-19100dc3aa0f713a2943712c91cc14dd", "ScKit-607f6d047a054948"));
-                    cacheDir = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null, cacheDirBuilder);
+                    cacheDir = AppHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null, cacheDirBuilder);
                     // The second LibVLC option and the first media option come from the same
                     // value, each behind its own prefix, as MultiScreenActivityEXO reads them.
-                    baseUrl2 = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
+                    baseUrl2 = AppHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
                             new StringBuilder(StringDecoder.decode("ScKit-116e5f512f746b4346e581949d71518f", "ScKit-f138c88a2fb1e6d7")));
-                    mediaOption = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
+                    mediaOption = AppHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
                             new StringBuilder(StringDecoder.decode("ScKit-7eb10254b9f8e2eb903111388dfea95c68bc0ead628c655b815839dafd5c7171", "ScKit-f138c88a2fb1e6d7")));
                 }
 
@@ -3235,7 +3235,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 if (channelType.equals(StringDecoder.decode("ScKit-27ca806584545cd61c2b5a78fa505304", "ScKit-28697ee8bf0f29ff"))) {
 
                     StringBuilder builder = new StringBuilder();
-                    dg.w(firstKeyPart, "", builder, secondKeyPart);
+                    AppHelpers.appendSetting(firstKeyPart, "", builder, secondKeyPart);
                     // The lookup key here and the key passed to removePosition below are built the
                     // same way from the two key parts and streamUrl2. They must stay identical or
                     // a saved position is never found again.
@@ -3248,7 +3248,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         playbackStarted = true;
 
                         StringBuilder bookmarkBuilder = new StringBuilder();
-                        dg.w(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
+                        AppHelpers.appendSetting(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
                         historyStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
 
                         // Starts the media so it loads, then holds it paused while showDialog
@@ -3276,7 +3276,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 channelLabel.setText(categoryName);
 
                 StringBuilder builder = new StringBuilder();
-                dg.w(firstKeyPart, "", builder, secondKeyPart);
+                AppHelpers.appendSetting(firstKeyPart, "", builder, secondKeyPart);
                 bookmarkPosition = historyStore.getPosition(builder.append(streamUrl2).toString());
 
                 if (bookmarkPosition > 0) {
@@ -3284,7 +3284,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     playbackStarted = true;
 
                     StringBuilder bookmarkBuilder = new StringBuilder();
-                    dg.w(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
+                    AppHelpers.appendSetting(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
                     historyStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
 
                     mediaPlayer.play();
@@ -3360,7 +3360,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
 
         // Set the background and view, and get the message view
-        TextView messageView = (TextView) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-73e4b52c7f794275da9d2fff4ace1e7a", "ScKit-15adf8da19328247"))), dialog, dialogView, R.id.dialog_message);
+        TextView messageView = (TextView) AppHelpers.findDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-73e4b52c7f794275da9d2fff4ace1e7a", "ScKit-15adf8da19328247"))), dialog, dialogView, R.id.dialog_message);
         messageView.setText(message);
         Button okOne = (Button) dialogView.findViewById(R.id.btnOk);
         okOne.setText(StringDecoder.decode("ScKit-6089011d6d2d1416310c6565b7156f7c", "ScKit-15adf8da19328247"));

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
@@ -84,7 +84,7 @@ public class ProgramRemindersActivity extends Activity {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.context);
         final AlertDialog alertDialog = dialogBuilder.create();
 
-        Button removeButton = (Button) dg.j(alertDialog.getWindow(),
+        Button removeButton = (Button) AppHelpers.findDialogView(alertDialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-c91a0d990b45466157b313020ebecccc",
                 "ScKit-f2d44c8f54031323"))), alertDialog, dialogView, R.id.remove);
         Button cancelButton = (Button) dialogView.findViewById(R.id.cancel);
@@ -222,7 +222,7 @@ public class ProgramRemindersActivity extends Activity {
         String adTag = StringDecoder.decode("ScKit-bbfc0c25ccaf6a66a2c6f744e8862f45",
                 "ScKit-d961973b511c02fc");
 
-        bannerAd = dg.i(StringDecoder.decode("ScKit-ca6ee0f6f76da8bdd3958f37bc3bb439",
+        bannerAd = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-ca6ee0f6f76da8bdd3958f37bc3bb439",
                 "ScKit-d961973b511c02fc"), adTag, adHelper);
 
         reminderList = (ListView) findViewById(R.id.lst_reminders);

@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 import com.galdano.seven.util.DisplayInfo;
@@ -160,7 +160,7 @@ public class SeriesActivity extends Activity {
         configLoader =new ConfigLoader(self, 0);
         channelAdapter=new ChannelAdapter(self);
         backupDatabase =new BackupDatabase(self, 1);
-        adPlacement = dg.i(
+        adPlacement = AppHelpers.entryForSetting(
                 StringDecoder.decode("ScKit-3709f1bf8e2508738ac9ea410256925d",
                         "ScKit-35665d4081241f66"),
                 StringDecoder.decode("ScKit-a08b55b597fbdbbc539e893ea07176d0",

@@ -21,7 +21,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
@@ -80,7 +80,7 @@ public class ServiceStatusActivity extends Activity {
         BackupDatabase dbHelper = new BackupDatabase(context, 0);
         // adPlacement must be assigned here because its id is read when userIdText is filled
         // further down.
-        adPlacement = dg.i(
+        adPlacement = AppHelpers.entryForSetting(
                 StringDecoder.decode("ScKit-0ae2d4144f0a1a7f3853b8f82ee91978","ScKit-08fdc07e1d9817b3")
                 ,StringDecoder.decode("ScKit-c594cf9d496b4f81419f3d551eaf60dd","ScKit-08fdc07e1d9817b3")
                 , dbHelper);

@@ -50,7 +50,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.PanelUrl;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
@@ -121,7 +121,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         new ConfigLoader(this, 1);
         new ConfigLoader(this, 0);
 
-        bannerAd = dg.i(StringDecoder.decode("ScKit-e892425a9ad2334068471f962baebb74", "ScKit-bdab91b2b542d528"), StringDecoder.decode("ScKit-1884718faad1ee0eb244a4e0bd055041", "ScKit-bdab91b2b542d528"), settingsHelper);
+        bannerAd = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-e892425a9ad2334068471f962baebb74", "ScKit-bdab91b2b542d528"), StringDecoder.decode("ScKit-1884718faad1ee0eb244a4e0bd055041", "ScKit-bdab91b2b542d528"), settingsHelper);
 
         gridView = findViewById(R.id.settingGrid);
         progressDialog = new ProgressDialog(context);
@@ -349,7 +349,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
                     AlertDialog alertDialog = dialogBuilder.create();
 
                     // Set the title
-                    TextView title = (TextView) dg.j(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b123812457fc29c7e1812fd9036a9c2b", "ScKit-bdab91b2b542d528"))), alertDialog, dialogView, R.id.title_dialog);
+                    TextView title = (TextView) AppHelpers.findDialogView(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b123812457fc29c7e1812fd9036a9c2b", "ScKit-bdab91b2b542d528"))), alertDialog, dialogView, R.id.title_dialog);
 
                     title.setText(R.string.proceed_update);
 
@@ -388,7 +388,7 @@ public class SettingsMenuActivity extends Activity implements UpdateResultListen
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 
         // Set the title
-        TextView title = (TextView) dg.j(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a80f290247cb4066f3ea34df4487dc0b", "ScKit-73e4b2ed474e99d4"))), alertDialog, dialogView, R.id.title_dialog);
+        TextView title = (TextView) AppHelpers.findDialogView(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a80f290247cb4066f3ea34df4487dc0b", "ScKit-73e4b2ed474e99d4"))), alertDialog, dialogView, R.id.title_dialog);
 
         title.setText(message);
 

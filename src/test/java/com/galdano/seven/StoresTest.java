@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.galdano.seven.encryption.Encrypt;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -32,14 +32,14 @@ public class StoresTest {
         db.saveEntry("main", Encrypt.encrypt("old"), Encrypt.encrypt("pass"), Encrypt.encrypt("http://host"));
         db.saveEntry("main", Encrypt.encrypt("user"), Encrypt.encrypt("pass"), Encrypt.encrypt("http://host"));
         assertEquals("1", db.findEntry("main"));
-        AdPlacement record = dg.i("account", "none", db);
+        AdPlacement record = AppHelpers.entryForSetting("account", "none", db);
         assertEquals("user", Encrypt.decrypt(record.username));
         assertEquals("pass", Encrypt.decrypt(record.password));
         assertEquals("http://host", Encrypt.decrypt(record.baseUrl));
 
         db.clearEntries();
         assertEquals("0", db.findEntry("main"));
-        assertNull(dg.i("account", "none", db).username);
+        assertNull(AppHelpers.entryForSetting("account", "none", db).username);
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.updatecontents.M3UUpdateContents;
 import com.galdano.seven.updatecontents.XCUpdateContents;
 import com.galdano.seven.util.UpdateResultListener;
-import com.google.android.gms.internal.ads.U5_2;
+import com.google.android.gms.internal.ads.BasicAuthRequest;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -181,9 +181,9 @@ public class UpdateContentsTest {
                 calls.add(tag + ":" + statusCode + ":" + message);
             }
         };
-        new U5_2(0, context, listener, "content", base + "/json", new JSONObject(), "user", "pass");
+        new BasicAuthRequest(0, context, listener, "content", base + "/json", new JSONObject(), "user", "pass");
         awaitCalls(1);
-        new U5_2(0, context, listener, "content", base + "/json?again", new JSONObject(), "user", "wrong");
+        new BasicAuthRequest(0, context, listener, "content", base + "/json?again", new JSONObject(), "user", "wrong");
         awaitCalls(2);
         assertEquals(List.of("content:1", "content:401:denied"), calls);
     }

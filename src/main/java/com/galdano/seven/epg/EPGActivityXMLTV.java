@@ -38,7 +38,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.encryption.Encrypt;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
@@ -194,7 +194,7 @@ public class EPGActivityXMLTV extends Activity {
         this.dayAdapter = new ConfigLoader((Context)this.activity, 1);
         this.hourAdapter = new ConfigLoader((Context)this.activity, 0);
         dbHelper = new ContentIndexer((Context)this.activity, 2);
-        this.epgInfo = dg.i(StringDecoder.decode("ScKit-6a4c162c36dc426b5d53466efd6a1b42", "ScKit-3da75a0988b39961"), StringDecoder.decode("ScKit-63a39c830ed35b532b1929938d4e1536", "ScKit-3da75a0988b39961"), this.channelAdapter);
+        this.epgInfo = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-6a4c162c36dc426b5d53466efd6a1b42", "ScKit-3da75a0988b39961"), StringDecoder.decode("ScKit-63a39c830ed35b532b1929938d4e1536", "ScKit-3da75a0988b39961"), this.channelAdapter);
         programTitle = Encrypt.decrypt(this.epgInfo.baseUrl);
         programStart = Encrypt.decrypt(this.epgInfo.username);
         programEnd = Encrypt.decrypt(this.epgInfo.password);
@@ -256,7 +256,7 @@ public class EPGActivityXMLTV extends Activity {
             String message = this.activity.getString(2132018023);
             View dialogView = LayoutInflater.from((Context)this.activity).inflate(2131624245, null);
             AlertDialog dialog = (new AlertDialog.Builder((Context)this.activity)).create();
-            ((TextView)dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a6f7aec4eddcc1a5716d97f64e88ef69", "ScKit-fd1a646e4e8737fd"))), dialog, dialogView, 2131428740)).setText((CharSequence)message);
+            ((TextView)AppHelpers.findDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a6f7aec4eddcc1a5716d97f64e88ef69", "ScKit-fd1a646e4e8737fd"))), dialog, dialogView, 2131428740)).setText((CharSequence)message);
             Button okButton = (Button)dialogView.findViewById(2131427653);
             okButton.setText((CharSequence)this.activity.getString(2132018088));
             okButton.setOnClickListener(new DialogButtonListener(17, this, dialog));

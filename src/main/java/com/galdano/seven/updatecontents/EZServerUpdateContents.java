@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.CategoriesActivity;
 import com.galdano.seven.R;
 import com.galdano.seven.encryption.Encrypt;
@@ -108,7 +108,7 @@ public class EZServerUpdateContents extends Activity {
     public final void showMessageDialog(String str) {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.layout_simple_dialog_message, null);
         AlertDialog create = new AlertDialog.Builder(this.activity).create();
-        ((TextView) dg.j(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7e266655e0a4aedf008673866670e853", "ScKit-dba0e32eb59c99a2"))), create, inflate, R.id.ok_message)).setText(str);
+        ((TextView) AppHelpers.findDialogView(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7e266655e0a4aedf008673866670e853", "ScKit-dba0e32eb59c99a2"))), create, inflate, R.id.ok_message)).setText(str);
         Button button = inflate.findViewById(R.id.nBtnOk);
         button.setText(this.activity.getString(2132018088));
         // The listener receives both this activity and the dialog, so the OK button can act on
@@ -149,7 +149,7 @@ public class EZServerUpdateContents extends Activity {
 
         new ConfigLoader(this.activity, 0);
 
-        this.updateInfo = dg.i(StringDecoder.decode("ScKit-49cc62da27b28b8fef91ed129fbbb0dd", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-ff13a9922485bce8c75b726d2a93f8d6", "ScKit-dba0e32eb59c99a2"), this.storage);
+        this.updateInfo = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-49cc62da27b28b8fef91ed129fbbb0dd", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-ff13a9922485bce8c75b726d2a93f8d6", "ScKit-dba0e32eb59c99a2"), this.storage);
 
         this.titleText = (TextView) findViewById(R.id.appAnalytics);
         this.subtitleText = (TextView) findViewById(R.id.appnameAnalytics);

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.R;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
@@ -87,7 +87,7 @@ public class M3UUpdateContents extends Activity {
     public final void showMessageDialog(String str) {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.layout_simple_dialog_message, null);
         AlertDialog create = new AlertDialog.Builder(this.activity).create();
-        ((TextView) dg.j(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7f0518510c3fe3e5e9c92fff0403100e", "ScKit-9d364031d459b2f1"))), create, inflate, R.id.ok_message)).setText(str);
+        ((TextView) AppHelpers.findDialogView(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7f0518510c3fe3e5e9c92fff0403100e", "ScKit-9d364031d459b2f1"))), create, inflate, R.id.ok_message)).setText(str);
         Button button = (Button) inflate.findViewById(R.id.nBtnOk);
         button.setText(this.activity.getString(2132018088));
         button.setOnClickListener(new DialogButtonListener(20, this, create));
@@ -125,7 +125,7 @@ public class M3UUpdateContents extends Activity {
 
         new ConfigLoader(this.activity, 0);
 
-        this.updateInfo = dg.i(StringDecoder.decode("ScKit-02846e2f5bec5c3ced3b196a5c320f88", "ScKit-9d364031d459b2f1"), StringDecoder.decode("ScKit-4e73014a157d06937a809b904b6f8b26", "ScKit-9d364031d459b2f1"), this.storage);
+        this.updateInfo = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-02846e2f5bec5c3ced3b196a5c320f88", "ScKit-9d364031d459b2f1"), StringDecoder.decode("ScKit-4e73014a157d06937a809b904b6f8b26", "ScKit-9d364031d459b2f1"), this.storage);
 
         TextView titleView = (TextView) findViewById(R.id.appAnalytics);
         this.statusText = (TextView) findViewById(R.id.appChecker);

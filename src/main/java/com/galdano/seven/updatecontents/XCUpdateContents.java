@@ -31,7 +31,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.CategoriesActivity;
 import com.galdano.seven.ORPlayerMainActivity;
 import com.galdano.seven.R;
@@ -140,7 +140,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         contentsHelper = new BackupDatabase(activity, 0);
         reporter = new ChannelAdapter(activity);
         new ConfigLoader(activity, 0);
-        endpoints = dg.i(StringDecoder.decode("ScKit-ed1759a13fc73d6fe039003f451deb37","ScKit-a78ce775ba1abf88"), StringDecoder.decode("ScKit-01b163761a4a7428598a2e174f76baf5","ScKit-a78ce775ba1abf88"), contentsHelper);
+        endpoints = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-ed1759a13fc73d6fe039003f451deb37","ScKit-a78ce775ba1abf88"), StringDecoder.decode("ScKit-01b163761a4a7428598a2e174f76baf5","ScKit-a78ce775ba1abf88"), contentsHelper);
         titleView = (TextView) findViewById(R.id.title_view);
         subtitleView = (TextView) findViewById(R.id.subtitle_view);
         statusView = (TextView) findViewById(R.id.status_view);
@@ -297,7 +297,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
             AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             Window window = alertDialog.getWindow();
             ColorDrawable dialogLayoutBackground = new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-18e98c0319501e579e3dcb2e3226867c","ScKit-fb4bea629ac41e81")));
-            TextView messageView = (TextView) dg.j(window, dialogLayoutBackground, alertDialog, view, R.id.message_view);
+            TextView messageView = (TextView) AppHelpers.findDialogView(window, dialogLayoutBackground, alertDialog, view, R.id.message_view);
             messageView.setText(StringDecoder.decode("ScKit-9b7bba068e91c43d0062014613820df5a0797688cd96a11e859207c05e48b034cb59989bdfafd72a9dda19c19952d6a5","ScKit-fb4bea629ac41e81"));
             Button okButton = (Button) view.findViewById(R.id.ok_button_cat);
             okButton.setText(activity.getString(R.string.external_error));

@@ -4,7 +4,7 @@ import text.StringUtils;
 
 import api.ApiClient;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.google.android.gms.internal.measurement.p1_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -612,7 +612,7 @@ public class Methods {
 
         AlertDialog alertDialogAndroid = new AlertDialog.Builder(context).create();
         // The dialog needs a context that can show windows, such as an Activity.
-        TextView Msgtxt = (TextView) dg.j(alertDialogAndroid.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-d454d807b4c43e38cb4a3ff02072c513", "ScKit-2399432d097bef18"))), alertDialogAndroid, promptView, R.id.tv_mesgsdlg);
+        TextView Msgtxt = (TextView) AppHelpers.findDialogView(alertDialogAndroid.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-d454d807b4c43e38cb4a3ff02072c513", "ScKit-2399432d097bef18"))), alertDialogAndroid, promptView, R.id.tv_mesgsdlg);
         Msgtxt.setText(Msg);
         Button btn = promptView.findViewById(R.id.btnOkay);
         btn.setText(StringDecoder.decode("ScKit-1b5ba2768d17a6cbce57a51f2c8cc523", "ScKit-2399432d097bef18"));

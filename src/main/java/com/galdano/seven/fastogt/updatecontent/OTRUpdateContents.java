@@ -30,8 +30,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.U5_2;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.BasicAuthRequest;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.CategoriesActivity;
 import com.galdano.seven.ORPlayerMainActivity;
 import com.galdano.seven.R;
@@ -108,7 +108,7 @@ public class OTRUpdateContents extends Activity implements MovieResponseListener
         new ConfigLoader(self, 0);
         secondaryStore = new BackupDatabase(self, 1);
         contentIndexer = new ContentIndexer(self, 2);
-        updateInfo = dg.i(StringDecoder.decode("ScKit-cca7258371d724556e280b14e3aa6710", "ScKit-52c2280639000f71"), StringDecoder.decode("ScKit-ad197585766994ec7ddcdc9cc874082c", "ScKit-52c2280639000f71"), contentStore);
+        updateInfo = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-cca7258371d724556e280b14e3aa6710", "ScKit-52c2280639000f71"), StringDecoder.decode("ScKit-ad197585766994ec7ddcdc9cc874082c", "ScKit-52c2280639000f71"), contentStore);
         // editor comes from prefs, so prefs must be assigned first. Every later preference write
         // goes through this one editor.
         editor = prefs.edit();
@@ -197,7 +197,7 @@ public class OTRUpdateContents extends Activity implements MovieResponseListener
     /**
      * Builds the request from three values decrypted out of updateInfo, with a decoded suffix
      * appended to the third. The body is an empty JSON object because params is never filled. An
-     * exception while constructing U5_2 is logged, the in-progress entry is cleared to 0 and the
+     * exception while constructing BasicAuthRequest is logged, the in-progress entry is cleared to 0 and the
      * activity finishes.
      */
     public final void sendRequest() {
@@ -206,7 +206,7 @@ public class OTRUpdateContents extends Activity implements MovieResponseListener
         String codeA = Encrypt.decrypt(updateInfo.baseUrl) + StringDecoder.decode("ScKit-89d5fbc73ed48cbd4ea92f790b3eefbac60db31c3198de926174578163fd9eda", "ScKit-64fb271deb360245");
         HashMap<String, String> params = new HashMap<>();
         try {
-            new U5_2(0, this, this,
+            new BasicAuthRequest(0, this, this,
                     StringDecoder.decode("ScKit-7ff0c3de3cc31f1f08ea1c340f847a6e", "ScKit-64fb271deb360245"), codeA,
                     new JSONObject(params), authUid, sid);
         } catch (Exception e) {
@@ -616,7 +616,7 @@ public class OTRUpdateContents extends Activity implements MovieResponseListener
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so the
         // decoded color must stay in a parseable form.
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-36f2389a0da50ecc9e74dbde15d210d3", "ScKit-9a1c55181b29334e")));
-        ((TextView) dg.j(window, colorDrawable, alertDialog, dialogView, R.id.txtmsg)).setText(alertMsg);
+        ((TextView) AppHelpers.findDialogView(window, colorDrawable, alertDialog, dialogView, R.id.txtmsg)).setText(alertMsg);
 
         Button confirmButton = dialogView.findViewById(R.id.btn1);
         confirmButton.setText(getString(R.string.alert_mnu_ok));

@@ -19,9 +19,9 @@ import request.FileFilterConfig;
  * The app's JSON request with Basic authentication (not Google code): the reply goes to
  * listener.onResponse, a failure to onError with its HTTP status (0 when none came).
  */
-public class U5_2 {
+public class BasicAuthRequest {
 
-    public U5_2(int method, Context context, MovieResponseListener listener, String tag, String url, JSONObject body, String user, String password) {
+    public BasicAuthRequest(int method, Context context, MovieResponseListener listener, String tag, String url, JSONObject body, String user, String password) {
         final String credentials = Base64.encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         FileFilterConfig.queue(context).add(new JsonObjectRequest(method, url, body,
                 response -> listener.onResponse(response, tag),

@@ -12,30 +12,32 @@ import api.ApiClient;
 
 import storage.BackupDatabase;
 
-/** The app's own small helpers, outlined by its compiler (not Google code). */
-public final class dg {
+/** Small helpers that the app's screens share: a dialog's view lookup and reads of saved settings. */
+public final class AppHelpers {
 
     /** Gives the dialog its background and layout, and returns the layout's view with this id. */
-    public static View j(Window window, ColorDrawable background, AlertDialog dialog, View layout, int id) {
+    public static View findDialogView(Window window, ColorDrawable background, AlertDialog dialog, View layout, int id) {
         window.setBackgroundDrawable(background);
         dialog.setView(layout);
         return layout.findViewById(id);
     }
 
     /** The account record saved under the name that this setting holds. */
-    public static AdPlacement i(String key, String defaultValue, BackupDatabase database) {
+    public static AdPlacement entryForSetting(String key, String defaultValue, BackupDatabase database) {
         return database.getEntry(ApiClient.getSettings().getString(key, defaultValue));
     }
 
-    public static String m(SharedPreferences prefs, String key, String defaultValue, StringBuilder builder) {
+    /** Appends the preference's value to the builder and returns the whole text. */
+    public static String appendPreference(SharedPreferences prefs, String key, String defaultValue, StringBuilder builder) {
         return builder.append(prefs.getString(key, defaultValue)).toString();
     }
 
-    public static String o(String key, String defaultValue) {
+    public static String getSetting(String key, String defaultValue) {
         return ApiClient.getSettings().getString(key, defaultValue);
     }
 
-    public static void w(String key, String defaultValue, StringBuilder builder, String separator) {
+    /** Appends the setting's value and then the separator to the builder. */
+    public static void appendSetting(String key, String defaultValue, StringBuilder builder, String separator) {
         builder.append(ApiClient.getSettings().getString(key, defaultValue)).append(separator);
     }
 }
