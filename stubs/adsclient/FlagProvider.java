@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.v7;
 import java.util.HashMap;
 import java.util.Map;
 
-/* Stand-in for the ads SDK's flag store (ads are not rebuilt): every flag c_2 reads, off. */
+/* Stand-in for the ads SDK's flag store (ads are not rebuilt): every flag MiscHelpers reads, off. */
 public class FlagProvider {
     public static final FlagProvider INSTANCE = new FlagProvider();
 

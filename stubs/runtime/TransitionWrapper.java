@@ -1,6 +1,6 @@
 package runtime;
 
-/* Stand-in for the type c_2.e() returns (its library is not known): it keeps the owner. */
+/* Stand-in for the type MiscHelpers.e() returns (its library is not known): it keeps the owner. */
 public class TransitionWrapper {
     public final Object owner;
 

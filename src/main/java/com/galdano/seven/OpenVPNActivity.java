@@ -144,7 +144,7 @@ public class OpenVPNActivity extends Activity implements StateListener, LogListe
             dbHelper = ProfileManager.getInstance(activity);
             // The stream opened on configPath is handed over here. A missing or unreadable file
             // throws, the catch at the end reports it, and no launch happens.
-            com.bumptech.glide.c_2.k(new FileInputStream(configPath), activity);
+            com.bumptech.glide.MiscHelpers.importOvpnProfile(new FileInputStream(configPath), activity);
             final ArrayList<ProfileRecord> profileList = new ArrayList<ProfileRecord>();
             // profileList.get(0) below throws on an empty list. That exception is also reported,
             // so with no profiles nothing launches.

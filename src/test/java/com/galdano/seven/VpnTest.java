@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.MiscHelpers;
 
 import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.ProfileManager;
@@ -38,7 +38,7 @@ public class VpnTest {
         try (FileWriter writer = new FileWriter(file)) {
             writer.write(text);
         }
-        c_2.k(new FileInputStream(file), activity);
+        MiscHelpers.importOvpnProfile(new FileInputStream(file), activity);
         return ProfileManager.getInstance(activity).profiles.values();
     }
 

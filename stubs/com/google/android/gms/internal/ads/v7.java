@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /* Stand-in for a Google Mobile Ads SDK internal type (play-services-ads is not served; ads are not rebuilt). Called members only. */
-/** The flag keys c_2 reads. */
+/** The flag keys MiscHelpers reads. */
 public class v7 {
     public static final r7 j7 = new r7();
     public static final r7 q5 = new r7();

@@ -111,41 +111,41 @@ import org.json.JSONObject;
 
 import strings.StringDecoder;
 
-public abstract class c_2 implements transition.SlideCalculator {
+public abstract class MiscHelpers implements transition.SlideCalculator {
     /**
-     * a and b cache the reflective lookup used by y; once b is true, a null a means the method is
-     * unavailable.
+     * The reflective lookup that setLayoutDirection caches; once it has been looked up, a null
+     * method means it is unavailable.
      */
-    public static Method a;
-    public static boolean b;
+    public static Method setLayoutDirectionMethod;
+    public static boolean setLayoutDirectionLookedUp;
     /**
-     * c and d do the same for r.
+     * The same for getLayoutDirection.
      */
-    public static Method c;
-    public static boolean d;
+    public static Method getLayoutDirectionMethod;
+    public static boolean getLayoutDirectionLookedUp;
     /**
-     * e holds the settings being imported by k and is cleared when k returns normally. f holds the
-     * path m reads from the reader.
+     * The profile being imported by importOvpnProfile, cleared when it returns normally, and the
+     * credentials file path that normalizeImportedPaths reads from the reader.
      */
-    public static VpnProfile e;
-    public static String f;
+    public static VpnProfile importedProfile;
+    public static String authFilePath;
 
-    public static void A(Drawable drawable, int tint) {
+    public static void setTint(Drawable drawable, int tint) {
         DrawableCompat.setTint(drawable, tint);
     }
 
-    public static void B(Drawable drawable, ColorStateList tintList) {
+    public static void setTintList(Drawable drawable, ColorStateList tintList) {
         DrawableCompat.setTintList(drawable, tintList);
     }
 
-    public static void C(Drawable drawable, PorterDuff.Mode mode) {
+    public static void setTintMode(Drawable drawable, PorterDuff.Mode mode) {
         DrawableCompat.setTintMode(drawable, mode);
     }
 
     /**
      * Unwraps a CallbackWrapper on API 26 and up; any other callback passes through unchanged.
      */
-    public static ActionMode.Callback D(ActionMode.Callback callback) {
+    public static ActionMode.Callback unwrapSelectionCallback(ActionMode.Callback callback) {
         return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
@@ -153,7 +153,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * Below API 23 a drawable that is not TintAware is wrapped in a TintWrapper. Other drawables,
      * and all drawables from API 23 on, come back as the same instance.
      */
-    public static Drawable E(Drawable drawable) {
+    public static Drawable wrapForTint(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
             return drawable;
         }
@@ -168,7 +168,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * Wraps only on API 26 and 27, and only non-null callbacks not already wrapped, so repeated
      * calls never nest wrappers.
      */
-    public static ActionMode.Callback F(ActionMode.Callback callback, TextView view) {
+    public static ActionMode.Callback wrapSelectionCallback(ActionMode.Callback callback, TextView view) {
         return TextViewCompat.wrapCustomSelectionActionModeCallback(view, callback);
     }
 
@@ -265,7 +265,7 @@ public abstract class c_2 implements transition.SlideCalculator {
     /**
      * Returns a copy aimed at the resolved activity; the given intent is not modified.
      */
-    public static final Intent L(Intent intent, ResolveInfo resolveInfo) {
+    public static final Intent explicitIntent(Intent intent, ResolveInfo resolveInfo) {
         Intent intent2 = new Intent(intent);
         ActivityInfo activityInfo = resolveInfo.activityInfo;
         intent2.setClassName(activityInfo.packageName, activityInfo.name);
@@ -365,7 +365,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * Entries without a separator are logged and skipped. Returns null when no entry produced a
      * value.
      */
-    public static Metadata N(List list) {
+    public static Metadata vorbisMetadata(List list) {
         ArrayList arrayList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String entry = (String) list.get(i);
@@ -414,14 +414,14 @@ public abstract class c_2 implements transition.SlideCalculator {
     }
 
     /**
-     * With checkHeader, the packet must pass X as type 3 or ParserException is thrown. It then reads a
+     * With checkHeader, the packet must pass verifyVorbisHeader as type 3 or ParserException is thrown. It then reads a
      * length-prefixed name, a count, and that many length-prefixed strings. With checkFraming, the
      * next byte must have its low bit set.
      */
-    public static Bl P(ParsableByteArray reader, boolean checkHeader, boolean checkFraming) throws ParserException {
+    public static Bl readVorbisComments(ParsableByteArray reader, boolean checkHeader, boolean checkFraming) throws ParserException {
         int i = 0;
         if (checkHeader) {
-            X(3, reader, false);
+            verifyVorbisHeader(3, reader, false);
         }
         String name = reader.readString((int) reader.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         long count = reader.readLittleEndianUnsignedInt();
@@ -493,7 +493,7 @@ public abstract class c_2 implements transition.SlideCalculator {
     }
 
     // Accepts RIFF or RF64 containers whose form type is WAVE.
-    public static boolean S(ExtractorInput input) throws IOException {
+    public static boolean isWave(ExtractorInput input) throws IOException {
         ParsableByteArray buffer = new ParsableByteArray(8);
         int type = container.BoxHeader.peek(input, buffer).type;
         if (type != 1380533830 && type != 1380333108) {
@@ -736,7 +736,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * among the queried matches. All matches are appended to arrayList even when no default is
      * returned. Any Throwable is logged and yields null.
      */
-    public static final ResolveInfo V(Intent intent, ArrayList arrayList, Context context) {
+    public static final ResolveInfo resolveDefaultActivity(Intent intent, ArrayList arrayList, Context context) {
         ResolveInfo resolveInfo = null;
         try {
             PackageManager packageManager = context.getPackageManager();
@@ -780,7 +780,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * At least 7 bytes are needed: one type byte plus the six signature bytes. With quiet set,
      * failures return false instead of throwing. Bytes already read stay consumed either way.
      */
-    public static boolean X(int type, ParsableByteArray reader, boolean quiet) throws ParserException {
+    public static boolean verifyVorbisHeader(int type, ParsableByteArray reader, boolean quiet) throws ParserException {
         if (reader.bytesLeft() < 7) {
             if (!quiet) {
                 int remaining = reader.bytesLeft();
@@ -838,7 +838,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * removed first, so repeated calls never stack duplicates; partially overlapping spans are
      * kept.
      */
-    public static void d(SpannableStringBuilder spannableStringBuilder, Object obj, int start, int end) {
+    public static void replaceSpan(SpannableStringBuilder spannableStringBuilder, Object obj, int start, int end) {
         for (Object obj2 : spannableStringBuilder.getSpans(start, end, obj.getClass())) {
             if (spannableStringBuilder.getSpanStart(obj2) == start && spannableStringBuilder.getSpanEnd(obj2) == end && spannableStringBuilder.getSpanFlags(obj2) == 33) {
                 spannableStringBuilder.removeSpan(obj2);
@@ -847,17 +847,17 @@ public abstract class c_2 implements transition.SlideCalculator {
         spannableStringBuilder.setSpan(obj, start, end, 33);
     }
 
-    public static void f(String message, boolean condition) {
+    public static void checkArgument(String message, boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException(message);
         }
     }
 
-    public static void g(Object obj) {
-        h(obj, StringDecoder.decode("ScKit-5fe0416f61f55ef6a4a6a9c0ceef9ae0999d50828a913de21637ca4dedd700c0", "ScKit-9dd3279bfd79775b"));
+    public static void checkNotNull(Object obj) {
+        checkNotNull(obj, StringDecoder.decode("ScKit-5fe0416f61f55ef6a4a6a9c0ceef9ae0999d50828a913de21637ca4dedd700c0", "ScKit-9dd3279bfd79775b"));
     }
 
-    public static void h(Object obj, String message) {
+    public static void checkNotNull(Object obj, String message) {
         if (obj == null) {
             throw new NullPointerException(message);
         }
@@ -868,16 +868,16 @@ public abstract class c_2 implements transition.SlideCalculator {
      * container drawables, recursively. Null children and containers without a constant state stop
      * the descent.
      */
-    public static void i(Drawable drawable) {
+    public static void clearColorFilter(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
             drawable.clearColorFilter();
             return;
         }
         drawable.clearColorFilter();
         if (drawable instanceof InsetDrawable) {
-            i(((InsetDrawable) drawable).getDrawable());
+            clearColorFilter(((InsetDrawable) drawable).getDrawable());
         } else if (drawable instanceof WrappedDrawable) {
-            i(((WrappedDrawable) drawable).getWrappedDrawable());
+            clearColorFilter(((WrappedDrawable) drawable).getWrappedDrawable());
         } else if (drawable instanceof DrawableContainer) {
             DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) ((DrawableContainer) drawable).getConstantState();
             if (drawableContainerState != null) {
@@ -885,7 +885,7 @@ public abstract class c_2 implements transition.SlideCalculator {
                 for (int index = 0; index < childCount; index++) {
                     Drawable child = drawableContainerState.getChild(index);
                     if (child != null) {
-                        i(child);
+                        clearColorFilter(child);
                     }
                 }
             }
@@ -894,18 +894,18 @@ public abstract class c_2 implements transition.SlideCalculator {
 
     /**
      * Imports settings from the stream, which is closed in every case by the finally block. Read
-     * and parse failures are only logged, and processing continues with whatever e holds. activity
+     * and parse failures are only logged, and processing continues with whatever importedProfile holds. activity
      * must be non-null.
      */
-    public static final void k(FileInputStream fileInputStream, Activity activity) throws IOException {
+    public static final void importOvpnProfile(FileInputStream fileInputStream, Activity activity) throws IOException {
         String tag = StringDecoder.decode("ScKit-c60d17d712114b28c41d6f073da698aa", "ScKit-9dd3279bfd79775b");
         String errorPrefix = StringDecoder.decode("ScKit-20f489f2779402952152fe819ecc3f80", "ScKit-9dd3279bfd79775b");
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("ScKit-98ea897c5e57a64027a5c3417334dd0b", "ScKit-9dd3279bfd79775b"));
         ConfigParser settingsReader = new ConfigParser();
         try {
             settingsReader.setInput(new InputStreamReader(fileInputStream));
-            c_2.e = settingsReader.readSettings();
-            m(settingsReader);
+            MiscHelpers.importedProfile = settingsReader.readSettings();
+            normalizeImportedPaths(settingsReader);
         } catch (IOException ioException) {
             Log.d(tag, StringDecoder.decode("ScKit-b068868bd2fd07507d232d1a0a046033408e3f95787b311dda87e590ee0d6bd1", "ScKit-9dd3279bfd79775b"));
             String localizedMessage = ioException.getLocalizedMessage();
@@ -915,7 +915,7 @@ public abstract class c_2 implements transition.SlideCalculator {
         } finally {
             fileInputStream.close();
         }
-        VpnProfile loaded = c_2.e;
+        VpnProfile loaded = MiscHelpers.importedProfile;
         if (loaded == null) {
             String string = activity.getString(2132017524);
             Log.d(tag, new StringBuilder(StringDecoder.decode("ScKit-b3fce213d75e5bf1bad15ff04194fb87124de1d5dfd92a7cd453a861673c637f", "ScKit-9dd3279bfd79775b")).append(string).toString());
@@ -924,37 +924,37 @@ public abstract class c_2 implements transition.SlideCalculator {
             // when no stored entry has that tag, and repeated imports are skipped.
             loaded.name = StringDecoder.decode("ScKit-260224051a3221a3ba3115d29ebd903c", "ScKit-9dd3279bfd79775b");
             ProfileManager store = ProfileManager.getInstance(activity);
-            VpnProfile current = c_2.e;
+            VpnProfile current = MiscHelpers.importedProfile;
             Intrinsics.checkNotNull(current);
             if (store.getProfile(current.name) == null) {
                 ProfileManager store2 = ProfileManager.getInstance(activity);
-                if (!TextUtils.isEmpty(f)) {
-                    VpnProfile pending = c_2.e;
-                    // The key name and value are taken from file f only when its contents split
-                    // into at least two parts. Otherwise the settings keep what the reader
+                if (!TextUtils.isEmpty(authFilePath)) {
+                    VpnProfile pending = MiscHelpers.importedProfile;
+                    // The user name and password are taken from that file only when its contents
+                    // split into at least two parts. Otherwise the settings keep what the reader
                     // produced.
-                    String[] loadFileSplit = VpnProfile.loadFile(f).split(StringDecoder.decode("ScKit-94e0d74d8ed7034392c4129c03b06a00", "ScKit-9dd3279bfd79775b"));
+                    String[] loadFileSplit = VpnProfile.loadFile(authFilePath).split(StringDecoder.decode("ScKit-94e0d74d8ed7034392c4129c03b06a00", "ScKit-9dd3279bfd79775b"));
                     if (loadFileSplit.length >= 2) {
                         pending.username = loadFileSplit[0];
                         pending.password = loadFileSplit[1];
                     }
                 }
-                VpnProfile added = c_2.e;
+                VpnProfile added = MiscHelpers.importedProfile;
                 // Entries are keyed by id.toString(). Saving and committing after the put makes
                 // the new entry persist.
                 store2.profiles.put(added.id.toString(), added);
-                ProfileManager.save(activity, c_2.e, true, false);
+                ProfileManager.save(activity, MiscHelpers.importedProfile, true, false);
                 store2.commit(activity);
             }
         }
-        // Clearing e here keeps one import's settings from leaking into the next call.
-        c_2.e = null;
+        // Clearing importedProfile here keeps one import's settings from leaking into the next call.
+        MiscHelpers.importedProfile = null;
     }
 
     /**
      * Null stays null, and a path accepted by Settings.isValid is returned unchanged.
      */
-    public static final String l(String path, boolean discard) {
+    public static final String checkedPath(String path, boolean discard) {
         String result = path;
         if (path == null) {
             return null;
@@ -971,44 +971,45 @@ public abstract class c_2 implements transition.SlideCalculator {
     }
 
     /**
-     * Normalizes every path of e through l. Only tempPath uses discard, so an invalid temp path
+     * Normalizes every path of importedProfile through checkedPath. Only tempPath uses discard, so an invalid temp path
      * becomes null while other invalid paths are kept. externalPath is handed to o before it is
      * normalized.
      */
-    public static final void m(ConfigParser settingsReader) {
-        Intrinsics.checkNotNull(e);
-        if (e.externalPath != null) {
-            Intrinsics.checkNotNull(e);
-            o(e.externalPath);
+    public static final void normalizeImportedPaths(ConfigParser settingsReader) {
+        Intrinsics.checkNotNull(importedProfile);
+        if (importedProfile.externalPath != null) {
+            Intrinsics.checkNotNull(importedProfile);
+            o(importedProfile.externalPath);
         }
 
-        Intrinsics.checkNotNull(e);
-        Intrinsics.checkNotNull(e);
-        e.localPath = l(e.localPath, false);
+        Intrinsics.checkNotNull(importedProfile);
+        Intrinsics.checkNotNull(importedProfile);
+        importedProfile.localPath = checkedPath(importedProfile.localPath, false);
 
-        Intrinsics.checkNotNull(e);
-        Intrinsics.checkNotNull(e);
-        e.cachePath = l(e.cachePath, false);
+        Intrinsics.checkNotNull(importedProfile);
+        Intrinsics.checkNotNull(importedProfile);
+        importedProfile.cachePath = checkedPath(importedProfile.cachePath, false);
 
-        Intrinsics.checkNotNull(e);
-        Intrinsics.checkNotNull(e);
-        e.filesPath = l(e.filesPath, false);
+        Intrinsics.checkNotNull(importedProfile);
+        Intrinsics.checkNotNull(importedProfile);
+        importedProfile.filesPath = checkedPath(importedProfile.filesPath, false);
 
-        Intrinsics.checkNotNull(e);
-        Intrinsics.checkNotNull(e);
-        e.dataPath = l(e.dataPath, false);
+        Intrinsics.checkNotNull(importedProfile);
+        Intrinsics.checkNotNull(importedProfile);
+        importedProfile.dataPath = checkedPath(importedProfile.dataPath, false);
 
-        Intrinsics.checkNotNull(e);
-        Intrinsics.checkNotNull(e);
-        e.externalPath = l(e.externalPath, false);
+        Intrinsics.checkNotNull(importedProfile);
+        Intrinsics.checkNotNull(importedProfile);
+        importedProfile.externalPath = checkedPath(importedProfile.externalPath, false);
 
-        Intrinsics.checkNotNull(e);
-        Intrinsics.checkNotNull(e);
-        e.tempPath = l(e.tempPath, true);
+        Intrinsics.checkNotNull(importedProfile);
+        Intrinsics.checkNotNull(importedProfile);
+        importedProfile.tempPath = checkedPath(importedProfile.tempPath, true);
 
-        // f comes from the reader, not from e, and is normalized last, after all of e's paths.
-        f = (String) settingsReader.value;
-        f = l(f, false);
+        // authFilePath comes from the reader, not from the profile, and is normalized last, after
+        // all of the profile's paths.
+        authFilePath = (String) settingsReader.value;
+        authFilePath = checkedPath(authFilePath, false);
     }
 
     /**
@@ -1055,7 +1056,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * Falls back to the column name wrapped on both sides by the same delimiter string. If neither
      * form exists, getColumnIndexOrThrow throws IllegalArgumentException.
      */
-    public static int p(Cursor cursor, String column) {
+    public static int getColumnIndex(Cursor cursor, String column) {
         int columnIndex = cursor.getColumnIndex(column);
         if (columnIndex >= 0) {
             return columnIndex;
@@ -1065,32 +1066,32 @@ public abstract class c_2 implements transition.SlideCalculator {
     }
 
     /**
-     * The reflective lookup is attempted once. d records the attempt, so a missing method is never
-     * looked up again. A failed invoke clears c, so every later call returns 0, the left-to-right
+     * The reflective lookup is attempted once and recorded, so a missing method is never looked
+     * up again. A failed invoke clears the method, so every later call returns 0, the left-to-right
      * layout direction.
      */
-    public static int r(Drawable drawable) {
+    public static int getLayoutDirection(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
             return drawable.getLayoutDirection();
         }
-        boolean fetched = c_2.d;
+        boolean fetched = MiscHelpers.getLayoutDirectionLookedUp;
         String tag = StringDecoder.decode("ScKit-5d90480c9657f124c81b2289a180254b", "ScKit-fff77eae229acf77");
         if (!fetched) {
             try {
-                c = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-05b4450893a9abe726660bd23981263fa391229b404afbc4e5f90377954eafd3", "ScKit-fff77eae229acf77"));
-                c.setAccessible(true);
+                getLayoutDirectionMethod = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-05b4450893a9abe726660bd23981263fa391229b404afbc4e5f90377954eafd3", "ScKit-fff77eae229acf77"));
+                getLayoutDirectionMethod.setAccessible(true);
             } catch (NoSuchMethodException ex) {
                 Log.i(tag, StringDecoder.decode("ScKit-e82fee33c738f5c9e0ce23b7c02370514b739f57955744a1777ea5c638e51758fca4fae884884b55ab1e66d214ca88db", "ScKit-fff77eae229acf77"), ex);
             }
-            c_2.d = true;
+            MiscHelpers.getLayoutDirectionLookedUp = true;
         }
-        Method method = c;
+        Method method = getLayoutDirectionMethod;
         if (method != null) {
             try {
                 return (Integer) method.invoke(drawable);
             } catch (Exception ex) {
                 Log.i(tag, StringDecoder.decode("ScKit-9be6bd4d63be3d286145bb00acc36b263252eb96d4705a7a0a7f44701b9ea5883b21de03b9d03eab7cf5e3e35fab58a1fde5442e72845fc6a75cbb41625732d7", "ScKit-fff77eae229acf77"), ex);
-                c = null;
+                getLayoutDirectionMethod = null;
                 return 0;
             }
         }
@@ -1101,7 +1102,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * On API 28 and up the platform's own parameters are used. Older builds rebuild them from a
      * copy of the view's paint, so the returned params do not share the view's TextPaint.
      */
-    public static PrecomputedTextCompat.Params s(TextView textView) {
+    public static PrecomputedTextCompat.Params getTextMetricsParams(TextView textView) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 28) {
             return new PrecomputedTextCompat.Params(textView.getTextMetricsParams());
@@ -1224,7 +1225,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * plus the negative top metric, so an ascent of -20 and a height of 30 give 10. When height
      * does not exceed the metric, the padding is left unchanged.
      */
-    public static void w(TextView textView, int height) {
+    public static void setFirstBaselineToTopHeight(TextView textView, int height) {
         Preconditions.checkArgumentNonnegative(height);
         if (Build.VERSION.SDK_INT >= 28) {
             textView.setFirstBaselineToTopHeight(height);
@@ -1242,7 +1243,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * Bottom padding is height minus the bottom metric: a descent of 5 and a height of 12 give 7.
      * It applies on all API levels, and a height not above the metric changes nothing.
      */
-    public static void x(TextView textView, int height) {
+    public static void setLastBaselineToBottomHeight(TextView textView, int height) {
         Preconditions.checkArgumentNonnegative(height);
         Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         int bottom = textView.getIncludeFontPadding() ? fontMetricsInt.bottom : fontMetricsInt.descent;
@@ -1252,34 +1253,34 @@ public abstract class c_2 implements transition.SlideCalculator {
     }
 
     /**
-     * Same caching as r, with a and b. Returns true only when the call went through; after a
-     * failed invoke, a is cleared and later calls return false without reflecting.
+     * Same caching as getLayoutDirection. Returns true only when the call went through; after a
+     * failed invoke, the method is cleared and later calls return false without reflecting.
      */
-    public static boolean y(Drawable drawable, int direction) {
+    public static boolean setLayoutDirection(Drawable drawable, int direction) {
         if (Build.VERSION.SDK_INT >= 23) {
             return drawable.setLayoutDirection(direction);
         }
         // Reading and setting these static fields is unsynchronized, so concurrent first calls may
         // each perform the lookup.
-        boolean fetched = c_2.b;
+        boolean fetched = MiscHelpers.setLayoutDirectionLookedUp;
         String tag = StringDecoder.decode("ScKit-5d90480c9657f124c81b2289a180254b", "ScKit-fff77eae229acf77");
         if (!fetched) {
             try {
-                c_2.a = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-e79b0ca880ef5e8f0e1e45e78c9493efa391229b404afbc4e5f90377954eafd3", "ScKit-fff77eae229acf77"), int.class);
-                c_2.a.setAccessible(true);
+                MiscHelpers.setLayoutDirectionMethod = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-e79b0ca880ef5e8f0e1e45e78c9493efa391229b404afbc4e5f90377954eafd3", "ScKit-fff77eae229acf77"), int.class);
+                MiscHelpers.setLayoutDirectionMethod.setAccessible(true);
             } catch (NoSuchMethodException ex) {
                 Log.i(tag, StringDecoder.decode("ScKit-e82fee33c738f5c9e0ce23b7c0237051949b8588802c9af2af63ff122e758accdbd3edf3d0de4c3adc94e5ded3c5524a87ca89bd9fdf070637ec31e5e25701b0", "ScKit-fff77eae229acf77"), ex);
             }
-            c_2.b = true;
+            MiscHelpers.setLayoutDirectionLookedUp = true;
         }
-        Method method = c_2.a;
+        Method method = MiscHelpers.setLayoutDirectionMethod;
         if (method != null) {
             try {
                 method.invoke(drawable, direction);
                 return true;
             } catch (Exception ex) {
                 Log.i(tag, StringDecoder.decode("ScKit-9be6bd4d63be3d286145bb00acc36b26b21a1423fb7b84742267696532473a241c22b3b278f7c01a2ce08fefdebad6fd5bf1b033b4f567b8752d79da63712372", "ScKit-fff77eae229acf77"), ex);
-                c_2.a = null;
+                MiscHelpers.setLayoutDirectionMethod = null;
                 return false;
             }
         }
@@ -1290,7 +1291,7 @@ public abstract class c_2 implements transition.SlideCalculator {
      * The one-argument setTextAppearance exists from API 23; older builds need the Context
      * overload.
      */
-    public static void z(TextView textView, int resId) {
+    public static void setTextAppearance(TextView textView, int resId) {
         if (Build.VERSION.SDK_INT >= 23) {
             textView.setTextAppearance(resId);
         } else {
