@@ -214,8 +214,8 @@ public class Methods {
         return manager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
-    public static void clearPreferences(Context Activity) {
-        SharedPreferences mPrefs = Activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+    public static void clearPreferences(Context context) {
+        SharedPreferences mPrefs = context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         if (mPrefs.contains(StringDecoder.decode("ScKit-42166c7378ccc869e6e983541c1352db", "ScKit-827cdc96423edd43"))) mEditor.remove(StringDecoder.decode("ScKit-42166c7378ccc869e6e983541c1352db", "ScKit-827cdc96423edd43"));
         if (mPrefs.contains(StringDecoder.decode("ScKit-99c442b763a2c8625f43ebbc9c2d4c1c", "ScKit-827cdc96423edd43"))) mEditor.remove(StringDecoder.decode("ScKit-99c442b763a2c8625f43ebbc9c2d4c1c", "ScKit-827cdc96423edd43"));
@@ -235,13 +235,13 @@ public class Methods {
         mEditor.apply();
     }
 
-    public static void clearSplashPreferences(SplashActivity Activity) {
-        SharedPreferences mPrefs = Activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+    public static void clearSplashPreferences(SplashActivity activity) {
+        SharedPreferences mPrefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         if (mPrefs.contains(StringDecoder.decode("ScKit-32f00abe71c01151d98c883af544393f", "ScKit-827cdc96423edd43"))) mEditor.remove(StringDecoder.decode("ScKit-32f00abe71c01151d98c883af544393f", "ScKit-827cdc96423edd43"));
         if (mPrefs.contains(StringDecoder.decode("ScKit-6cab126c9c2ff19d25c14f05bc2aca1b4e29718a6cb8dcf63918090d7496ecd9", "ScKit-827cdc96423edd43"))) mEditor.remove(StringDecoder.decode("ScKit-6cab126c9c2ff19d25c14f05bc2aca1b4e29718a6cb8dcf63918090d7496ecd9", "ScKit-827cdc96423edd43"));
         mEditor.apply();
-        clearPreferences(Activity);
+        clearPreferences(activity);
     }
 
     public static void startServiceIfNotRunning(Context context, Class<?> serviceClass) {
@@ -256,7 +256,7 @@ public class Methods {
 
     public static String addHoursToCurrentDate(int hours) {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode("ScKit-60b4fcf9fe908c9dd74b3ba9b114bb7f", "ScKit-0ab44e27eb88d0de"));
-        // The pattern at 226 must be able to parse what getCurrentDate returns. If it cannot,
+        // The pattern must be able to parse what getCurrentDate returns. If it cannot,
         // currentDate stays null and setTime throws.
         String currentDateTime = getCurrentDate();
         Date currentDate = null;
@@ -284,19 +284,19 @@ public class Methods {
             entries.clear();
             entries = dbSource.getList(StringDecoder.decode("ScKit-f6bf345b2332ded53b15d0b078320f4b", "ScKit-0ab44e27eb88d0de"));
             dbSource.close();
-            boolean recordJAN = false;
+            boolean recordingDue = false;
             HistoryEntry dueEntry = null;
             for (int i = 0; i < entries.size(); i++) {
                 // Recording is wanted if any stored entry matches the current timestamp string
                 // exactly, or if compareDates returns the decoded constant for it. The loop keeps
                 // scanning after a match, but the result does not change.
                 if (getCurrentDateTime().equals(entries.get(i).date) || compareDates(getCurrentDateTime(), entries.get(i).date).equals(StringDecoder.decode("ScKit-0a980eb5db712aab6a82521c13d862f6", "ScKit-0ab44e27eb88d0de")))
-                    recordJAN = true;
+                    recordingDue = true;
                 // RecordingServices records the first due entry.
-                if (recordJAN && dueEntry == null)
+                if (recordingDue && dueEntry == null)
                     dueEntry = entries.get(i);
             }
-            if (recordJAN) {
+            if (recordingDue) {
                 RecordingServices.entry = dueEntry;
                 if (!isServiceRunning(context, RecordingServices.class)) {
                     startServiceIfNotRunning(context, RecordingServices.class);
@@ -372,8 +372,8 @@ public class Methods {
     public static String adjustTimeByOffset(String targetTimeString) {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode("ScKit-6c502a18669189dad0ea53d08782ff5db9fd8b4208e945214296476070b7f009", "ScKit-0ab44e27eb88d0de"));
         long currentTimestamp = System.currentTimeMillis();
-        SimpleDateFormat Hdf = new SimpleDateFormat(StringDecoder.decode("ScKit-5e860c3ba5302943b8b5655e17c1660b", "ScKit-0ab44e27eb88d0de"), Locale.getDefault());
-        String getCurrentTime = Hdf.format(currentTimestamp);
+        SimpleDateFormat timeFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-5e860c3ba5302943b8b5655e17c1660b", "ScKit-0ab44e27eb88d0de"), Locale.getDefault());
+        String currentTime = timeFormat.format(currentTimestamp);
         String[] splitTargetTime = targetTimeString.split(StringDecoder.decode("ScKit-247382158ae166403dea32d98a309a04", "ScKit-0ab44e27eb88d0de"));
         Date initialDate = new Date();
         Date givenDate = new Date();
@@ -383,7 +383,7 @@ public class Methods {
         int targetMinutes = 0;
         try {
             initialDate = sdf.parse(targetTimeString);
-            givenDate = sdf.parse(splitTargetTime[0]+ StringDecoder.decode("ScKit-247382158ae166403dea32d98a309a04", "ScKit-0ab44e27eb88d0de") + getCurrentTime);
+            givenDate = sdf.parse(splitTargetTime[0]+ StringDecoder.decode("ScKit-247382158ae166403dea32d98a309a04", "ScKit-0ab44e27eb88d0de") + currentTime);
             // The difference is the target time minus the same date at the current local time of
             // day. Target 18:30 with now 15:10 gives 3h20m, so targetHour 3 and targetMinutes 20.
             // Target 18:30 with now 19:00 gives targetHour 0 and targetMinutes -30.
@@ -546,12 +546,12 @@ public class Methods {
     }
 
     public static int getHoursBetween(Date startTime, Date endTime) {
-        long diff = (long) (endTime.getTime() - startTime.getTime());
+        long diff = endTime.getTime() - startTime.getTime();
         // Days times 24 plus hours modulo 24 is the total whole hours, truncated toward zero. A
         // span of 50h30m gives 2 days and 2 hours, which is 50.
         int diffInHours = (int) (diff / (60 * 60 * 1000) % 24);
         int diffInDays = (int) (diff / (24 * 60 * 60 * 1000));
-        diffInHours = (int) ((diffInDays * 24) + diffInHours);
+        diffInHours = diffInDays * 24 + diffInHours;
         return diffInHours;
     }
 
@@ -593,27 +593,27 @@ public class Methods {
         // Only the first 10 characters are used, so shorter input throws
         // StringIndexOutOfBoundsException. On a parse failure that 10-character prefix is returned
         // unchanged.
-        String getStartDate = dateTimeString.substring(0, 10);
+        String startDate = dateTimeString.substring(0, 10);
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode("ScKit-b9ea82df9033e81616b32723ac678b6c", "ScKit-2399432d097bef18"));
         try {
-            Date date = sdf.parse(getStartDate);
+            Date date = sdf.parse(startDate);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             calendar.add(Calendar.HOUR_OF_DAY, hours);
-            getStartDate = sdf.format(calendar.getTime());
+            startDate = sdf.format(calendar.getTime());
         } catch (ParseException e) {
         }
-        return getStartDate;
+        return startDate;
     }
 
-    public static void showMessageDialog(Context context, String Msg) {
+    public static void showMessageDialog(Context context, String message) {
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(context);
         View promptView = layoutInflaterAndroid.inflate(R.layout.message_dialog, null);
 
         AlertDialog alertDialogAndroid = new AlertDialog.Builder(context).create();
         // The dialog needs a context that can show windows, such as an Activity.
-        TextView Msgtxt = (TextView) AppHelpers.findDialogView(alertDialogAndroid.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-d454d807b4c43e38cb4a3ff02072c513", "ScKit-2399432d097bef18"))), alertDialogAndroid, promptView, R.id.tv_mesgsdlg);
-        Msgtxt.setText(Msg);
+        TextView messageView = (TextView) AppHelpers.findDialogView(alertDialogAndroid.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-d454d807b4c43e38cb4a3ff02072c513", "ScKit-2399432d097bef18"))), alertDialogAndroid, promptView, R.id.tv_mesgsdlg);
+        messageView.setText(message);
         Button btn = promptView.findViewById(R.id.btnOkay);
         btn.setText(StringDecoder.decode("ScKit-1b5ba2768d17a6cbce57a51f2c8cc523", "ScKit-2399432d097bef18"));
         // The OK button only dismisses the dialog.
@@ -622,22 +622,17 @@ public class Methods {
 
     }
 
-    /**
-     * Inside this method the parameter named TimeZone hides the java.util.TimeZone class, so every
-     * zone lookup below has to spell out java.util.TimeZone in full. A plain TimeZone.getTimeZone
-     * here would not compile, because it would refer to the String.
-     */
-    public static void saveTimeZoneSettings(Context Activity, String TimeZone) {
-        SharedPreferences mPrefs = Activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+    public static void saveTimeZoneSettings(Context context, String zoneId) {
+        SharedPreferences mPrefs = context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
 
         if (StringUtils.matches(StringDecoder.decode("ScKit-aebbd15fd66014662fefdf17bc671cfe", "ScKit-2399432d097bef18"), StringDecoder.decode("ScKit-7c6a6a1d0f70e2ffed538f4a3495f7b4", "ScKit-9f39563b61f86077"), StringDecoder.decode("ScKit-7c6a6a1d0f70e2ffed538f4a3495f7b4", "ScKit-9f39563b61f86077"))) {
-            String timeZone = mPrefs.getString(StringDecoder.decode("ScKit-fed4da268e5b7e73235ae22042c9980c", "ScKit-9f39563b61f86077"), java.util.TimeZone.getDefault().getID());
+            String timeZone = mPrefs.getString(StringDecoder.decode("ScKit-fed4da268e5b7e73235ae22042c9980c", "ScKit-9f39563b61f86077"), TimeZone.getDefault().getID());
             SimpleDateFormat inputFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-3ec1f0fd4995f993a4b51cd8d249f9cb6e4425ebb7246de5c2f3fd03f86f1b1e", "ScKit-9f39563b61f86077"));
-            inputFormat.setTimeZone(java.util.TimeZone.getDefault());
+            inputFormat.setTimeZone(TimeZone.getDefault());
             Date platformDateTime = new Date();
             String platformTime = inputFormat.format(platformDateTime);
             SimpleDateFormat targetFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-3ec1f0fd4995f993a4b51cd8d249f9cb6e4425ebb7246de5c2f3fd03f86f1b1e", "ScKit-9f39563b61f86077"));
-            targetFormat.setTimeZone(java.util.TimeZone.getTimeZone(timeZone));
+            targetFormat.setTimeZone(TimeZone.getTimeZone(timeZone));
 
             String dateTimeInTargetZone = targetFormat.format(platformDateTime);
 
@@ -665,9 +660,9 @@ public class Methods {
             Log.d(StringDecoder.decode("ScKit-b3dc51212e9399ccb3e3e724e0cf6dd1", "ScKit-9f39563b61f86077"), StringDecoder.decode("ScKit-b81553ac28fbb2a1ed155e4ee898b4e5d1a4515f8e30ff6c3ecd09d307a726a00b5f371b015e17d2b8e8d95d85674aef", "ScKit-9f39563b61f86077") + diffInMinutes);
             // Once the hour-offset key exists, it is overwritten only when the argument equals the
             // decoded constant. When the key is absent, the computed values are always written.
-            // When the check at 523 fails, both keys get the same fixed decoded value instead.
+            // When the first check fails, both keys get the same fixed decoded value instead.
             if (mPrefs.contains(StringDecoder.decode("ScKit-11fb4172dc1bb417e1d4a4ab09d006d7", "ScKit-9f39563b61f86077"))) {
-                if (TimeZone.equals(StringDecoder.decode("ScKit-44ed59de4ba7bc3f6be3b6d653730a18", "ScKit-9f39563b61f86077"))) {
+                if (zoneId.equals(StringDecoder.decode("ScKit-44ed59de4ba7bc3f6be3b6d653730a18", "ScKit-9f39563b61f86077"))) {
                     SharedPreferences.Editor mEditor = mPrefs.edit();
                     mEditor.putString(StringDecoder.decode("ScKit-11fb4172dc1bb417e1d4a4ab09d006d7", "ScKit-9f39563b61f86077"), String.valueOf(diffInHours));
                     mEditor.putString(StringDecoder.decode("ScKit-8b270c6112896d7b095cae675765421a", "ScKit-9f39563b61f86077"), String.valueOf(diffInMinutes));
@@ -703,7 +698,7 @@ public class Methods {
         // token throws ArrayIndexOutOfBoundsException.
         String[] splitCurrentTime = targetTimeString.split(StringDecoder.decode("ScKit-0b5f371b015e17d2b8e8d95d85674aef", "ScKit-9f39563b61f86077"));
 
-        String getCurrentTime = sdf.format(new Date());
+        String currentTime = sdf.format(new Date());
         String[] splitTargetTime = targetTimeString.split(StringDecoder.decode("ScKit-0b5f371b015e17d2b8e8d95d85674aef", "ScKit-9f39563b61f86077"));
         Date initialDate = new Date();
         Date givenDate = new Date();
@@ -713,7 +708,7 @@ public class Methods {
         int targetHour = 0;
         int targetMinutes = 0;
         try {
-            initialDate = sdf.parse(getCurrentTime);
+            initialDate = sdf.parse(currentTime);
             givenDate = sdf.parse(splitTargetTime[0] + StringDecoder.decode("ScKit-0b5f371b015e17d2b8e8d95d85674aef", "ScKit-9f39563b61f86077") + splitCurrentTime[1]);
             // The offset is now minus the target date combined with the target's second token. It
             // is split into hours and minutes, each truncated toward zero. For example, now 14:45
@@ -758,8 +753,8 @@ public class Methods {
     public static String getCurrentDateWithSuffix() {
         String pattern = StringDecoder.decode("ScKit-cf58540b7300ba10bf7d484ca24b3a60", "ScKit-dc7d6bf1336d39e2");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        String getDate = simpleDateFormat.format(new Date());
-        return StringUtils.join(getDate, StringDecoder.decode("ScKit-49e394d48f96df7338f4f9d832067ddd", "ScKit-dc7d6bf1336d39e2"));
+        String date = simpleDateFormat.format(new Date());
+        return StringUtils.join(date, StringDecoder.decode("ScKit-49e394d48f96df7338f4f9d832067ddd", "ScKit-dc7d6bf1336d39e2"));
     }
 
     public static String getCurrentDateTime() {
@@ -797,18 +792,18 @@ public class Methods {
      * Delete cached file if present
      */
     public static void deleteCachedFile() {
-        String TAG = StringDecoder.decode("ScKit-63be38a5bb7995b3a6a64903ba98a2de", "ScKit-3337c1f1360c87ac");
+        String tag = StringDecoder.decode("ScKit-63be38a5bb7995b3a6a64903ba98a2de", "ScKit-3337c1f1360c87ac");
         // The same name as in hasCachedFile. The result of delete is ignored, so a failed delete
         // is not logged.
         String filePathName = StringDecoder.decode("ScKit-e4b9c757ef57790fb5d0d7935819dd2c", "ScKit-dc7d6bf1336d39e2");
         try {
             File f = new File(OTRApp.instance.getFilesDir() + filePathName);
             if (f.exists()) {
-                Log.d(TAG, StringDecoder.decode("ScKit-0d7a28e06e09aaf1b8528e51c12bc25a1c3bcddf07fbb354d1dd00cc187144d541ddcb082b0e1d7bf16a34d1519fa63c", "ScKit-dc7d6bf1336d39e2"));
+                Log.d(tag, StringDecoder.decode("ScKit-0d7a28e06e09aaf1b8528e51c12bc25a1c3bcddf07fbb354d1dd00cc187144d541ddcb082b0e1d7bf16a34d1519fa63c", "ScKit-dc7d6bf1336d39e2"));
                 f.delete();
             }
         } catch (Exception e) {
-            Log.e(TAG, StringDecoder.decode("ScKit-cac46a1bebfd42d7415a172fb4c4a4bab6c9a87ce8e3610ee814b60692f66a4c703e8acca3ef045f4f66db6d60224906", "ScKit-dc7d6bf1336d39e2") + e.getMessage());
+            Log.e(tag, StringDecoder.decode("ScKit-cac46a1bebfd42d7415a172fb4c4a4bab6c9a87ce8e3610ee814b60692f66a4c703e8acca3ef045f4f66db6d60224906", "ScKit-dc7d6bf1336d39e2") + e.getMessage());
         }
 
     }
@@ -861,10 +856,9 @@ public class Methods {
      * @param duration Time duration in seconds
      */
     public static String formatDuration(int duration) {
-        // Integer division already truncates, so Math.floor has no effect. 3725 seconds gives 1
-        // hour and 2 minutes, and leftover seconds are dropped.
-        int minutesRemainder = (int) Math.floor(duration % 3600 / 60);
-        int hours = (int) Math.floor(duration / 3600);
+        // 3725 seconds gives 1 hour and 2 minutes; leftover seconds are dropped.
+        int minutesRemainder = duration % 3600 / 60;
+        int hours = duration / 3600;
         return StringFormatter.join(hours + "", StringDecoder.decode("ScKit-67a84dd6c82f9c12dbc9f03e83160c26", "ScKit-dc7d6bf1336d39e2"), minutesRemainder + "", StringDecoder.decode("ScKit-bfab3846c8ba78e4633295da00382906", "ScKit-dc7d6bf1336d39e2"));
     }
 
