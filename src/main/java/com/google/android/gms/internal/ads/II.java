@@ -7,12 +7,12 @@ import strings.StringDecoder;
  */
 public final class II extends yG {
 
-    private static final II zzb;
+    private static final II DEFAULT_INSTANCE;
 
     static {
-        zzb = new II();
+        DEFAULT_INSTANCE = new II();
         // The default instance is created before it is handed to yG.o, so it is never null there.
-        yG.o(II.class, zzb);
+        yG.o(II.class, DEFAULT_INSTANCE);
     }
 
     private String zze = "";
@@ -55,8 +55,8 @@ public final class II extends yG {
     /**
      * Always returns the shared default, never a new instance.
      */
-    public static II v() {
-        return zzb;
+    public static II getDefaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 
     // Generated-message dispatch: the index selects which part of the message machinery to return.
@@ -91,22 +91,18 @@ public final class II extends yG {
                         StringDecoder.decode("ScKit-586b2a6497af050a88876636d22a6aaf", "ScKit-c0ef65a39361d881"),
                         StringDecoder.decode("ScKit-50b27724d6b7523c0369ac0c238a021a", "ScKit-c0ef65a39361d881")
                 };
-                II defaultInstance = zzb;
+                II defaultInstance = DEFAULT_INSTANCE;
                 String pojoName = StringDecoder.decode(
                         "ScKit-2adf800400b8a08c1e2280e8a984e7ca2d794f8d0d4ba1d90fb191de95bbcc55bf925208374a088cab285b6cac436811235ff970b734f4b031794f903eacaf6d172c5f16e504d8ec34b621c65dd37df3",
                         "ScKit-c0ef65a39361d881");
-                kH raw = new kH(defaultInstance, pojoName, objs);
-                return raw;
+                return new kH(defaultInstance, pojoName, objs);
             case 3:
                 // A fresh instance on every call, unlike case 5.
-                II obj = new II();
-                return obj;
+                return new II();
             case 4:
-                h7 builder = new h7(27, 0);
-                return builder;
+                return new h7(27, 0);
             case 5:
-                II instance = zzb;
-                return instance;
+                return DEFAULT_INSTANCE;
             default:
                 return null;
         }
