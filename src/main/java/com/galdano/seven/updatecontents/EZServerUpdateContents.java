@@ -136,7 +136,7 @@ public class EZServerUpdateContents extends Activity {
 
         Log.d(StringDecoder.decode("ScKit-a1417ad7a8129ae037c244d6bc267cb6", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-0dda3b85d4d23d001811936864227d3a464c9d608af0b911f15d226fc6a592e03161f26b2ac152ea81fd9d212c504132f48524d9e2a104114efd2622699fab51", "ScKit-dba0e32eb59c99a2"));
 
-        ImageView image = (ImageView) findViewById(R.id.FBAdsIdBackGround);
+        ImageView image = findViewById(R.id.FBAdsIdBackGround);
         if (Methods.isFlagSet(this.activity)) {
             image.setBackgroundResource(R.drawable.img_bg_land);
         }
@@ -151,11 +151,11 @@ public class EZServerUpdateContents extends Activity {
 
         this.updateInfo = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-49cc62da27b28b8fef91ed129fbbb0dd", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-ff13a9922485bce8c75b726d2a93f8d6", "ScKit-dba0e32eb59c99a2"), this.storage);
 
-        this.titleText = (TextView) findViewById(R.id.appAnalytics);
-        this.subtitleText = (TextView) findViewById(R.id.appnameAnalytics);
-        this.versionText = (TextView) findViewById(R.id.txtAnalyticsIdTitle);
-        this.messageText = (TextView) findViewById(R.id.appChecker);
-        this.updateButton = (Button) findViewById(R.id.btnMore);
+        this.titleText = findViewById(R.id.appAnalytics);
+        this.subtitleText = findViewById(R.id.appnameAnalytics);
+        this.versionText = findViewById(R.id.txtAnalyticsIdTitle);
+        this.messageText = findViewById(R.id.appChecker);
+        this.updateButton = findViewById(R.id.btnMore);
 
         // The decrypted value must contain the separator at least once; with no separator,
         // parts[1] throws ArrayIndexOutOfBoundsException. String.split treats the separator as a

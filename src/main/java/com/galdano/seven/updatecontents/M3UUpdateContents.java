@@ -88,7 +88,7 @@ public class M3UUpdateContents extends Activity {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.layout_simple_dialog_message, null);
         AlertDialog create = new AlertDialog.Builder(this.activity).create();
         ((TextView) AppHelpers.findDialogView(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7f0518510c3fe3e5e9c92fff0403100e", "ScKit-9d364031d459b2f1"))), create, inflate, R.id.ok_message)).setText(str);
-        Button button = (Button) inflate.findViewById(R.id.nBtnOk);
+        Button button = inflate.findViewById(R.id.nBtnOk);
         button.setText(this.activity.getString(2132018088));
         button.setOnClickListener(new DialogButtonListener(20, this, create));
         create.show();
@@ -112,7 +112,7 @@ public class M3UUpdateContents extends Activity {
 
         setContentView(R.layout.activity_import_m3u);
 
-        ImageView image = (ImageView) findViewById(R.id.FBAdsIdBackGround);
+        ImageView image = findViewById(R.id.FBAdsIdBackGround);
         if (Methods.isFlagSet(this.activity)) {
             image.setBackgroundResource(R.drawable.img_bg_land);
         }
@@ -127,9 +127,9 @@ public class M3UUpdateContents extends Activity {
 
         this.updateInfo = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-02846e2f5bec5c3ced3b196a5c320f88", "ScKit-9d364031d459b2f1"), StringDecoder.decode("ScKit-4e73014a157d06937a809b904b6f8b26", "ScKit-9d364031d459b2f1"), this.storage);
 
-        TextView titleView = (TextView) findViewById(R.id.appAnalytics);
-        this.statusText = (TextView) findViewById(R.id.appChecker);
-        this.updateButton = (Button) findViewById(R.id.btnMore);
+        TextView titleView = findViewById(R.id.appAnalytics);
+        this.statusText = findViewById(R.id.appChecker);
+        this.updateButton = findViewById(R.id.btnMore);
 
         this.progressBar = findViewById(R.id.item_SurfaceView);
         this.progressBar.setVisibility(View.GONE);

@@ -127,7 +127,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ytile_bg_item);
 
-        ImageView newversion = (ImageView) findViewById(R.id.newversion);
+        ImageView newversion = findViewById(R.id.newversion);
         if (Methods.isFlagSet(activity)) {
             newversion.setBackgroundResource(R.drawable.banner);
         }
@@ -141,14 +141,14 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         reporter = new ChannelAdapter(activity);
         new ConfigLoader(activity, 0);
         endpoints = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-ed1759a13fc73d6fe039003f451deb37","ScKit-a78ce775ba1abf88"), StringDecoder.decode("ScKit-01b163761a4a7428598a2e174f76baf5","ScKit-a78ce775ba1abf88"), contentsHelper);
-        titleView = (TextView) findViewById(R.id.title_view);
-        subtitleView = (TextView) findViewById(R.id.subtitle_view);
-        statusView = (TextView) findViewById(R.id.status_view);
-        lastUpdateView = (TextView) findViewById(R.id.last_update_view);
-        versionView = (TextView) findViewById(R.id.version_view);
+        titleView = findViewById(R.id.title_view);
+        subtitleView = findViewById(R.id.subtitle_view);
+        statusView = findViewById(R.id.status_view);
+        lastUpdateView = findViewById(R.id.last_update_view);
+        versionView = findViewById(R.id.version_view);
         versionView.setText(activity.getString(R.string.version));
-        updateButton = (Button) findViewById(R.id.update_button);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        updateButton = findViewById(R.id.update_button);
+        final ProgressBar progressBar = findViewById(R.id.progress_bar);
 
         if (Methods.isNetworkConnected(activity)) {
             // onBackPressed compares against updateState, so this assignment decides whether back
@@ -168,10 +168,10 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
                 if (ORPlayerMainActivity.hasScheduledJob(activity)) {
                     Log.d(tag, startMessage);
                     Log.d(tag, waitMessage);
-                    JobScheduler step1 = (JobScheduler) activity.getSystemService(StringDecoder.decode("ScKit-ac38b8cf82108e5e4cc5a8b095ce6d9b","ScKit-a78ce775ba1abf88"));
+                    JobScheduler jobScheduler = (JobScheduler) activity.getSystemService(StringDecoder.decode("ScKit-ac38b8cf82108e5e4cc5a8b095ce6d9b","ScKit-a78ce775ba1abf88"));
                     // JobScheduler.cancel matches by job id, so this value must equal the id the
                     // job was scheduled with.
-                    step1.cancel(123);
+                    jobScheduler.cancel(123);
                 } else {
                     Log.d(tag, removeMessage);
                     Log.d(tag, waitMessage);
@@ -192,15 +192,15 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
             }
             editor.apply();
             ApiClient.getSettings().putInt(1, StringDecoder.decode("ScKit-8016bc92af63345b46aedc9d82622abd8cefcea4dde103ea32e4e5ddba9bfd50","ScKit-a78ce775ba1abf88"));
-            String utf8 = StringDecoder.decode("ScKit-a5ccc56592981bb273f9646e34b8f42d","ScKit-5c3b31e09da243fc");
+            String charset = StringDecoder.decode("ScKit-a5ccc56592981bb273f9646e34b8f42d","ScKit-5c3b31e09da243fc");
             String logMsgUpdate = StringDecoder.decode("ScKit-5c246761cdbb2c38f281c0ec17a0d09cd557ef59fde626e7c8e7b38b6b2df9c21586878106204db264b17f11a066c60d98b1be63fc0b48b9617f9f8353270588","ScKit-5c3b31e09da243fc");
             // The parameters are decrypted first and then URL-encoded, so they can be placed
             // inside the request strings.
             String urlDownload = Encrypt.decrypt(endpoints.username);
             String urlCheck = Encrypt.decrypt(endpoints.password);
             try {
-                urlDownload = URLEncoder.encode(urlDownload, utf8);
-                urlCheck = URLEncoder.encode(urlCheck, utf8);
+                urlDownload = URLEncoder.encode(urlDownload, charset);
+                urlCheck = URLEncoder.encode(urlCheck, charset);
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 finish();
             }
@@ -299,7 +299,7 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
             ColorDrawable dialogLayoutBackground = new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-18e98c0319501e579e3dcb2e3226867c","ScKit-fb4bea629ac41e81")));
             TextView messageView = (TextView) AppHelpers.findDialogView(window, dialogLayoutBackground, alertDialog, view, R.id.message_view);
             messageView.setText(StringDecoder.decode("ScKit-9b7bba068e91c43d0062014613820df5a0797688cd96a11e859207c05e48b034cb59989bdfafd72a9dda19c19952d6a5","ScKit-fb4bea629ac41e81"));
-            Button okButton = (Button) view.findViewById(R.id.ok_button_cat);
+            Button okButton = view.findViewById(R.id.ok_button_cat);
             okButton.setText(activity.getString(R.string.external_error));
             okButton.setOnClickListener(new DialogButtonListener(21, this, alertDialog));
             alertDialog.show();
@@ -359,9 +359,9 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         // finish only asks the system to close the activity; the logging and job restoration below
         // still run in this call.
         update.finish();
-        String message24 = StringDecoder.decode("ScKit-50b58bd11343e996ee5444a5f8a8ee9175f89b9c7c1a7e1dcd6f5d09723645a54b7e09858a0b43df0f50fe373a5560ebf099daf3e411044a402523e1a9be1741","ScKit-5517d0b0b07fe54a");
-        String logTag24 = StringDecoder.decode("ScKit-916e98aa12b870f6612eb6de0b393505","ScKit-5517d0b0b07fe54a");
-        Log.d(logTag24, message24);
+        String finishMessage = StringDecoder.decode("ScKit-50b58bd11343e996ee5444a5f8a8ee9175f89b9c7c1a7e1dcd6f5d09723645a54b7e09858a0b43df0f50fe373a5560ebf099daf3e411044a402523e1a9be1741","ScKit-5517d0b0b07fe54a");
+        String logTag = StringDecoder.decode("ScKit-916e98aa12b870f6612eb6de0b393505","ScKit-5517d0b0b07fe54a");
+        Log.d(logTag, finishMessage);
         boolean isTrigger = Methods.isFlagSet(update.activity);
         String jobPresentMessage = StringDecoder.decode("ScKit-50b58bd11343e996ee5444a5f8a8ee91b4ebb0b51d7b1a73f33a885ba6068dd2a648da4c3bb71aa76ad73d3382c6c4c5","ScKit-5517d0b0b07fe54a");
         String jobAbsentDetail = StringDecoder.decode("ScKit-50b58bd11343e996ee5444a5f8a8ee915ce2b83042395e6fca3bc170cb989a5a5845bceadf5b74f781b490f38059ab24","ScKit-5517d0b0b07fe54a");
@@ -369,18 +369,18 @@ public class XCUpdateContents extends Activity implements UpdateTarget {
         // Set the background job up again if it is not there yet
         if (isTrigger) {
             if (ORPlayerMainActivity.hasScheduledJob(update.activity)) {
-                Log.d(logTag24, jobPresentMessage);
+                Log.d(logTag, jobPresentMessage);
             } else {
-                Log.d(logTag24, jobAbsentMessage);
-                Log.d(logTag24, jobAbsentDetail);
+                Log.d(logTag, jobAbsentMessage);
+                Log.d(logTag, jobAbsentDetail);
                 ORPlayerMainActivity.migrateStoredValue(update.activity);
             }
         } else {
             if (CategoriesActivity.isJobPending(update.activity)) {
-                Log.d(logTag24, jobPresentMessage);
+                Log.d(logTag, jobPresentMessage);
             } else {
-                Log.d(logTag24, jobAbsentMessage);
-                Log.d(logTag24, jobAbsentDetail);
+                Log.d(logTag, jobAbsentMessage);
+                Log.d(logTag, jobAbsentDetail);
                 CategoriesActivity.restoreSavedValue(update.activity);
             }
         }

@@ -18,11 +18,10 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
     public final FileFilterConfig holder;
 
     @Override
-    public final void onResponse(String object) {
-        String string = (String) object;
+    public final void onResponse(String response) {
         FileFilterConfig requestHolder = holder;
         UpdateResultListener resultListener = (UpdateResultListener) requestHolder.listener;
-        resultListener.reportSuccess(string, (String) requestHolder.name);
+        resultListener.reportSuccess(response, (String) requestHolder.name);
     }
 
     @Override
