@@ -36,13 +36,13 @@ final public class RemoteKeyHandler extends NanoHTTPD {
         }
 
         // Only the first value of each request parameter is used
-        Map<String, String> files = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         Map<String, List<String>> stringListMap = session.getParameters();
         for (String key : stringListMap.keySet())
-            files.put(key, stringListMap.get(key).get(0));
+            params.put(key, stringListMap.get(key).get(0));
 
         String key = StringDecoder.decode("ScKit-e372da898bc6ec83c1fa501fbd3c5b75", "ScKit-fd18bf96a4b2f65e");
-        String response = files.get(key);
+        String response = params.get(key);
         // A request without the command answers like an unknown command, with an empty body
         if (response == null) response = "";
 

@@ -35,44 +35,42 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
      * Keep this table in step with the error path when changing keys.
      */
     @Override
-    public final void onResponse(JSONArray object) {
-        // A response that is not a JSONArray throws ClassCastException before any flag is set.
-        JSONArray jsonArray = (JSONArray) object;
-        TaskArgs taskArguments = (TaskArgs) params;
+    public final void onResponse(JSONArray jsonArray) {
+        TaskArgs taskArguments = params;
         UpdateTarget updateHelper = (UpdateTarget) taskArguments.target;
-        String string = (String) taskArguments.key;
+        String key = (String) taskArguments.key;
         // This cast needs the target to be an XCUpdateContents, not just any UpdateTarget.
         XCUpdateContents contents = (XCUpdateContents) updateHelper;
         // The request key is matched against the encrypted names by hash first, then by equality
         int index = -1;
-        switch (string.hashCode()) {
+        switch (key.hashCode()) {
             case -1172070275:
-                if (string.equals(StringDecoder.decode("ScKit-9fc0f5de7e9b23799c4d8eadd2ac8f67", "ScKit-fb1de61d6a77eab7"))) {
+                if (key.equals(StringDecoder.decode("ScKit-9fc0f5de7e9b23799c4d8eadd2ac8f67", "ScKit-fb1de61d6a77eab7"))) {
                     index = 0;
                 }
                 break;
             case -1021328827:
-                if (string.equals(StringDecoder.decode("ScKit-c774fe516a326eb42a8c0a1f6c8f6dbc", "ScKit-fb1de61d6a77eab7"))) {
+                if (key.equals(StringDecoder.decode("ScKit-c774fe516a326eb42a8c0a1f6c8f6dbc", "ScKit-fb1de61d6a77eab7"))) {
                     index = 1;
                 }
                 break;
             case -975476090:
-                if (string.equals(StringDecoder.decode("ScKit-48207bc47cc2e82f84c3366604cebd95", "ScKit-fb1de61d6a77eab7"))) {
+                if (key.equals(StringDecoder.decode("ScKit-48207bc47cc2e82f84c3366604cebd95", "ScKit-fb1de61d6a77eab7"))) {
                     index = 2;
                 }
                 break;
             case -824734642:
-                if (string.equals(StringDecoder.decode("ScKit-8cc965c5af14eeb5fd8d7fd9a80e166e", "ScKit-fb1de61d6a77eab7"))) {
+                if (key.equals(StringDecoder.decode("ScKit-8cc965c5af14eeb5fd8d7fd9a80e166e", "ScKit-fb1de61d6a77eab7"))) {
                     index = 3;
                 }
                 break;
             case 554164820:
-                if (string.equals(StringDecoder.decode("ScKit-84925909af5f585c83a95733a36431e5", "ScKit-fb1de61d6a77eab7"))) {
+                if (key.equals(StringDecoder.decode("ScKit-84925909af5f585c83a95733a36431e5", "ScKit-fb1de61d6a77eab7"))) {
                     index = 4;
                 }
                 break;
             case 1344499484:
-                if (string.equals(StringDecoder.decode("ScKit-9b28ee8bd72c73a37d1450cd7dd12fb3", "ScKit-fb1de61d6a77eab7"))) {
+                if (key.equals(StringDecoder.decode("ScKit-9b28ee8bd72c73a37d1450cd7dd12fb3", "ScKit-fb1de61d6a77eab7"))) {
                     index = 5;
                 }
                 break;
@@ -159,41 +157,41 @@ public final class UpdateContentsCallback implements Response.Listener<JSONArray
      */
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        TaskArgs taskArguments = (TaskArgs) params;
+        TaskArgs taskArguments = params;
         UpdateTarget updateHelper = (UpdateTarget) taskArguments.target;
-        String string = (String) taskArguments.key;
+        String key = (String) taskArguments.key;
         XCUpdateContents contents = (XCUpdateContents) updateHelper;
         Log.d(StringDecoder.decode("ScKit-62167440c053f74db544042294f5d498", "ScKit-cd0be0c5a96f7a4f"), StringDecoder.decode("ScKit-f4f3b31b4b5598198294cd7ccdf454be8c37edada52ff8abd4818601e227b77e228f72f25eaa32e8fe110ad9c19098ffc7c6f664b400edb855469b8431218952", "ScKit-cd0be0c5a96f7a4f"));
         // The request key is matched against the encrypted names by hash first, then by equality
         int index = -1;
-        switch (string.hashCode()) {
+        switch (key.hashCode()) {
             case -1172070275:
-                if (string.equals(StringDecoder.decode("ScKit-a5c709c13df1c027f0bc26dc064e7abc", "ScKit-cd0be0c5a96f7a4f"))) {
+                if (key.equals(StringDecoder.decode("ScKit-a5c709c13df1c027f0bc26dc064e7abc", "ScKit-cd0be0c5a96f7a4f"))) {
                     index = 0;
                 }
                 break;
             case -1021328827:
-                if (string.equals(StringDecoder.decode("ScKit-790d4133aa96b7c062d22079f6da60f6", "ScKit-cd0be0c5a96f7a4f"))) {
+                if (key.equals(StringDecoder.decode("ScKit-790d4133aa96b7c062d22079f6da60f6", "ScKit-cd0be0c5a96f7a4f"))) {
                     index = 1;
                 }
                 break;
             case -975476090:
-                if (string.equals(StringDecoder.decode("ScKit-94c5a7747b3d0d60222f31aa266d746e", "ScKit-cd0be0c5a96f7a4f"))) {
+                if (key.equals(StringDecoder.decode("ScKit-94c5a7747b3d0d60222f31aa266d746e", "ScKit-cd0be0c5a96f7a4f"))) {
                     index = 2;
                 }
                 break;
             case -824734642:
-                if (string.equals(StringDecoder.decode("ScKit-fb7b340aee822dd57c9042110b118e80", "ScKit-cd0be0c5a96f7a4f"))) {
+                if (key.equals(StringDecoder.decode("ScKit-fb7b340aee822dd57c9042110b118e80", "ScKit-cd0be0c5a96f7a4f"))) {
                     index = 3;
                 }
                 break;
             case 554164820:
-                if (string.equals(StringDecoder.decode("ScKit-90f9e46eea1fddffb086d1e569c22c66", "ScKit-cd0be0c5a96f7a4f"))) {
+                if (key.equals(StringDecoder.decode("ScKit-90f9e46eea1fddffb086d1e569c22c66", "ScKit-cd0be0c5a96f7a4f"))) {
                     index = 4;
                 }
                 break;
             case 1344499484:
-                if (string.equals(StringDecoder.decode("ScKit-0317e028cc8d250b023bdf99f9b7cdaa", "ScKit-cd0be0c5a96f7a4f"))) {
+                if (key.equals(StringDecoder.decode("ScKit-0317e028cc8d250b023bdf99f9b7cdaa", "ScKit-cd0be0c5a96f7a4f"))) {
                     index = 5;
                 }
                 break;
