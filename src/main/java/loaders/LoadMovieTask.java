@@ -70,7 +70,7 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
         String movieCover = StringDecoder.decode("ScKit-fd1a3c9f0aee936c14cab88c0c7eec24", "ScKit-da036c8b44aa5660");
         try {
             m3u.sourceUrl = Encrypt.decrypt(m3u.updateInfo.baseUrl);
-            m3u.root_categories = new JSONArray();
+            m3u.rootCategories = new JSONArray();
             m3u.importLiveItems = new ArrayList();
             m3u.importMovieItems = new ArrayList();
             Set<String> groups = new HashSet<>();
@@ -92,7 +92,7 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
                         m3u.importMovieItems.add(entry.put(movieTitle, title).put(movieId, id).put(movieCategory, group).put(movieUrl, line).put(movieCover, logo));
                     } else {
                         if (groups.add(group)) {
-                            m3u.root_categories.put(new JSONObject().put(groupKey, group).put(groupText, group));
+                            m3u.rootCategories.put(new JSONObject().put(groupKey, group).put(groupText, group));
                         }
                         m3u.importLiveItems.add(entry.put(channelGroup, group).put(channelTitle, title).put(channelUrl, line).put(channelId, id)
                                 .put(channelImage, logo).put(channelLink, ""));
@@ -100,7 +100,7 @@ public final class LoadMovieTask extends AsyncTask<Void, Void, Boolean> {
                     entry = null;
                 }
             }
-            m3u.helper.saveRows(StringDecoder.decode("ScKit-009e971e99700a04734a29ada6f9ff71", "ScKit-fb1de61d6a77eab7"), m3u.root_categories);
+            m3u.helper.saveRows(StringDecoder.decode("ScKit-009e971e99700a04734a29ada6f9ff71", "ScKit-fb1de61d6a77eab7"), m3u.rootCategories);
             m3u.helper.saveRows(StringDecoder.decode("ScKit-e79f3533d36950b3148d647d75e84f77", "ScKit-a33645b6d7ef1fb3"), new JSONArray(m3u.importLiveItems));
             m3u.helper.saveMovies(new JSONArray(m3u.importMovieItems));
             return true;

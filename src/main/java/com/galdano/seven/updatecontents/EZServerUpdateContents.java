@@ -76,11 +76,11 @@ public class EZServerUpdateContents extends Activity {
     public ArrayList allCategoriesC;
     public ArrayList allCategoriesD;
 
-    public JSONArray root_categoriesA;
-    public JSONArray root_categoriesB;
-    public JSONArray root_categoriesC;
-    public JSONArray root_categoriesD;
-    public JSONArray root_categoriesE;
+    public JSONArray rootCategoriesA;
+    public JSONArray rootCategoriesB;
+    public JSONArray rootCategoriesC;
+    public JSONArray rootCategoriesD;
+    public JSONArray rootCategoriesE;
 
     public String mergedPath;
 
@@ -105,16 +105,16 @@ public class EZServerUpdateContents extends Activity {
      * Shows a one-button message dialog. Color.parseColor throws IllegalArgumentException if the
      * decoded color string is not a valid color, so that string must stay parseable.
      */
-    public final void showMessageDialog(String str) {
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.layout_simple_dialog_message, null);
-        AlertDialog create = new AlertDialog.Builder(this.activity).create();
-        ((TextView) AppHelpers.findDialogView(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7e266655e0a4aedf008673866670e853", "ScKit-dba0e32eb59c99a2"))), create, inflate, R.id.ok_message)).setText(str);
-        Button button = inflate.findViewById(R.id.nBtnOk);
+    public final void showMessageDialog(String message) {
+        View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.layout_simple_dialog_message, null);
+        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+        ((TextView) AppHelpers.findDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7e266655e0a4aedf008673866670e853", "ScKit-dba0e32eb59c99a2"))), dialog, dialogView, R.id.ok_message)).setText(message);
+        Button button = dialogView.findViewById(R.id.nBtnOk);
         button.setText(this.activity.getString(2132018088));
         // The listener receives both this activity and the dialog, so the OK button can act on
         // either.
-        button.setOnClickListener(new DialogButtonListener(19, this, create));
-        create.show();
+        button.setOnClickListener(new DialogButtonListener(19, this, dialog));
+        dialog.show();
     }
 
     /**

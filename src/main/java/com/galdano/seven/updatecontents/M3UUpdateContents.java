@@ -66,7 +66,7 @@ public class M3UUpdateContents extends Activity {
 
     public final M3UUpdateContents activity = this;
 
-    public JSONArray root_categories;
+    public JSONArray rootCategories;
 
     public ArrayList importLiveItems;
     public ArrayList importMovieItems;
@@ -84,14 +84,14 @@ public class M3UUpdateContents extends Activity {
      * One-button message dialog. The decoded color must be a valid color string, or
      * Color.parseColor throws.
      */
-    public final void showMessageDialog(String str) {
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.layout_simple_dialog_message, null);
-        AlertDialog create = new AlertDialog.Builder(this.activity).create();
-        ((TextView) AppHelpers.findDialogView(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7f0518510c3fe3e5e9c92fff0403100e", "ScKit-9d364031d459b2f1"))), create, inflate, R.id.ok_message)).setText(str);
-        Button button = inflate.findViewById(R.id.nBtnOk);
+    public final void showMessageDialog(String message) {
+        View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.layout_simple_dialog_message, null);
+        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+        ((TextView) AppHelpers.findDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7f0518510c3fe3e5e9c92fff0403100e", "ScKit-9d364031d459b2f1"))), dialog, dialogView, R.id.ok_message)).setText(message);
+        Button button = dialogView.findViewById(R.id.nBtnOk);
         button.setText(this.activity.getString(2132018088));
-        button.setOnClickListener(new DialogButtonListener(20, this, create));
-        create.show();
+        button.setOnClickListener(new DialogButtonListener(20, this, dialog));
+        dialog.show();
     }
 
     /**
