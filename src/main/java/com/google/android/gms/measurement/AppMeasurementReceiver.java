@@ -18,16 +18,16 @@ import analytics.MeasurementService;
 
 public final class AppMeasurementReceiver extends WakefulReceiver implements ReceiverHost {
 
-    public ReceiverDelegate A;
+    public ReceiverDelegate receiverDelegate;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         // The delegate is created on the first receive and reused after that.
-        if (A == null) {
-            A = new ReceiverDelegate(this);
+        if (receiverDelegate == null) {
+            receiverDelegate = new ReceiverDelegate(this);
         }
 
-        ReceiverDelegate delegate = A;
+        ReceiverDelegate delegate = receiverDelegate;
         delegate.getClass();
 
         Logger logger = MeasurementService.getInstance(context, null, null).logger;
@@ -67,7 +67,7 @@ public final class AppMeasurementReceiver extends WakefulReceiver implements Rec
         logger.verbose.log(StringDecoder.decode("ScKit-75308ef2d685dd69f8db540b19b2b55ecac40fd5cf2272f545b1f56c65592b2c", "ScKit-11610f373921a21b"));
 
         // This cast throws if the delegate's host is not this receiver.
-        AppMeasurementReceiver self = (AppMeasurementReceiver) (ReceiverHost) delegate.host;
+        AppMeasurementReceiver self = (AppMeasurementReceiver) delegate.host;
         self.getClass();
 
         String wakeLockTag = StringDecoder.decode("ScKit-058a52c9da2906a9f632875b05eab625648c57ab3786cd17d109bfb27bf7d3de", "ScKit-11610f373921a21b");
@@ -98,8 +98,7 @@ public final class AppMeasurementReceiver extends WakefulReceiver implements Rec
                 String wakeLockName = new StringBuilder(wakeLockTag)
                         .append(componentName.flattenToShortString())
                         .toString();
-                // Level 1 is PowerManager.PARTIAL_WAKE_LOCK.
-                PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, wakeLockName);
+                PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, wakeLockName);
                 // Not reference-counted, so one release frees it however often it was acquired.
                 wakeLock.setReferenceCounted(false);
                 // Released automatically after 60000 ms (60 s) even if it is never released
