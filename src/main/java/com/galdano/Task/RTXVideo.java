@@ -19,22 +19,22 @@ public class RTXVideo extends VideoView {
 
     public RTXVideo(Context context) {
         super(context);
-        copyfile(context);
+        copyFile(context);
     }
 
     public RTXVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
-        copyfile(context);
+        copyFile(context);
     }
 
     public RTXVideo(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        copyfile(context);
+        copyFile(context);
     }
 
     public RTXVideo(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        copyfile(context);
+        copyFile(context);
     }
 
     /**
@@ -42,7 +42,7 @@ public class RTXVideo extends VideoView {
      * never wrote. The copy is asynchronous, so the view can be on screen without a video until
      * the listener fires.
      */
-    public void copyfile(Context context) {
+    public void copyFile(Context context) {
         String fileName = StringDecoder.decode("ScKit-71aa4ec40a089516883ca45e53c18b3e", "ScKit-172b68ac73e70919");
         FileCopyTask fileCopyTask = new FileCopyTask(context, fileName, new FileCopyTask.FileCopyListener() {
             @Override
