@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.util.Config;
 import com.galdano.seven.util.Methods;
 
@@ -100,7 +100,7 @@ public class BackupActivity extends Activity {
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         // Objects.requireNonNull throws NullPointerException if the dialog has no window, so null
         // is never passed on.
-        TextView messageView = (TextView) dg.j(Objects.requireNonNull(dialog.getWindow()), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-08257b6a4bf9bf7b885981c8b08492b9", "ScKit-c67900bdf38e7bdc"))), dialog, dialogView, 2131428740);
+        TextView messageView = (TextView) AppHelpers.findDialogView(Objects.requireNonNull(dialog.getWindow()), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-08257b6a4bf9bf7b885981c8b08492b9", "ScKit-c67900bdf38e7bdc"))), dialog, dialogView, 2131428740);
         messageView.setText(message);
         Button okButton = (Button) dialogView.findViewById(2131427653);
         okButton.setText(2132018088);
@@ -115,7 +115,7 @@ public class BackupActivity extends Activity {
     public final void showInputDialog(String title, String subtitle) {
         View dialogView = LayoutInflater.from(this.self).inflate(2131624248, null);
         AlertDialog dialog = new AlertDialog.Builder(this.self).create();
-        input = (EditText) dg.j(Objects.requireNonNull(dialog.getWindow()), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-9d93a39b6455f011f292bf51563554e8", "ScKit-c67900bdf38e7bdc"))), dialog, dialogView, 2131427772);
+        input = (EditText) AppHelpers.findDialogView(Objects.requireNonNull(dialog.getWindow()), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-9d93a39b6455f011f292bf51563554e8", "ScKit-c67900bdf38e7bdc"))), dialog, dialogView, 2131427772);
         TextView titleView = (TextView) dialogView.findViewById(2131428636);
         TextView subtitleView = (TextView) dialogView.findViewById(2131428637);
         titleView.setText(title);
@@ -142,7 +142,7 @@ public class BackupActivity extends Activity {
         this.itemsDB = new ItemTable(this.self);
         this.dataTable = new RestoreTable(this.self, 2);
         String defaultName = StringDecoder.decode("ScKit-74c464f49d10c435013fbb725b9286d8", "ScKit-c67900bdf38e7bdc");
-        AdPlacement account = dg.i(StringDecoder.decode("ScKit-35f02d156ceea925b24f7459f05a7987", "ScKit-c67900bdf38e7bdc"), defaultName, this.backupDB);
+        AdPlacement account = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-35f02d156ceea925b24f7459f05a7987", "ScKit-c67900bdf38e7bdc"), defaultName, this.backupDB);
         this.pbar = (ProgressBar) findViewById(2131428309);
         this.txtInfo = (TextView) findViewById(2131428722);
         this.btnCancel = (Button) findViewById(2131427495);

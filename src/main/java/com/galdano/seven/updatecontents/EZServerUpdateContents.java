@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.galdano.seven.CategoriesActivity;
 import com.galdano.seven.R;
 import com.galdano.seven.encryption.Encrypt;
@@ -76,11 +76,11 @@ public class EZServerUpdateContents extends Activity {
     public ArrayList allCategoriesC;
     public ArrayList allCategoriesD;
 
-    public JSONArray root_categoriesA;
-    public JSONArray root_categoriesB;
-    public JSONArray root_categoriesC;
-    public JSONArray root_categoriesD;
-    public JSONArray root_categoriesE;
+    public JSONArray rootCategoriesA;
+    public JSONArray rootCategoriesB;
+    public JSONArray rootCategoriesC;
+    public JSONArray rootCategoriesD;
+    public JSONArray rootCategoriesE;
 
     public String mergedPath;
 
@@ -105,16 +105,16 @@ public class EZServerUpdateContents extends Activity {
      * Shows a one-button message dialog. Color.parseColor throws IllegalArgumentException if the
      * decoded color string is not a valid color, so that string must stay parseable.
      */
-    public final void showMessageDialog(String str) {
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.layout_simple_dialog_message, null);
-        AlertDialog create = new AlertDialog.Builder(this.activity).create();
-        ((TextView) dg.j(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7e266655e0a4aedf008673866670e853", "ScKit-dba0e32eb59c99a2"))), create, inflate, R.id.ok_message)).setText(str);
-        Button button = inflate.findViewById(R.id.nBtnOk);
+    public final void showMessageDialog(String message) {
+        View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.layout_simple_dialog_message, null);
+        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+        ((TextView) AppHelpers.findDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7e266655e0a4aedf008673866670e853", "ScKit-dba0e32eb59c99a2"))), dialog, dialogView, R.id.ok_message)).setText(message);
+        Button button = dialogView.findViewById(R.id.nBtnOk);
         button.setText(this.activity.getString(2132018088));
         // The listener receives both this activity and the dialog, so the OK button can act on
         // either.
-        button.setOnClickListener(new DialogButtonListener(19, this, create));
-        create.show();
+        button.setOnClickListener(new DialogButtonListener(19, this, dialog));
+        dialog.show();
     }
 
     /**
@@ -136,7 +136,7 @@ public class EZServerUpdateContents extends Activity {
 
         Log.d(StringDecoder.decode("ScKit-a1417ad7a8129ae037c244d6bc267cb6", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-0dda3b85d4d23d001811936864227d3a464c9d608af0b911f15d226fc6a592e03161f26b2ac152ea81fd9d212c504132f48524d9e2a104114efd2622699fab51", "ScKit-dba0e32eb59c99a2"));
 
-        ImageView image = (ImageView) findViewById(R.id.FBAdsIdBackGround);
+        ImageView image = findViewById(R.id.FBAdsIdBackGround);
         if (Methods.isFlagSet(this.activity)) {
             image.setBackgroundResource(R.drawable.img_bg_land);
         }
@@ -149,13 +149,13 @@ public class EZServerUpdateContents extends Activity {
 
         new ConfigLoader(this.activity, 0);
 
-        this.updateInfo = dg.i(StringDecoder.decode("ScKit-49cc62da27b28b8fef91ed129fbbb0dd", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-ff13a9922485bce8c75b726d2a93f8d6", "ScKit-dba0e32eb59c99a2"), this.storage);
+        this.updateInfo = AppHelpers.entryForSetting(StringDecoder.decode("ScKit-49cc62da27b28b8fef91ed129fbbb0dd", "ScKit-dba0e32eb59c99a2"), StringDecoder.decode("ScKit-ff13a9922485bce8c75b726d2a93f8d6", "ScKit-dba0e32eb59c99a2"), this.storage);
 
-        this.titleText = (TextView) findViewById(R.id.appAnalytics);
-        this.subtitleText = (TextView) findViewById(R.id.appnameAnalytics);
-        this.versionText = (TextView) findViewById(R.id.txtAnalyticsIdTitle);
-        this.messageText = (TextView) findViewById(R.id.appChecker);
-        this.updateButton = (Button) findViewById(R.id.btnMore);
+        this.titleText = findViewById(R.id.appAnalytics);
+        this.subtitleText = findViewById(R.id.appnameAnalytics);
+        this.versionText = findViewById(R.id.txtAnalyticsIdTitle);
+        this.messageText = findViewById(R.id.appChecker);
+        this.updateButton = findViewById(R.id.btnMore);
 
         // The decrypted value must contain the separator at least once; with no separator,
         // parts[1] throws ArrayIndexOutOfBoundsException. String.split treats the separator as a
