@@ -21,7 +21,7 @@ public final class ErrorListener implements AdsLoader.Provider, Response.ErrorLi
 
     @Override
     public AdsLoader getAdsLoader(MediaItem.AdsConfiguration adsConfiguration) {
-        return owner instanceof PlayStreamEPGActivity ? ((PlayStreamEPGActivity) owner).epgUpdater : null;
+        return owner instanceof PlayStreamEPGActivity ? ((PlayStreamEPGActivity) owner).adsLoader : null;
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class AsyncLoader extends AsyncTask<Void, Void, ArrayList> {
             PlayStreamEPGActivity activity = (PlayStreamEPGActivity) owner;
             activity.channelArray = new JSONArray(list);
             activity.descriptionText2.setText(activity.audioTracks[activity.currentIndex]);
-            activity.channelList2.setAdapter(new ChannelListAdapter(3, activity, list));
-            activity.channelList2.setOnItemClickListener((parent, view, position, id) -> {
+            activity.channelListView.setAdapter(new ChannelListAdapter(3, activity, list));
+            activity.channelListView.setOnItemClickListener((parent, view, position, id) -> {
                 // playNext steps one past channelIndex.
                 activity.channelIndex = position - 1;
                 activity.playNext();

@@ -21,8 +21,8 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         if (owner instanceof PlayStreamEPGActivity) {
             PlayStreamEPGActivity activity = (PlayStreamEPGActivity) owner;
-            if (code == 0) activity.channelList2.clearFocus();
-            else activity.channelList2.requestFocus();
+            if (code == 0) activity.channelListView.clearFocus();
+            else activity.channelListView.requestFocus();
         }
     }
 

@@ -121,7 +121,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity.onKeyUp(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, null);
             } else if (code == 7) {
                 // The ads loader exists only for a logged-in account.
-                if (activity.epgUpdater != null) activity.pausePlayer(false);
+                if (activity.adsLoader != null) activity.pausePlayer(false);
             } else if (code == 9) {
                 activity.onKeyUp(KeyEvent.KEYCODE_BACK, null);
             } else if (code == 13) {

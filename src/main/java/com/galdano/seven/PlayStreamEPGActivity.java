@@ -176,14 +176,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public static String THEME = StringDecoder.decode("ScKit-0dec41a3d9a96cf5854bb82411229170", "ScKit-782ab1e15ef9c010");
     public static final String logoIcon;
     public SharedPreferences.Editor prefsEditor;
-    public AdaptiveTrackSelection.Factory networkMonitor;
+    public AdaptiveTrackSelection.Factory trackSelectionFactory;
     public TextView epgTitleView;
     public String channelName;
-    public DefaultTrackSelector.Parameters epgLoader;
+    public DefaultTrackSelector.Parameters trackSelectorParameters;
     public String channelType;
     public StyledPlayerView playerView;
     public String streamType;
-    public ExoPlayer epgController;
+    public ExoPlayer adPlayer;
     public ImageButton lockButton;
     /**
      * Starts empty and is appended as-is to the EPG request, so an unset key sends an empty
@@ -199,7 +199,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public ImageButton subtitleButton;
     public JSONArray channelList;
     public ImageButton rewindButton;
-    public ListView channelList2;
+    public ListView channelListView;
     public ImageButton forwardButton;
     public ListView epgList; // listview for channel's epg
     public ImageButton fullscreenButton;
@@ -244,14 +244,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public FrameLayout contentLayout;
     public DelayedTask errorTask;
     public String lastUrl;
-    public ConfigLoader epgAdapter;
+    public ConfigLoader watchedStore;
     public Handler refreshHandler;
-    public ChannelAdapter historyStore;
+    public ChannelAdapter contentStore;
     public DelayedTask refreshRunnable;
     public ArrayList itemList;
-    public BackupCache categoryAdapter;
+    public BackupCache watchHistory;
     public String cachedEpgId;
-    public AdPlacement adLoader;
+    public AdPlacement account;
     /**
      * Holds the last level in whichever unit the branch that ran last uses: 0..1 for exoPlayer,
      * 0..100 for mediaPlayer. Don't mix readings across branches.
@@ -270,7 +270,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public SeekBar volumeBar;
     public SeekBar brightnessBar;
     public StyledPlayerView playerView2;
-    public ImaAdsLoader epgUpdater;
+    public ImaAdsLoader adsLoader;
     public ExoPlayer exoPlayer;
     public ChannelListAdapter adapter;
     public TextView hintText;
@@ -356,7 +356,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public ImageView posterView;
     public TextView titleView2;
     public String channelFilter;
-    public DefaultRenderersFactory epgHelper;
+    public DefaultRenderersFactory renderersFactory;
     public String s_uRL = "";
     public String epgId;
     public String streamUrl2;
@@ -366,7 +366,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String descriptionLine;
     public String extraText;
     public String chosenTrack;
-    public DefaultTrackSelector epgService;
+    public DefaultTrackSelector trackSelector;
     public ImageButton videoButton;
     public String[] audioTracks;
     public FrameLayout controlsLayout;
@@ -483,24 +483,24 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     }
 
     /**
-     * Tears down epgController, switches the views back to contentLayout and resumes the player
+     * Tears down adPlayer, switches the views back to contentLayout and resumes the player
      * chosen by a stored setting. playerView, controlsFrame and contentLayout must be set. The
      * first branch needs exoPlayer and the second needs mediaPlayer.
      */
     public static void stopPlayback(PlayStreamEPGActivity activity) {
-        // Cleared first, even when there is no epgController to release.
+        // Cleared first, even when there is no adPlayer to release.
         activity.isLocked = false;
-        if (activity.epgController != null) {
-            if (activity.epgController.isPlaying()) {
-                activity.epgController.stop();
+        if (activity.adPlayer != null) {
+            if (activity.adPlayer.isPlaying()) {
+                activity.adPlayer.stop();
             }
             // Released whether or not it was playing, then nulled so a repeated call skips this
             // block.
-            activity.epgController.release();
-            activity.epgController = null;
+            activity.adPlayer.release();
+            activity.adPlayer = null;
         }
-        // epgUpdater is detached from its player but kept, so a later ad break binds it again.
-        if (activity.epgUpdater != null) activity.epgUpdater.setPlayer(null);
+        // adsLoader is detached from its player but kept, so a later ad break binds it again.
+        if (activity.adsLoader != null) activity.adsLoader.setPlayer(null);
         activity.playerView.setVisibility(View.GONE);
         activity.controlsFrame.setVisibility(View.GONE);
         activity.contentLayout.setVisibility(View.VISIBLE);
@@ -558,7 +558,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         // The text appends the current channel's id, the one its programmes are looked up by;
         // channelName only reaches the button's listener.
-        activity.channelId = activity.historyStore.lookup(activity.streamUrl2);
+        activity.channelId = activity.contentStore.lookup(activity.streamUrl2);
         messageTextView.setText(new StringBuilder(StringDecoder.decode("ScKit-a6ee0494f7aa40da8ed331a67726c11a", "ScKit-618e4d19ee0e12a8")).append(activity.channelId).toString());
 
         Button theButton = (Button) view.findViewById(R.id.button);
@@ -571,9 +571,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public final void refreshChannelList() {
         // Focus is cleared and requested again so the list holds focus when the row at
         // channelIndex is selected.
-        channelList2.clearFocus();
-        channelList2.requestFocus();
-        channelList2.setSelection(channelIndex);
+        channelListView.clearFocus();
+        channelListView.requestFocus();
+        channelListView.setSelection(channelIndex);
 
         // When adapter is null, only focus and selection change.
         if (adapter != null) {
@@ -613,7 +613,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         Log.d(StringDecoder.decode("ScKit-ab6b75991f29e5352ef9abf71e7965c3", "ScKit-618e4d19ee0e12a8"), StringDecoder.decode("ScKit-c2b09b1b399c97c3d1c46fb3d46d0ef9d5c28b651effdede8b2dff5ee728bbc7b67aceec4ef5595709b61536436d8a35", "ScKit-618e4d19ee0e12a8"));
         // Resets lastChannel to the same value the constructor assigns.
         lastChannel = StringDecoder.decode("ScKit-4bb3220df448d19e39e8c83cf290fad6", "ScKit-618e4d19ee0e12a8");
-        channelList2.setVisibility(View.VISIBLE);
+        channelListView.setVisibility(View.VISIBLE);
         contentPanel.setVisibility(View.GONE);
         extraLayout.setVisibility(View.GONE);
         isInfoVisible = false;
@@ -622,7 +622,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Geometry is recomputed only when this setting matches; otherwise the current layout
         // params stay as they are.
         if (StringUtils.matches(layoutKey, layoutValue, layoutValue)) {
-            channelList2.setVisibility(View.VISIBLE);
+            channelListView.setVisibility(View.VISIBLE);
             bottomFrame.setVisibility(View.VISIBLE);
             headerFrame.setVisibility(View.VISIBLE);
             // These casts require contentLayout to sit in a FrameLayout, and containerLayout,
@@ -810,7 +810,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
     /**
      * Which player is released depends on the stored setting. The ExoPlayer branch also drops its
-     * helper objects. epgController and epgUpdater are handled on every call.
+     * helper objects. adPlayer and adsLoader are handled on every call.
      */
     public final void releasePlayers() {
         String settingKey = StringDecoder.decode("ScKit-b6f864a8827a28805efb8dbd01a0faf775c2f7dfa5df6a80193e8d88267eb1f4", "ScKit-7138716bbfac9ad2");
@@ -820,17 +820,17 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 Log.d(StringDecoder.decode("ScKit-ba7da99c6faf4dbc0bfc73061a14c19f", "ScKit-7138716bbfac9ad2"), StringDecoder.decode("ScKit-3c36be2b8db38393053257b699c84e200c50723d3c8b9e37817875cb2eed7712", "ScKit-7138716bbfac9ad2"));
                 exoPlayer.release();
                 exoPlayer = null;
-                epgService = null;
+                trackSelector = null;
                 dataSourceFactory = null;
-                networkMonitor = null;
-                epgHelper = null;
+                trackSelectionFactory = null;
+                renderersFactory = null;
             }
         }
         else if (StringUtils.matches(settingKey, settingDefault, StringDecoder.decode("ScKit-c810f083184b756c24ce0a68b088e7ba", "ScKit-7138716bbfac9ad2"))) { if (mediaPlayer != null) { mediaPlayer.release(); mediaPlayer = null; } if (libVlc != null) { libVlc.release(); libVlc = null; } }
         // Runs whichever branch was taken above; the reference is cleared so a repeat call skips
         // it.
-        if (epgController != null) { epgController.release(); epgController = null; }
-        if (epgUpdater != null) { epgUpdater.setPlayer(null); }
+        if (adPlayer != null) { adPlayer.release(); adPlayer = null; }
+        if (adsLoader != null) { adsLoader.setPlayer(null); }
     }
 
     /**
@@ -1019,7 +1019,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
             } else if (ApiClient.getSettings().getInt(EpgProbeKey) == 0) {
 
-                updateEpg(historyStore.lookup(streamUrl2), EpgUpdateLabel);
+                updateEpg(contentStore.lookup(streamUrl2), EpgUpdateLabel);
             }
         }
     }
@@ -1110,7 +1110,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     requestEpg();
                 }
             } else if (ApiClient.getSettings().getInt(EpgProbeKey) == 0) {
-                String channelId = historyStore.lookup(streamUrl2);
+                String channelId = contentStore.lookup(streamUrl2);
 
                 updateEpg(channelId, EpgUpdateLabel);
             }
@@ -1126,7 +1126,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             return;
         }
 
-        MappingTrackSelector.MappedTrackInfo sessionInfo = epgService.getCurrentMappedTrackInfo();
+        MappingTrackSelector.MappedTrackInfo sessionInfo = trackSelector.getCurrentMappedTrackInfo();
         if (sessionInfo == null) {
             return;
         }
@@ -1598,22 +1598,22 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     // SeriesActivity.selectedName, and all other content is grouped under
                     // channelName.
                     if (StringUtils.matches(contentTypeKey, contentTypeDefault, seriesType)) {
-                        ChannelAdapter store = historyStore;
+                        ChannelAdapter store = contentStore;
                         StringBuilder seriesBuilder = new StringBuilder();
                         dg.w(seriesKey, "", seriesBuilder, seriesSeparator);
                         store.savePosition(seriesBuilder.append(SeriesActivity.selectedName).toString(), historyKey, position);
                     } else {
-                        historyStore.savePosition(channelName, historyKey, position);
+                        contentStore.savePosition(channelName, historyKey, position);
                     }
                 } else if (this.exoPlayer.getCurrentPosition() > this.exoPlayer.getDuration() - 120000L) {
-                    historyStore.removePosition(historyKey);
+                    contentStore.removePosition(historyKey);
                     // Finished series content is also marked as watched, and other content only
                     // loses its resume point.
                     if (ApiClient.getSettings().getString(contentTypeKey, contentTypeDefault).equals(seriesType)) {
-                        epgAdapter.markWatched(historyKey);
+                        watchedStore.markWatched(historyKey);
                     }
                 } else {
-                    historyStore.removePosition(historyKey);
+                    contentStore.removePosition(historyKey);
                 }
             }
         } else if (StringUtils.matches(playerTypeKey, exoPlayerType,
@@ -1625,17 +1625,17 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     String position = String.valueOf(player.getTime());
                     if (mediaPlayer.getTime() > 15000L && mediaPlayer.getTime() < mediaPlayer.getLength() - 119000L) {
                         if (ApiClient.getSettings().getString(contentTypeKey, contentTypeDefault).equals(seriesType)) {
-                            historyStore.savePosition(ApiClient.getSettings().getString(seriesKey, "") + seriesSeparator + SeriesActivity.selectedName, historyKey, position);
+                            contentStore.savePosition(ApiClient.getSettings().getString(seriesKey, "") + seriesSeparator + SeriesActivity.selectedName, historyKey, position);
                         } else {
-                            historyStore.savePosition(channelName, historyKey, position);
+                            contentStore.savePosition(channelName, historyKey, position);
                         }
                     } else if (mediaPlayer.getTime() > mediaPlayer.getLength() - 120000L) {
-                        historyStore.removePosition(historyKey);
+                        contentStore.removePosition(historyKey);
                         if (ApiClient.getSettings().getString(contentTypeKey, contentTypeDefault).equals(seriesType)) {
-                            epgAdapter.markWatched(historyKey);
+                            watchedStore.markWatched(historyKey);
                         }
                     } else {
-                        historyStore.removePosition(historyKey);
+                        contentStore.removePosition(historyKey);
                     }
                 } catch (Exception e) {
                     Log.d(StringDecoder.decode("ScKit-fcea4a44c97df519282602ca8b3de0ba",
@@ -1717,21 +1717,21 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(streamResolver);
         sourceFactory.setAdsLoaderProvider(new ErrorListener(this));
         sourceFactory.setAdViewProvider(playerView);
-        DefaultTrackSelector.Parameters epgLoader = new DefaultTrackSelector.Parameters.Builder(self).build();
+        DefaultTrackSelector.Parameters trackSelectorParameters = new DefaultTrackSelector.Parameters.Builder(self).build();
         AdaptiveTrackSelection.Factory monitor = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector sessionManager = new DefaultTrackSelector(self, monitor);
-        sessionManager.setParameters(epgLoader);
+        sessionManager.setParameters(trackSelectorParameters);
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
         playerBuilder.setRenderersFactory(playbackListener);
         playerBuilder.setMediaSourceFactory(sourceFactory);
         playerBuilder.setTrackSelector(sessionManager);
         playerBuilder.setLoadControl(bufferConfig);
-        // epgController is assigned here so that the updater binding and media setup below use this
+        // adPlayer is assigned here so that the updater binding and media setup below use this
         // new instance.
-        ExoPlayer player = epgController = playerBuilder.build();
+        ExoPlayer player = adPlayer = playerBuilder.build();
         playerView.setPlayer(player);
-        ImaAdsLoader updater = this.epgUpdater;
-        ExoPlayer attachedPlayer = epgController;
+        ImaAdsLoader updater = this.adsLoader;
+        ExoPlayer attachedPlayer = adPlayer;
         // The updater may only be bound on the main thread to a player running on the main looper
         Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
         // A null player passes this check, while a player built on another looper fails it.
@@ -1752,12 +1752,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // The item has an empty content URI; its ads configuration carries resolvedUrl as the ad
         // tag, which the ads loader plays on playerView.
         MediaItem playlistItem = new MediaItem.Builder().setUri("").setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(uri).build()).build();
-        ExoPlayer target = epgController;
+        ExoPlayer target = adPlayer;
         // Sources must be set before prepare, and playback starts by itself once ready because
         // play-when-ready is true.
         target.setMediaItem(playlistItem);
-        epgController.prepare();
-        epgController.setPlayWhenReady(true);
+        adPlayer.prepare();
+        adPlayer.setPlayWhenReady(true);
         SharedPreferences preferences = this.prefs;
         String volumeKey = StringDecoder.decode("ScKit-d266f53d2522335b2258b1fb5300154b",
                 "ScKit-2d94eb5d6b6e16b5");
@@ -1776,8 +1776,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
             }
         }
-        epgController.setVolume(volume);
-        ExoPlayer listenerTarget = epgController;
+        adPlayer.setVolume(volume);
+        ExoPlayer listenerTarget = adPlayer;
         ReadyListener readyListener = new ReadyListener(this, 1);
         // The ready listener is added after playback has been requested.
         listenerTarget.addListener(readyListener);
@@ -1794,11 +1794,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // controller would otherwise be left running with no reference to it.
         releasePlayers();
         PlayStreamEPGActivity context = self;
-        epgLoader = new DefaultTrackSelector.Parameters.Builder(context).build();
+        trackSelectorParameters = new DefaultTrackSelector.Parameters.Builder(context).build();
         dataSourceFactory = DataSourceHelper.createDataSourceFactory(context, userAgent);
-        networkMonitor = new AdaptiveTrackSelection.Factory();
-        epgService = new DefaultTrackSelector(context, networkMonitor);
-        epgService.setParameters(epgLoader);
+        trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
+        trackSelector.setParameters(trackSelectorParameters);
 
         // --- 2. PLAYER CONFIG BUILDING ---
         DefaultLoadControl.Builder configBuilder = new DefaultLoadControl.Builder();
@@ -1814,15 +1814,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         DefaultRenderersFactory newPlayerListener = new DefaultRenderersFactory(this);
         newPlayerListener.setEnableDecoderFallback(true);
         newPlayerListener.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
-        epgHelper = newPlayerListener;
+        renderersFactory = newPlayerListener;
 
         DefaultMediaSourceFactory sourceConfig = new DefaultMediaSourceFactory(dataSourceFactory);
         sourceConfig.setAdViewProvider(playerView2);
 
         ExoPlayer.Builder controllerConfigBuilder = new ExoPlayer.Builder(this);
-        controllerConfigBuilder.setRenderersFactory(epgHelper);
+        controllerConfigBuilder.setRenderersFactory(renderersFactory);
         controllerConfigBuilder.setMediaSourceFactory(sourceConfig);
-        controllerConfigBuilder.setTrackSelector(epgService);
+        controllerConfigBuilder.setTrackSelector(trackSelector);
         controllerConfigBuilder.setLoadControl(playerConfig);
 
         ExoPlayer controller = controllerConfigBuilder.build();
@@ -1898,7 +1898,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             dg.w(keyPrefix, "", builder, keySuffix);
             // The same key is built here and on the clear below, so both refer to one history
             // entry. A stored position above 0 means there is a saved point to resume from.
-            if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
+            if ((this.bookmarkPosition = contentStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
                 // Mark playback as started so that togglePlayback plays directly and does not call
                 // initPlayer.
                 this.playbackStarted = true;
@@ -1910,7 +1910,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     this.exoPlayer.setPlayWhenReady(false);
                     StringBuilder builder1 = new StringBuilder();
                     dg.w(keyPrefix, "", builder1, keySuffix);
-                    historyStore.removePosition(builder1.append(this.streamUrl2).toString());
+                    contentStore.removePosition(builder1.append(this.streamUrl2).toString());
                     this.showDialog();
                 } else {
                     this.lastChannelUrl = flagValue;
@@ -1932,14 +1932,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             if (this.channelType.equals(flagValue)) {
                 StringBuilder builder = new StringBuilder();
                 dg.w(keyPrefix, "", builder, keySuffix);
-                if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
+                if ((this.bookmarkPosition = contentStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
                     this.playbackStarted = true;
                     if (this.lastChannelUrl.equals(flagValue)) {
                         this.exoPlayer.play();
                         this.exoPlayer.setPlayWhenReady(false);
                         StringBuilder builder1 = new StringBuilder();
                         dg.w(keyPrefix, "", builder1, keySuffix);
-                        historyStore.removePosition(builder1.append(this.streamUrl2).toString());
+                        contentStore.removePosition(builder1.append(this.streamUrl2).toString());
                         this.showDialog();
                     } else {
                         this.lastChannelUrl = flagValue;
@@ -2213,10 +2213,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         prefsEditor = prefs.edit();
 
         BackupDatabase v5EpgDb = new BackupDatabase(this, 0);
-        historyStore = new ChannelAdapter(this);
-        epgAdapter = new ConfigLoader(this, 0);
-        categoryAdapter = new BackupCache(self, 3);
-        adLoader = dg.i(
+        contentStore = new ChannelAdapter(this);
+        watchedStore = new ConfigLoader(this, 0);
+        watchHistory = new BackupCache(self, 3);
+        account = dg.i(
                 StringDecoder.decode("ScKit-44fa13deee83a3444491db598afd5e61", "ScKit-2cf8c14276387bff"),
                 StringDecoder.decode("ScKit-40097edac581ee13b507a530f38a5f8f", "ScKit-2cf8c14276387bff"),
                 v5EpgDb);
@@ -2294,7 +2294,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // layout sets marquee ellipsizing.
         titleView.setSelected(true);
 
-        channelList2 = findViewById(2131428145);
+        channelListView = findViewById(2131428145);
 
         epgList = findViewById(2131428147);
 
@@ -2400,7 +2400,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             Context context = getApplicationContext();
             // 10000 ms, so the subscription refreshes every 10 seconds.
             long updateInterval = 10000L;
-            epgUpdater = new ImaAdsLoader.Builder(context).setAdPreloadTimeoutMs(updateInterval).build();
+            adsLoader = new ImaAdsLoader.Builder(context).setAdPreloadTimeoutMs(updateInterval).build();
 
             String userAgentString = "";
             try {
@@ -3169,7 +3169,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         if (isLive) {
 
             // This local copy shadows the field. The stripped name only goes into profileID, while
-            // the unmodified field is what categoryAdapter stores.
+            // the unmodified field is what watchHistory stores.
             String channelName = this.channelName.replaceAll(StringDecoder.decode("ScKit-9fdd86ef5c0e1a4e64eace45ef25c4bc", "ScKit-c292b3fd9027334e"), "").replaceAll(StringDecoder.decode("ScKit-178a9bd01a439aa10b8e236e5356f852", "ScKit-f8aca1e4ce218a64"), "");
 
             // A missing preference is concatenated as the text "null" rather than failing.
@@ -3179,7 +3179,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
             Log.d(StringDecoder.decode("ScKit-dce730d22ff3bc038f86bac704d90d93", "ScKit-c292b3fd9027334e"), cacheFile);
 
-            categoryAdapter.store(profileID, this.channelName, this.streamUrl, StringDecoder.decode("ScKit-22a96a0622f1e655389ec84240e77705", "ScKit-c292b3fd9027334e"), StringDecoder.decode("ScKit-901119366327b1b5562b839b527f9a3d", "ScKit-c292b3fd9027334e"), Methods.getCurrentDateTime());
+            watchHistory.store(profileID, this.channelName, this.streamUrl, StringDecoder.decode("ScKit-22a96a0622f1e655389ec84240e77705", "ScKit-c292b3fd9027334e"), StringDecoder.decode("ScKit-901119366327b1b5562b839b527f9a3d", "ScKit-c292b3fd9027334e"), Methods.getCurrentDateTime());
 
             media.addOption(StringDecoder.decode("ScKit-a2938640e99849f94a7bb00de21f324a85de27ae78d801bccfb93c1f6bea443b6545895101a00e3050d99ffffc9ffb3d7617ed8952b09c6e7208c6b14b2f27623399ae11808e074a6e565ccafd6162d8", "ScKit-28697ee8bf0f29ff") + profileID + StringDecoder.decode("ScKit-93e6f9956e54f1fcae2ad77409f38872", "ScKit-28697ee8bf0f29ff"));
 
@@ -3239,7 +3239,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     // The lookup key here and the key passed to removePosition below are built the
                     // same way from the two key parts and streamUrl2. They must stay identical or
                     // a saved position is never found again.
-                    bookmarkPosition = historyStore.getPosition(builder.append(streamUrl2).toString());
+                    bookmarkPosition = contentStore.getPosition(builder.append(streamUrl2).toString());
 
                     // Only a position above 0 counts as a saved bookmark. Zero or a negative
                     // result starts normally through togglePlayback.
@@ -3249,7 +3249,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                         StringBuilder bookmarkBuilder = new StringBuilder();
                         dg.w(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
-                        historyStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
+                        contentStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
 
                         // Starts the media so it loads, then holds it paused while showDialog
                         // waits for the user's choice.
@@ -3277,7 +3277,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                 StringBuilder builder = new StringBuilder();
                 dg.w(firstKeyPart, "", builder, secondKeyPart);
-                bookmarkPosition = historyStore.getPosition(builder.append(streamUrl2).toString());
+                bookmarkPosition = contentStore.getPosition(builder.append(streamUrl2).toString());
 
                 if (bookmarkPosition > 0) {
 
@@ -3285,7 +3285,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                     StringBuilder bookmarkBuilder = new StringBuilder();
                     dg.w(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
-                    historyStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
+                    contentStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
 
                     mediaPlayer.play();
                     mediaPlayer.pause();
@@ -3513,8 +3513,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             String preDefault   = StringDecoder.decode("ScKit-f1f6ea49cbbf1a7b82bbbfc04eee033f", "ScKit-8d592cc1153fe51f");
 
             // 1) Decrypt the stored values
-            String encVodId = Encrypt.decrypt(adLoader.username);
-            String encItmId = Encrypt.decrypt(adLoader.password);
+            String encVodId = Encrypt.decrypt(account.username);
+            String encItmId = Encrypt.decrypt(account.password);
 
             // 2) URL-encode them
             try {
@@ -3529,7 +3529,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 String preUrl    = ApiClient.getSettings().getString(preStreamUrl, preDefault);
                 // A stored pre-stream URL that differs from its default replaces the decrypted
                 // server URL as the prefix.
-                streamUrl = (!preUrl.equals(preDefault) ? preUrl : Encrypt.decrypt(adLoader.baseUrl)) + StringDecoder.decode("ScKit-66c8769084bf6f383da17bb0cf9cdaea", "ScKit-8d592cc1153fe51f") + encVodId + baseUrl + encItmId + baseUrl;
+                streamUrl = (!preUrl.equals(preDefault) ? preUrl : Encrypt.decrypt(account.baseUrl)) + StringDecoder.decode("ScKit-66c8769084bf6f383da17bb0cf9cdaea", "ScKit-8d592cc1153fe51f") + encVodId + baseUrl + encItmId + baseUrl;
                 String pathKey = StringDecoder.decode("ScKit-b2a2a04a2609f11245f9c8192f61a44f", "ScKit-8d592cc1153fe51f");
                 // 4) Fallback URL
                 if (o.getString(URL_KEY).equals("")) {
@@ -3642,7 +3642,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         epgEntries = null;
         epgEntries = new ArrayList<>();
         String varName = channelKey;
-        String encoded = adLoader.baseUrl;
+        String encoded = account.baseUrl;
         String prefixPart = Encrypt.decrypt(encoded);
         String segment1 = StringDecoder.decode("ScKit-76345eb38c03f82f010a7548880286cefd3600551fdc0411ae2f3d550ea96f5b", "ScKit-c1d370141d864a1d");
         String encryptedPref = Encrypt.encrypt(prefs.getString(StringDecoder.decode("ScKit-12335caebf7e8fbb873ac2bdc7be7985", "ScKit-c1d370141d864a1d"), null));
