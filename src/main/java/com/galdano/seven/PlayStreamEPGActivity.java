@@ -138,40 +138,11 @@ import org.videolan.libvlc.util.VLCVideoLayout;
 import strings.StringDecoder;
 
 /**
- * Activity holding fields for both an ExoPlayer view and a LibVLC player. The static helpers take
- * the instance as a parameter, and a stored setting picks which player stopPlayback resumes.
- *
- * Player screen for a channel list that can step to the next or previous entry, keep titles and
- * the chosen audio track in step, and refresh programme data after each switch.
- *
- * Player screen that drives one of two back ends: ExoPlayer uses volume as a 0..1 float,
- * libVLC's MediaPlayer as a 0..100 int. Each level method picks its branch from decoded settings
- * and moves the level by one tenth of that range.
- *
- * This activity plays one stream through either the player controller or a VLC MediaPlayer, chosen
- * by a stored setting, and keeps a resume history for it.
- *
- * Playback screen that shows one stream with its programme guide. It can drive either the
- * ExoPlayer or a libvlc MediaPlayer, and it shows or hides its on-screen controls on timers
- * posted to the main looper.
- *
- * This is a landscape playback screen. All setup happens in onCreate, and the fields are public
- * and shared with the listener objects built from self.
- *
- * Player screen that shows one stream next to its channel's programme list and drives everything
- * from remote-control key releases. The shown lifecycle keeps several shared settings in step with
- * whether this screen is in front.
- *
- * Player screen built on LibVLC. Each startPlayback tears down and rebuilds the whole player for
- * the new stream.
- *
  * Full-screen playback of a channel or series episode, through ExoPlayer or VLC depending on a
- * stored setting.
- *
- * Player screen with an EPG panel: it rewinds the active player, requests and shows a channel's
- * programme list, and runs the timers that hide controls and refresh the list.
+ * stored setting, beside the channel list and its programme guide. It steps between channels,
+ * keeps resume points and is driven from remote-control keys. The fields are public
+ * and shared with the listener objects built from self.
  */
-@SuppressWarnings("ALL")
 public class PlayStreamEPGActivity extends Activity implements UpdateResultListener, ActivityListener {
     public static String THEME = StringDecoder.decode("ScKit-0dec41a3d9a96cf5854bb82411229170", "ScKit-782ab1e15ef9c010");
     public static final String logoIcon;
@@ -1800,7 +1771,6 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
         trackSelector.setParameters(trackSelectorParameters);
 
-        // --- 2. PLAYER CONFIG BUILDING ---
         DefaultLoadControl.Builder configBuilder = new DefaultLoadControl.Builder();
         configBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
         configBuilder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
@@ -1810,7 +1780,6 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         configBuilder.setPrioritizeTimeOverSizeThresholds(true);
         DefaultLoadControl playerConfig = configBuilder.build();
 
-        // --- 3. EVENT LISTENER & CONTROLLER BUILDING ---
         DefaultRenderersFactory newPlayerListener = new DefaultRenderersFactory(this);
         newPlayerListener.setEnableDecoderFallback(true);
         newPlayerListener.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
@@ -1831,7 +1800,6 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Controllers built earlier do not receive it.
         controller.addListener(new PlaybackEventListener(this, 0));
 
-        // --- 4. SETTINGS & VOLUME LOGIC ---
         SharedPreferences warmupPrefs = this.prefs;
         String volumeKey = StringDecoder.decode("ScKit-2cdeb78937733329a574ed176f854a88", "ScKit-acaa720d6d7ff16b");
         int rawVolume = 90;
