@@ -44,6 +44,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -92,6 +93,8 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -532,7 +535,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         activity.channelId = activity.contentStore.lookup(activity.streamUrl2);
         messageTextView.setText(new StringBuilder(StringDecoder.decode("ScKit-a6ee0494f7aa40da8ed331a67726c11a", "ScKit-618e4d19ee0e12a8")).append(activity.channelId).toString());
 
-        Button theButton = (Button) view.findViewById(R.id.button);
+        Button theButton = view.findViewById(R.id.button);
         theButton.setText(StringDecoder.decode("ScKit-1840190c62bfb910835e398663c287ec", "ScKit-618e4d19ee0e12a8"));
         theButton.setOnClickListener(new DialogClickListener(activity, alertDialog, channelName, 2));
 
@@ -824,12 +827,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         AlertDialog dialog = new AlertDialog.Builder(self).create();
         TextView titleView = (TextView) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-75a3902eecc239bee528154d7ed97df4","ScKit-7138716bbfac9ad2"))), dialog, dialogLayout, R.id.dialogTitle);
         titleView.setText(StringDecoder.decode("ScKit-f5880955a65ab8c025752fc2e19466b4d8667d0fa35f25cef8ef29db251b2927","ScKit-7138716bbfac9ad2"));
-        Button positiveButton = (Button) dialogLayout.findViewById(R.id.dialogPositiveButton);
+        Button positiveButton = dialogLayout.findViewById(R.id.dialogPositiveButton);
         positiveButton.setText(StringDecoder.decode("ScKit-411ac4f43bcd96bf03483f2468e53758","ScKit-7138716bbfac9ad2"));
         // The last argument tells DialogButtonListener which button fired: 0 for positive, 1 for
         // negative.
         positiveButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
-        Button negativeButton = (Button) dialogLayout.findViewById(R.id.dialogNegativeButton);
+        Button negativeButton = dialogLayout.findViewById(R.id.dialogNegativeButton);
         negativeButton.setText(StringDecoder.decode("ScKit-b734afc3ac824b2cee9cdb816842eae2","ScKit-7138716bbfac9ad2"));
         negativeButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
         dialog.show();
@@ -1111,16 +1114,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                 int trackType = exoPlayer.getRendererType(i);
 
-                // Values 1, 2 and 3 match ExoPlayer's audio, video and text track types.
-                if (trackType == 1) {
+                if (trackType == C.TRACK_TYPE_AUDIO) {
                     audioButton.setTag(Integer.valueOf(i));
-                } else if (trackType == 2) {
+                } else if (trackType == C.TRACK_TYPE_VIDEO) {
                     videoButton.setTag(Integer.valueOf(i));
                     // A video hit resets the subtitle tag to 0. A text renderer at a higher index
                     // still overwrites it later in the loop, so the result depends on renderer
                     // order.
                     subtitleButton.setTag(0);
-                } else if (trackType == 3) {
+                } else if (trackType == C.TRACK_TYPE_TEXT) {
                     subtitleButton.setTag(Integer.valueOf(i));
                 }
             }
@@ -1499,8 +1501,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         int action = keyEvent.getAction();
         int keyCode = keyEvent.getKeyCode();
         switch (keyCode) {
-            case 23:
-                if (action == 0 && keyEvent.isLongPress()) {
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+                if (action == KeyEvent.ACTION_DOWN && keyEvent.isLongPress()) {
                     return false;
                 }
                 // Every other key, and short presses of this one, follow normal dispatch.
@@ -2020,62 +2022,62 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         this.overlayPanel.setVisibility(View.VISIBLE);
         int btnSize;
         if (Methods.isTelevision(this) || Methods.isKnownModel()) {
-            btnSize = ((int) ((double) this.screenWidth * 0.5)) / 12;
+            btnSize = ((int) (this.screenWidth * 0.5)) / 12;
         } else {
             btnSize = this.screenHeight / 8;
         }
 
-        FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) this.playPauseButton.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.playPauseButton.getLayoutParams();
         params.height = btnSize;
         params.width = btnSize;
         // Margins are in dp. With a density of 2.0 this gives 4 px on the left and 10 px on the
         // right.
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.playPauseButton.setLayoutParams(params);
-        params = (android.widget.FrameLayout.LayoutParams) this.forwardButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.forwardButton.getLayoutParams();
         params.height = btnSize;
         params.width = btnSize;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.forwardButton.setLayoutParams(params);
-        FrameLayout.LayoutParams fb2p = (android.widget.FrameLayout.LayoutParams) this.forwardButton2.getLayoutParams();
+        FrameLayout.LayoutParams fb2p = (FrameLayout.LayoutParams) this.forwardButton2.getLayoutParams();
         fb2p.height = btnSize;
         fb2p.width = btnSize;
         fb2p.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.forwardButton2.setLayoutParams(fb2p);
-        FrameLayout.LayoutParams audioButtonParams = (android.widget.FrameLayout.LayoutParams) this.audioButton.getLayoutParams();
+        FrameLayout.LayoutParams audioButtonParams = (FrameLayout.LayoutParams) this.audioButton.getLayoutParams();
         // Only the height is reduced. With btnSize 80 the audio button is 80 wide and 70 high.
         audioButtonParams.height = btnSize - btnSize / 8;
         audioButtonParams.width = btnSize;
         audioButtonParams.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.audioButton.setLayoutParams(audioButtonParams);
-        params = (android.widget.FrameLayout.LayoutParams) this.fullscreenButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.fullscreenButton.getLayoutParams();
         // Square at btnSize - btnSize / 7. With btnSize 80 this is 69.
         params.width = params.height = btnSize - (btnSize / 7);
         params.setMargins((int) (10.0f * density), 0, (int) (15.0f * density), 0);
         this.fullscreenButton.setLayoutParams(params);
-        params = (android.widget.FrameLayout.LayoutParams) this.lockButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.lockButton.getLayoutParams();
         // With btnSize 80, the lock and aspect buttons sized at btnSize / 5 are 64 square, and
         // aspectButton3 at btnSize / 6 is 67 square.
         params.height = btnSize - btnSize / 5;
         params.width = btnSize - btnSize / 5;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.lockButton.setLayoutParams(params);
-        params = (android.widget.FrameLayout.LayoutParams) this.subtitleButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.subtitleButton.getLayoutParams();
         params.height = btnSize;
         params.width = btnSize;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.subtitleButton.setLayoutParams(params);
-        params = (android.widget.FrameLayout.LayoutParams) this.aspectButton2.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.aspectButton2.getLayoutParams();
         params.height = btnSize - btnSize / 5;
         params.width = btnSize - btnSize / 5;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.aspectButton2.setLayoutParams(params);
-        FrameLayout.LayoutParams aspectButton3Params = (android.widget.FrameLayout.LayoutParams) this.aspectButton3.getLayoutParams();
+        FrameLayout.LayoutParams aspectButton3Params = (FrameLayout.LayoutParams) this.aspectButton3.getLayoutParams();
         aspectButton3Params.height = btnSize - btnSize / 6;
         aspectButton3Params.width = btnSize - btnSize / 6;
         aspectButton3Params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.aspectButton3.setLayoutParams(aspectButton3Params);
-        params = (android.widget.FrameLayout.LayoutParams) this.aspectButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.aspectButton.getLayoutParams();
         params.height = btnSize - btnSize / 5;
         params.width = btnSize - btnSize / 5;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
@@ -2116,13 +2118,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         super.onCreate(savedInstanceState);
 
         // Pin the font scale so the layout ignores the system font size
-        android.content.res.Configuration config = getResources().getConfiguration();
+        Configuration config = getResources().getConfiguration();
         config.fontScale = 1.0f;
-        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
 
         // getDisplay() on an Activity exists only from API 30; older devices go through the
         // deprecated default display.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(metrics);
         } else {
             //noinspection deprecation
@@ -2153,7 +2155,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // the key present, the helper runs only when the value matches and the API level is 28 or
         // higher. With the key absent, it runs on every API 28+ device.
         if (prefs.contains(StringDecoder.decode("ScKit-954578e73a5a1d32587c674136cfdcdc", "ScKit-c8abcf1dab228c6f"))) {
-            if (prefs.getString(StringDecoder.decode("ScKit-954578e73a5a1d32587c674136cfdcdc", "ScKit-c8abcf1dab228c6f"), null).equals(StringDecoder.decode("ScKit-91a1093283514fa0d33d875a853701e8", "ScKit-c8abcf1dab228c6f")) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            if (prefs.getString(StringDecoder.decode("ScKit-954578e73a5a1d32587c674136cfdcdc", "ScKit-c8abcf1dab228c6f"), null).equals(StringDecoder.decode("ScKit-91a1093283514fa0d33d875a853701e8", "ScKit-c8abcf1dab228c6f")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 DisplayCutoutHelper.applyCutoutMode(lp);
                 // The attributes are a copy-in, copy-out object; changes to lp take effect only
@@ -2161,7 +2163,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 getWindow().setAttributes(lp);
             }
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 DisplayCutoutHelper.applyCutoutMode(lp);
                 getWindow().setAttributes(lp);
@@ -2172,7 +2174,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Kept in a field because unregistering a receiver requires the same instance that was
         // registered.
         networkReceiver = new NetworkCallback(self, 1);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ImageDefaults.registerReceiver(self, networkReceiver, filter);
         } else {
             registerReceiver(networkReceiver, filter);
@@ -2189,7 +2191,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 StringDecoder.decode("ScKit-40097edac581ee13b507a530f38a5f8f", "ScKit-2cf8c14276387bff"),
                 v5EpgDb);
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(displaymetrics);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -2949,13 +2951,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 return true;
 
             // fast forward
-            case 90:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                 if (!isLocked) {
                     seekByStep();
                 }
                 return true;
             // rewind
-            case 89:
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
                 if (!isLocked) {
                     skipBack();
                 }
@@ -3330,7 +3332,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Set the background and view, and get the message view
         TextView messageView = (TextView) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-73e4b52c7f794275da9d2fff4ace1e7a", "ScKit-15adf8da19328247"))), dialog, dialogView, R.id.dialog_message);
         messageView.setText(message);
-        Button okOne = (Button) dialogView.findViewById(R.id.btnOk);
+        Button okOne = dialogView.findViewById(R.id.btnOk);
         okOne.setText(StringDecoder.decode("ScKit-6089011d6d2d1416310c6565b7156f7c", "ScKit-15adf8da19328247"));
         // The OK button only dismisses; there is no other callback.
         okOne.setOnClickListener(v -> dialog.dismiss());
@@ -3347,10 +3349,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         String tag = StringDecoder.decode("ScKit-6ed076186391cce24b039735df74e78b", "ScKit-c16db3950229bfac");
         Log.d(tag, StringDecoder.decode("ScKit-70428c15833c54b0b08ed2af74577130ee8fbb42362ff803d62cf5f9da29d21f014d3f79d92ddd5ad790bdc58a968e71", "ScKit-c16db3950229bfac") + lastUrl);
 
-        DefaultExtractorsFactory drm = new DefaultExtractorsFactory();
-        drm.setTsExtractorMode(1);
+        DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+        extractors.setTsExtractorMode(TsExtractor.MODE_SINGLE_PMT);
 
-        drm.setTsExtractorFlags(8 | 1);
+        extractors.setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES);
 
         int streamType = Util.inferContentType(uri.getLastPathSegment());
         String hlsLog = StringDecoder.decode("ScKit-9f9d7a99627765ef52be61c03eaea1fc1ad8bc723ebe11987696a0e5bafe251f512129ecc9a86f12e96b184717ff5538", "ScKit-c16db3950229bfac");
@@ -3358,15 +3360,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         String progressiveMode = StringDecoder.decode("ScKit-ab69950679d169577d8ae23108037723", "ScKit-c16db3950229bfac");
         String hlsMode = StringDecoder.decode("ScKit-4ed9c08fede95f55c0a6c2dff42d7dc2", "ScKit-c16db3950229bfac");
         switch (streamType) {
-            case 0: // DASH
+            case C.CONTENT_TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
 
-            case 1: // SS
+            case C.CONTENT_TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
 
-            case 2:
+            case C.CONTENT_TYPE_HLS:
                 // For type 2 the HLS path is the default: an empty lastUrl picks it and stores
                 // hlsMode, so later calls stay on HLS.
                 if (lastUrl.equals("") || lastUrl.equals(hlsMode)) {
@@ -3377,14 +3379,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                     hlsFactory.setAllowChunklessPreparation(true);
 
-                    hlsFactory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                    hlsFactory.setExtractorFactory(new DefaultHlsExtractorFactory(DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, false));
                     return hlsFactory.createMediaSource(MediaItem.fromUri(uri));
                 }
                 // Once progressiveMode has been stored, type 2 URLs are also loaded progressively.
                 if (lastUrl.equals(progressiveMode)) {
                     Log.d(tag, progressiveLog);
                     lastUrl = progressiveMode;
-                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(drm);
+                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(extractors);
                     final Object drmLock = new Object();
                     DefaultLoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
                     MediaItem mediaItem = MediaItem.fromUri(uri);
@@ -3414,12 +3416,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
                 // falls through
 
-            case 4:
+            case C.CONTENT_TYPE_OTHER:
                 // For type 4 the progressive path is the default, the mirror of type 2.
                 if (lastUrl.equals("") || lastUrl.equals(progressiveMode)) {
                     lastUrl = progressiveMode;
                     Log.d(tag, progressiveLog);
-                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(drm);
+                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(extractors);
                     final Object drmLock = new Object();
                     DefaultLoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
                     MediaItem mediaItem = MediaItem.fromUri(uri);
@@ -3451,7 +3453,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                     hFactory.setAllowChunklessPreparation(true);
 
-                    hFactory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                    hFactory.setExtractorFactory(new DefaultHlsExtractorFactory(DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, false));
                     return hFactory.createMediaSource(MediaItem.fromUri(uri));
                 }
                 break;
