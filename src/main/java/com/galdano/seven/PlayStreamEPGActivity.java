@@ -1683,29 +1683,29 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         bufferBuilder.setBufferDurationsMs(15000, 40000, 2500, 5000);
         bufferBuilder.setPrioritizeTimeOverSizeThresholds(true);
         DefaultLoadControl bufferConfig = bufferBuilder.build();
-        DefaultRenderersFactory playbackListener = new DefaultRenderersFactory(this);
-        playbackListener.setEnableDecoderFallback(true);
-        playbackListener.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
-        DataSource.Factory streamResolver = DataSourceHelper.createDataSourceFactory(self, userAgent);
-        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(streamResolver);
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(this);
+        renderers.setEnableDecoderFallback(true);
+        renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+        DataSource.Factory dataSources = DataSourceHelper.createDataSourceFactory(self, userAgent);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataSources);
         sourceFactory.setAdsLoaderProvider(new ErrorListener(this));
         sourceFactory.setAdViewProvider(playerView);
-        DefaultTrackSelector.Parameters trackSelectorParameters = new DefaultTrackSelector.Parameters.Builder(self).build();
+        DefaultTrackSelector.Parameters parameters = new DefaultTrackSelector.Parameters.Builder(self).build();
         AdaptiveTrackSelection.Factory monitor = new AdaptiveTrackSelection.Factory();
-        DefaultTrackSelector sessionManager = new DefaultTrackSelector(self, monitor);
-        sessionManager.setParameters(trackSelectorParameters);
+        DefaultTrackSelector selector = new DefaultTrackSelector(self, monitor);
+        selector.setParameters(parameters);
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
-        playerBuilder.setRenderersFactory(playbackListener);
+        playerBuilder.setRenderersFactory(renderers);
         playerBuilder.setMediaSourceFactory(sourceFactory);
-        playerBuilder.setTrackSelector(sessionManager);
+        playerBuilder.setTrackSelector(selector);
         playerBuilder.setLoadControl(bufferConfig);
-        // adPlayer is assigned here so that the updater binding and media setup below use this
+        // adPlayer is assigned here so that the loader binding and media setup below use this
         // new instance.
         ExoPlayer player = adPlayer = playerBuilder.build();
         playerView.setPlayer(player);
-        ImaAdsLoader updater = this.adsLoader;
+        ImaAdsLoader loader = this.adsLoader;
         ExoPlayer attachedPlayer = adPlayer;
-        // The updater may only be bound on the main thread to a player running on the main looper
+        // The loader may only be bound on the main thread to a player running on the main looper
         Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
         // A null player passes this check, while a player built on another looper fails it.
         boolean onMainLooper;
@@ -1720,7 +1720,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             onMainLooper = true;
         }
         Assertions.checkState(onMainLooper);
-        updater.setPlayer(attachedPlayer);
+        loader.setPlayer(attachedPlayer);
         Uri uri = Uri.parse(resolvedUrl);
         // The item has an empty content URI; its ads configuration carries resolvedUrl as the ad
         // tag, which the ads loader plays on playerView.
@@ -1764,7 +1764,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      */
     public final void setupPlayer(String url) {
         // Release the previous players first, because exoPlayer is overwritten below and the old
-        // controller would otherwise be left running with no reference to it.
+        // player would otherwise be left running with no reference to it.
         releasePlayers();
         PlayStreamEPGActivity context = self;
         trackSelectorParameters = new DefaultTrackSelector.Parameters.Builder(context).build();
@@ -1773,36 +1773,36 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
         trackSelector.setParameters(trackSelectorParameters);
 
-        DefaultLoadControl.Builder configBuilder = new DefaultLoadControl.Builder();
-        configBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
-        configBuilder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
+        DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
+        loadControlBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        loadControlBuilder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
         // The four buffer fields are passed as they are, so they must already hold their final
         // values when setupPlayer is called.
-        configBuilder.setBufferDurationsMs(bufferMinMs, bufferMaxMs, this.bufferForPlaybackMs, this.bufferForRebufferMs);
-        configBuilder.setPrioritizeTimeOverSizeThresholds(true);
-        DefaultLoadControl playerConfig = configBuilder.build();
+        loadControlBuilder.setBufferDurationsMs(bufferMinMs, bufferMaxMs, this.bufferForPlaybackMs, this.bufferForRebufferMs);
+        loadControlBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        DefaultLoadControl loadControl = loadControlBuilder.build();
 
-        DefaultRenderersFactory newPlayerListener = new DefaultRenderersFactory(this);
-        newPlayerListener.setEnableDecoderFallback(true);
-        newPlayerListener.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
-        renderersFactory = newPlayerListener;
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(this);
+        renderers.setEnableDecoderFallback(true);
+        renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+        renderersFactory = renderers;
 
-        DefaultMediaSourceFactory sourceConfig = new DefaultMediaSourceFactory(dataSourceFactory);
-        sourceConfig.setAdViewProvider(playerView2);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+        sourceFactory.setAdViewProvider(playerView2);
 
-        ExoPlayer.Builder controllerConfigBuilder = new ExoPlayer.Builder(this);
-        controllerConfigBuilder.setRenderersFactory(renderersFactory);
-        controllerConfigBuilder.setMediaSourceFactory(sourceConfig);
-        controllerConfigBuilder.setTrackSelector(trackSelector);
-        controllerConfigBuilder.setLoadControl(playerConfig);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+        playerBuilder.setRenderersFactory(renderersFactory);
+        playerBuilder.setMediaSourceFactory(sourceFactory);
+        playerBuilder.setTrackSelector(trackSelector);
+        playerBuilder.setLoadControl(loadControl);
 
-        ExoPlayer controller = controllerConfigBuilder.build();
-        this.exoPlayer = controller;
-        // This event listener goes on the built controller, which is the same object as exoPlayer.
+        ExoPlayer player = playerBuilder.build();
+        this.exoPlayer = player;
+        // This event listener goes on the built player, which is the same object as exoPlayer.
         // Controllers built earlier do not receive it.
-        controller.addListener(new PlaybackEventListener(this, 0));
+        player.addListener(new PlaybackEventListener(this, 0));
 
-        SharedPreferences warmupPrefs = this.prefs;
+        SharedPreferences preferences = this.prefs;
         String volumeKey = StringDecoder.decode("ScKit-2cdeb78937733329a574ed176f854a88", "ScKit-acaa720d6d7ff16b");
         int rawVolume = 90;
         float playerVolume = 0.9f;
@@ -1810,7 +1810,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // The volume is stored as a string percentage. A saved "75" gives rawVolume 75 and
         // playerVolume 0.75. A missing or unparsable value keeps 90 and 0.9, because parseInt
         // throws before either variable is assigned.
-        if (warmupPrefs.contains(volumeKey)) {
+        if (preferences.contains(volumeKey)) {
             String savedVolumeStr = this.prefs.getString(volumeKey, null);
             String val = this.prefs.getString(volumeKey, null);
             if (val != null) {
@@ -2182,14 +2182,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         prefs = getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        BackupDatabase v5EpgDb = new BackupDatabase(this, 0);
+        BackupDatabase accountDb = new BackupDatabase(this, 0);
         contentStore = new ChannelAdapter(this);
         watchedStore = new ConfigLoader(this, 0);
         watchHistory = new BackupCache(self, 3);
         account = dg.i(
                 StringDecoder.decode("ScKit-44fa13deee83a3444491db598afd5e61", "ScKit-2cf8c14276387bff"),
                 StringDecoder.decode("ScKit-40097edac581ee13b507a530f38a5f8f", "ScKit-2cf8c14276387bff"),
-                v5EpgDb);
+                accountDb);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(displaymetrics);
@@ -3611,18 +3611,18 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         channelFilter = Methods.getCurrentDate();
         epgEntries = null;
         epgEntries = new ArrayList<>();
-        String varName = channelKey;
+        String channel = channelKey;
         String encoded = account.baseUrl;
         String prefixPart = Encrypt.decrypt(encoded);
-        String segment1 = StringDecoder.decode("ScKit-76345eb38c03f82f010a7548880286cefd3600551fdc0411ae2f3d550ea96f5b", "ScKit-c1d370141d864a1d");
+        String fixedSegment = StringDecoder.decode("ScKit-76345eb38c03f82f010a7548880286cefd3600551fdc0411ae2f3d550ea96f5b", "ScKit-c1d370141d864a1d");
         String encryptedPref = Encrypt.encrypt(prefs.getString(StringDecoder.decode("ScKit-12335caebf7e8fbb873ac2bdc7be7985", "ScKit-c1d370141d864a1d"), null));
-        String channelSegment = StringDecoder.decode("ScKit-6f19c6c5fead67164b77dae2428e3b36", "ScKit-c1d370141d864a1d") + varName;
+        String channelSegment = StringDecoder.decode("ScKit-6f19c6c5fead67164b77dae2428e3b36", "ScKit-c1d370141d864a1d") + channel;
         String yearSegment = StringDecoder.decode("ScKit-4eb96881faa4d5a8d0b4d9415651f1ec", "ScKit-c1d370141d864a1d") + Calendar.getInstance().get(Calendar.YEAR);
         String monthSegment = StringDecoder.decode("ScKit-01e7182beae624967c2f047580b0d2a0", "ScKit-c1d370141d864a1d") + Methods.getCurrentMonth();
-        String monthSegment2 = StringDecoder.decode("ScKit-181e7112f51b3b1983a478115d041d97", "ScKit-c1d370141d864a1d") + Methods.getCurrentMonth();
+        String secondMonthSegment = StringDecoder.decode("ScKit-181e7112f51b3b1983a478115d041d97", "ScKit-c1d370141d864a1d") + Methods.getCurrentMonth();
         // The order of the segments fixes the request layout: decrypted id, fixed segment,
         // encrypted stored value, channel, year, then month twice.
-        String source = prefixPart + segment1 + encryptedPref + channelSegment + yearSegment + monthSegment + monthSegment2;
+        String source = prefixPart + fixedSegment + encryptedPref + channelSegment + yearSegment + monthSegment + secondMonthSegment;
         String pattern = StringDecoder.decode("ScKit-61a80a0f4991ef91832f8dc72cbcb71b", "ScKit-c1d370141d864a1d");
         String replacement = StringDecoder.decode("ScKit-fcf7a36ffb6bc9f5d0fc438d4b7ea7aa", "ScKit-c1d370141d864a1d");
         // The replacement pass runs before the removal pass, so text produced by the first can
@@ -3650,7 +3650,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         epgEntries = new ArrayList<>();
 
-        String getlocaltime = Methods.getCurrentDate();
+        String localDate = Methods.getCurrentDate();
         Glide.with((Context) self).load(cachedUrl)
                 .fitCenter().error(R.drawable.stream_placeholder_icon)
                 .into(posterView);
@@ -3659,20 +3659,20 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             List<EpgProgram> local = new ArrayList<>();
             ContentIndexer cacheHelper = new ContentIndexer(this, 2);
 
-            String checkpresent = cacheHelper.getStoredTime(url);
+            String cachedTime = cacheHelper.getStoredTime(url);
 
             // A stored time of four characters or fewer counts as no cache entry, and local stays
             // empty.
-            if (checkpresent.length() > 4) {
-                String timeStr = checkpresent;
+            if (cachedTime.length() > 4) {
+                String timeStr = cachedTime;
                 // The stored time is turned into a start and end bound, and only cached programmes
                 // inside that range are loaded.
-                String[] varsstart4 = Methods.calculateTimeRange(12, timeStr);
-                String plusminustime4 = varsstart4[0];
-                String plusminustimende4 = varsstart4[1];
+                String[] timeRange = Methods.calculateTimeRange(12, timeStr);
+                String rangeStart = timeRange[0];
+                String rangeEnd = timeRange[1];
 
                 local.clear();
-                local = cacheHelper.getPrograms(plusminustime4, plusminustimende4, url);
+                local = cacheHelper.getPrograms(rangeStart, rangeEnd, url);
             }
 
             if (local.size() > 0) {
@@ -3685,14 +3685,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     String te = (local.get(i).stop);
                     String end = Methods.adjustTimeByOffset(te);
 
-                    HashMap<String, String> plm = new HashMap<>();
+                    HashMap<String, String> row = new HashMap<>();
 
-                    plm.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), (local.get(i).title));
-                    plm.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), (local.get(i).details));
-                    plm.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), timestart);
-                    plm.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), end);
+                    row.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), (local.get(i).title));
+                    row.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), (local.get(i).details));
+                    row.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), timestart);
+                    row.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), end);
 
-                    epgEntries.add(plm);
+                    epgEntries.add(row);
                 }
             }
         } else {
@@ -3710,18 +3710,18 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                                 long diff = 0;
                                 String storedTime = timeend;
                                 SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"));
-                                Date d1 = null;
-                                Date d2 = null;
+                                Date endDate = null;
+                                Date now = null;
                                 Date nowDate = new Date();
-                                String date2String = sdf.format(nowDate);
+                                String nowText = sdf.format(nowDate);
                                 try {
-                                    d1 = sdf.parse(storedTime);
-                                    d2 = sdf.parse(date2String);
+                                    endDate = sdf.parse(storedTime);
+                                    now = sdf.parse(nowText);
                                     // Milliseconds until the programme ends. Whole days are
                                     // removed first, so totaltime covers only the remainder: an
                                     // end 2 h 30 min ahead gives diff 9,000,000, days 0, hours 2,
                                     // min 30, totaltime 150.
-                                    diff = d1.getTime() - d2.getTime();
+                                    diff = endDate.getTime() - now.getTime();
                                     int days = (int) (diff / (1000 * 60 * 60 * 24));
                                     int hours = (int) ((diff - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60));
                                     int min = (int) (diff - (1000 * 60 * 60 * 24 * days) - (1000 * 60 * 60 * hours)) / (1000 * 60);
@@ -3732,15 +3732,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                                     // and are dropped, as are those ending within about a minute.
                                     if (totaltime > 1) {
                                         if (totaltime < 1450) {
-                                            if (Methods.compareDateStrings(timeend, getlocaltime).equals(StringDecoder.decode("ScKit-3e06457d421f52a3cd31fa76c3f6aab1", "ScKit-2078fe207060ac19"))) {
+                                            if (Methods.compareDateStrings(timeend, localDate).equals(StringDecoder.decode("ScKit-3e06457d421f52a3cd31fa76c3f6aab1", "ScKit-2078fe207060ac19"))) {
 
-                                                HashMap<String, String> plm = new HashMap<>();
-                                                plm.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), (Config.epgPrograms.get(i).title));
-                                                plm.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), (Config.epgPrograms.get(i).details));
-                                                plm.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), timestart);
-                                                plm.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), timeend);
+                                                HashMap<String, String> row = new HashMap<>();
+                                                row.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), (Config.epgPrograms.get(i).title));
+                                                row.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), (Config.epgPrograms.get(i).details));
+                                                row.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), timestart);
+                                                row.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), timeend);
 
-                                                epgEntries.add(plm);
+                                                epgEntries.add(row);
 
                                             }
 
@@ -3777,19 +3777,19 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 channelLabel.setText(self.getString(R.string.no_information));
                 descriptionText.setVisibility(View.GONE);
             }
-            HashMap<String, String> plm2 = new HashMap<>();
-            plm2.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_information));
-            plm2.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_information));
-            plm2.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_data));
-            plm2.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), "");
-            epgEntries.add(plm2);
+            HashMap<String, String> placeholder = new HashMap<>();
+            placeholder.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_information));
+            placeholder.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_information));
+            placeholder.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_data));
+            placeholder.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), "");
+            epgEntries.add(placeholder);
 
         } else {
             String firstTitle = (epgEntries.get(0).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584")));
-            String temptitle = (epgEntries.get(0).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584")));
+            String nowTitle = (epgEntries.get(0).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584")));
             // The setting picks the time format: either both ends are reformatted with the stored
             // pattern, or both go through parseAndFormatTime.
-            String temptime = StringUtils.matches(StringDecoder.decode("ScKit-2fd76f7b92b0521676049532c9e4517f", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-3629343375c57eff7131975cbe4b4503", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-4000d82c7ccab3c215bd6a5359d66437", "ScKit-2078fe207060ac19")) ? Methods.reformatDateWithPattern(this, (epgEntries.get(0).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))
+            String nowTime = StringUtils.matches(StringDecoder.decode("ScKit-2fd76f7b92b0521676049532c9e4517f", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-3629343375c57eff7131975cbe4b4503", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-4000d82c7ccab3c215bd6a5359d66437", "ScKit-2078fe207060ac19")) ? Methods.reformatDateWithPattern(this, (epgEntries.get(0).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))
                     + StringDecoder.decode("ScKit-5489392c9313450cfb522bd6f46989ee", "ScKit-2078fe207060ac19")
                     + Methods.reformatDateWithPattern(this, (epgEntries.get(0).get(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584")) :
                     Methods.parseAndFormatTime((epgEntries.get(0).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))))
@@ -3798,25 +3798,25 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
             descriptionText.setText(epgEntries.get(0).get(StringDecoder.decode("ScKit-ba663b0e49caa36f961d34dc5c0fd776", "ScKit-df21bd88f7332375")));
 
-            String temptitle2 = "";
-            String temptime2 = "";
+            String nextTitle = "";
+            String nextTime = "";
             // Without a second row the next-programme title and time stay empty strings in the
             // label.
             if (epgEntries.size() > 1) {
-                temptitle2 = epgEntries.get(1).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"));
-                temptime2 = StringUtils.matches(StringDecoder.decode("ScKit-2fd76f7b92b0521676049532c9e4517f", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-3629343375c57eff7131975cbe4b4503", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-4000d82c7ccab3c215bd6a5359d66437", "ScKit-2078fe207060ac19")) ? (Methods.reformatDateWithPattern(this, (epgEntries.get(1).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))) + StringDecoder.decode("ScKit-5489392c9313450cfb522bd6f46989ee", "ScKit-2078fe207060ac19") + (Methods.reformatDateWithPattern(this, (epgEntries.get(1).get(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))) :
+                nextTitle = epgEntries.get(1).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"));
+                nextTime = StringUtils.matches(StringDecoder.decode("ScKit-2fd76f7b92b0521676049532c9e4517f", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-3629343375c57eff7131975cbe4b4503", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-4000d82c7ccab3c215bd6a5359d66437", "ScKit-2078fe207060ac19")) ? (Methods.reformatDateWithPattern(this, (epgEntries.get(1).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))) + StringDecoder.decode("ScKit-5489392c9313450cfb522bd6f46989ee", "ScKit-2078fe207060ac19") + (Methods.reformatDateWithPattern(this, (epgEntries.get(1).get(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))) :
                         (Methods.parseAndFormatTime((epgEntries.get(1).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584")))) + StringDecoder.decode("ScKit-5489392c9313450cfb522bd6f46989ee", "ScKit-2078fe207060ac19") + Methods.parseAndFormatTime((epgEntries.get(1).get(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584")))));
             }
 
             // The joined text holds markup, so it goes through Html.fromHtml rather than being set
             // as plain text.
-            channelLabel.setText(Html.fromHtml(new StringBuilder(StringDecoder.decode("ScKit-b0c4602865c66587c12fbe654f087fd0bc9af80e2c1dd7338bac703f588eee27", "ScKit-f5be86e468695928")).append(temptitle).append(StringDecoder.decode("ScKit-33d6598eb993e4489fa5a732e2492391", "ScKit-f5be86e468695928")).append(temptime).append(StringDecoder.decode("ScKit-14f5e38c36a53117bc620c6f2eb160c13141b192608f3ed5de0b442cefd8983396b04040f16ba21f29f6064a51075acb", "ScKit-f5be86e468695928"))
-                    .append(temptitle2).append(StringDecoder.decode("ScKit-ad3116428fdf647e543fe7a93017095f", "ScKit-f5be86e468695928")).append(temptime2).append(StringDecoder.decode("ScKit-3440070b363a242e5b37f779881159a3", "ScKit-f5be86e468695928")).toString()));
+            channelLabel.setText(Html.fromHtml(new StringBuilder(StringDecoder.decode("ScKit-b0c4602865c66587c12fbe654f087fd0bc9af80e2c1dd7338bac703f588eee27", "ScKit-f5be86e468695928")).append(nowTitle).append(StringDecoder.decode("ScKit-33d6598eb993e4489fa5a732e2492391", "ScKit-f5be86e468695928")).append(nowTime).append(StringDecoder.decode("ScKit-14f5e38c36a53117bc620c6f2eb160c13141b192608f3ed5de0b442cefd8983396b04040f16ba21f29f6064a51075acb", "ScKit-f5be86e468695928"))
+                    .append(nextTitle).append(StringDecoder.decode("ScKit-ad3116428fdf647e543fe7a93017095f", "ScKit-f5be86e468695928")).append(nextTime).append(StringDecoder.decode("ScKit-3440070b363a242e5b37f779881159a3", "ScKit-f5be86e468695928")).toString()));
 
             if (pos.equals(StringDecoder.decode("ScKit-f9c843057c6dcb3c30161658ff67cbe9", "ScKit-2078fe207060ac19"))) {
                 titleView2.setText(channelName.toUpperCase());
-                bottomLabel.setText(temptitle);
-                descriptionView.setText(temptime);
+                bottomLabel.setText(nowTitle);
+                descriptionView.setText(nowTime);
             }
 
             descriptionText.setVisibility(View.VISIBLE);
