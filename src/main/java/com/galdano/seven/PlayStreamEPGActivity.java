@@ -217,7 +217,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public ImageView imageView;
     public FrameLayout contentLayout;
     public DelayedTask errorTask;
-    public String lastUrl;
+    public String sourceChoice;
     public ConfigLoader watchedStore;
     public Handler refreshHandler;
     public ChannelAdapter contentStore;
@@ -264,13 +264,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * Works as a play-state token rather than a stream address: the stop/play keys swap it between
      * _openpl and _stop and read it back to decide which way to toggle.
      */
-    public String currentStreamUrl = StringDecoder.decode("ScKit-8463b690fd72c94898faa4161fd4fb0e", "ScKit-782ab1e15ef9c010");
+    public String playState = StringDecoder.decode("ScKit-8463b690fd72c94898faa4161fd4fb0e", "ScKit-782ab1e15ef9c010");
     public int currentPage = 0;
     public int currentIndex = 0;
     public ArrayList history = new ArrayList<>();
     public ArrayList<HashMap<String, String>> epgEntries;
     public ArrayList groupList;
-    public String sortOrder;
+    public String timeRangeText;
     public int retryCount;
     public int bookmarkPosition;
     public int bufferMinMs;
@@ -308,7 +308,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String channelsKey;
     public String defaultChannelName;
     public String streamUrlError;
-    public String epgChannelId;
+    public String panelState;
     public String hostName;
     public String deviceId;
     public String altStreamUrl;
@@ -329,9 +329,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public TextView descriptionView;
     public ImageView posterView;
     public TextView titleView2;
-    public String channelFilter;
+    public String epgDate;
     public DefaultRenderersFactory renderersFactory;
-    public String s_uRL = "";
+    public String hintState = "";
     public String epgId;
     public String streamUrl2;
     public String cachedUrl;
@@ -361,7 +361,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String categoryName;
     public int currentPosition;
     public int aspectMode;
-    public String lastError;
+    public String labelledUrl;
     public String fullPlayKey;
     public ArrayList favoriteList;
     public TextView descriptionText2;
@@ -400,7 +400,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
     public PlayStreamEPGActivity() {
         String defaultType = StringDecoder.decode("ScKit-c3e429575d67bcf8554a736f85052e33", "ScKit-618e4d19ee0e12a8");
-        sortOrder = defaultType;
+        timeRangeText = defaultType;
         retryCount = 0;
         bookmarkPosition = 0;
         bufferMinMs = 50000;
@@ -440,7 +440,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         channelsKey = "";
         defaultChannelName = "";
         streamUrlError = "";
-        epgChannelId = "";
+        panelState = "";
         hostName = "";
         deviceId = "";
         altStreamUrl = "";
@@ -676,8 +676,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 String[] fields = lines[i].split(StringDecoder.decode("ScKit-c7df1cdf3deee35fac686aee044d583e", "ScKit-154458c41bfe892c"));
                 String startTime = Methods.reformatDateD(fields[0].replaceAll(startRegex, ""));
                 String endTime = Methods.reformatDateD(fields[1].replaceAll(endRegex, ""));
-                String currentTime = Methods.compareDateStrings(endTime, self.channelFilter);
-                // Programmes whose end time fails this comparison against channelFilter are
+                String currentTime = Methods.compareDateStrings(endTime, self.epgDate);
+                // Programmes whose end time fails this comparison against epgDate are
                 // skipped before the cap check, so they never use up one of the 16 slots.
                 if (!currentTime.equals(StringDecoder.decode("ScKit-1b24405081209c24f824d241265f50c1", "ScKit-154458c41bfe892c"))) {
                     continue;
@@ -694,15 +694,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 String titleRegex = StringDecoder.decode("ScKit-7d8617e4dabb5e9314b43b359af9dc5f", "ScKit-154458c41bfe892c");
                 String timeSeparator = StringDecoder.decode("ScKit-69d123c672d152a9a6e9a05af5a1b398", "ScKit-154458c41bfe892c");
                 // The first kept programme sets epgId, the description view and the time-range
-                // text in sortOrder. The stored setting chooses pattern formatting or
+                // text in timeRangeText. The stored setting chooses pattern formatting or
                 // parseAndFormatTime.
                 if (currentPage == 0) {
                     epgId = fields[2].replaceAll(titleRegex, "");
                     descriptionText.setText(fields[3].replaceAll(descRegex, ""));
                     if (ApiClient.getSettings().getString(settingKey, settingDefault).equals(settingValue)) {
-                        sortOrder = Methods.reformatDateWithPattern(context, startTime, timePattern) + timeSeparator + Methods.reformatDateWithPattern(context, endTime, timePattern);
+                        timeRangeText = Methods.reformatDateWithPattern(context, startTime, timePattern) + timeSeparator + Methods.reformatDateWithPattern(context, endTime, timePattern);
                     } else {
-                        sortOrder = Methods.parseAndFormatTime(startTime) + timeSeparator + Methods.parseAndFormatTime(endTime);
+                        timeRangeText = Methods.parseAndFormatTime(startTime) + timeSeparator + Methods.parseAndFormatTime(endTime);
                     }
                 }
                 if (currentPage == 1) {
@@ -740,10 +740,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         String htmlSuffix = StringDecoder.decode("ScKit-2794c16da72bef2dbaade7a287f84bf5", "ScKit-a0b06bf432cdd024");
         // Header parts not assigned in this call keep their earlier values, and one that was never
         // assigned concatenates as "null".
-        channelLabel.setText(Html.fromHtml(sortOrder + htmlSeparator + epgId + htmlSuffix + descriptionLine + StringDecoder.decode("ScKit-e0e63e9ed568a774bbff877ddffa23941c78b2ebe8890c240398b2204ed66973", "ScKit-a0b06bf432cdd024") + extraText + htmlSuffix));
+        channelLabel.setText(Html.fromHtml(timeRangeText + htmlSeparator + epgId + htmlSuffix + descriptionLine + StringDecoder.decode("ScKit-e0e63e9ed568a774bbff877ddffa23941c78b2ebe8890c240398b2204ed66973", "ScKit-a0b06bf432cdd024") + extraText + htmlSuffix));
         titleView2.setText(channelName);
         bottomLabel.setText(epgId);
-        descriptionView.setText(sortOrder);
+        descriptionView.setText(timeRangeText);
         Glide.with(context).load(cachedUrl).fitCenter().error(R.drawable.ic_tv_channel_map_large).into(posterView);
         // Because the placeholder is added whenever currentPage is 0, this is reached only if
         // currentPage was already nonzero on entry and epgEntries is empty.
@@ -820,7 +820,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         if (delayTask != null) { delayHandler.removeCallbacks(delayTask); }
     }
 
-    public final void hideHint() { s_uRL = StringDecoder.decode("ScKit-6539f6ef1ffc7c3db4e9445416b6f806","ScKit-7138716bbfac9ad2"); hintText.setVisibility(View.GONE); }
+    public final void hideHint() { hintState = StringDecoder.decode("ScKit-6539f6ef1ffc7c3db4e9445416b6f806","ScKit-7138716bbfac9ad2"); hintText.setVisibility(View.GONE); }
 
     public final void showDialog() {
         View dialogLayout = LayoutInflater.from(self).inflate(R.layout.dialog_layout, null);
@@ -863,13 +863,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         Log.d(StringDecoder.decode("ScKit-ba7da99c6faf4dbc0bfc73061a14c19f", "ScKit-7138716bbfac9ad2"), new StringBuilder(StringDecoder.decode("ScKit-4c6cfd67f5d0bfc754f5a0462c1dd23a6277a682eb13394cbee5cdff0e717a97", "ScKit-7138716bbfac9ad2")).append(visibleRect.left).toString());
         // A visible panel slides out to the left; a hidden one slides back in.
         if (visibleRect.left == 0) {
-            epgChannelId = StringDecoder.decode("ScKit-339d1a7aa1d7bc593902c9b9671f0d6b","ScKit-7138716bbfac9ad2");
+            panelState = StringDecoder.decode("ScKit-339d1a7aa1d7bc593902c9b9671f0d6b","ScKit-7138716bbfac9ad2");
             // It slides out by 40% of the width, for example 768 px on a 1920 px screen, over 600
             // ms. Sliding back takes 100 ms.
             bottomFrame.animate().translationX(-(int) (screenWidth * 0.4)).alpha(0f).setDuration(600).setListener(new AnimationEndListener(this, 0));
             headerFrame.setVisibility(View.GONE);
         } else {
-            epgChannelId = StringDecoder.decode("ScKit-0ad36533a19526ab3b002cf8613ad77a","ScKit-7138716bbfac9ad2");
+            panelState = StringDecoder.decode("ScKit-0ad36533a19526ab3b002cf8613ad77a","ScKit-7138716bbfac9ad2");
             bottomFrame.animate().translationX(0).alpha(1f).setDuration(100).setListener(new AnimationEndListener(this, 1));
             showLayout();
         }
@@ -1835,14 +1835,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // The seek bar shows the same 0–100 value that was turned into the 0.0–1.0 player volume
         // above.
         this.volumeBar.setProgress(rawVolume);
-        this.lastUrl = "";
-        // lastError holds the URL whose labels were set last. Labels are rewritten only when the
+        this.sourceChoice = "";
+        // labelledUrl holds the URL whose labels were set last. Labels are rewritten only when the
         // stream changes between calls.
-        boolean sameUrlLoop = this.streamUrl.equals(this.lastError);
+        boolean sameUrlLoop = this.streamUrl.equals(this.labelledUrl);
         String modeWithTitle = StringDecoder.decode("ScKit-6dfc5b23ec0ee69527adb41190e80ce5", "ScKit-acaa720d6d7ff16b");
         String modeWithLabel = StringDecoder.decode("ScKit-462c8f45e308309d476c26f0085d33e1", "ScKit-acaa720d6d7ff16b");
         if (!sameUrlLoop) {
-            this.lastError = this.streamUrl;
+            this.labelledUrl = this.streamUrl;
 
             if (StringUtils.matches(modeKey, modeDefault, modeWithLabel)) {
                 this.channelLabel.setText(this.categoryName);
@@ -2799,7 +2799,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         releasePlayers();
                         finish();
                     }
-                    else if (epgChannelId.equals(_panelMode)) {
+                    else if (panelState.equals(_panelMode)) {
                         contentPanel.setVisibility(View.GONE);
                         updateLayout();
                     }
@@ -2822,7 +2822,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         finish();
                     }
                 }
-                else if (epgChannelId.equals(_panelMode)) {
+                else if (panelState.equals(_panelMode)) {
                     cancelPendingCallbacks();
                     releasePlayers();
                     finish();
@@ -2836,7 +2836,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 if (!isLocked) {
                     // select action
                     if (StringUtils.matches(_focus, _category, _category)) {
-                        if (!epgChannelId.equals(_epgView)) {
+                        if (!panelState.equals(_epgView)) {
                             layoutControls();
                         }
                     }
@@ -2846,14 +2846,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // In the programme view left and right move through the list. Otherwise they
                 // change the level, but only while the content panel is hidden.
-                if (epgChannelId.equals(_epgView)) {
+                if (panelState.equals(_epgView)) {
                     advanceToNext();
                 } else {
                     if (!contentPanel.isShown()) increaseLevelLogged();
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                if (epgChannelId.equals(_epgView)) {
+                if (panelState.equals(_epgView)) {
                     goToPrevious();
                 } else {
                     if (!contentPanel.isShown()) decreaseRightLevel();
@@ -2870,21 +2870,21 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 else if (StringUtils.matches(_channel, _epg, _next) || StringUtils.matches(_channel, _epg, _prev)) decreaseLevel();
                 return true;
             // Stop and play/pause share one toggle. The live branch stops or restarts the stream
-            // and flips currentStreamUrl. The other branch pauses or resumes the same MediaPlayer.
+            // and flips playState. The other branch pauses or resumes the same MediaPlayer.
             case KeyEvent.KEYCODE_MEDIA_STOP:
                 if (!isLocked) {
 
                     Log.d(_tag, _close80);
-                    if (s_uRL.equals(_category)) {
+                    if (hintState.equals(_category)) {
                         hideHint();
                     }
                     else {
                         if (StringUtils.matches(_category_id, _live, _live)) {
-                            if (currentStreamUrl.equals(_openpl)) {
+                            if (playState.equals(_openpl)) {
                                 resetPlayer();
                                 // After this assignment the next press takes the else branch and
                                 // stops again.
-                                currentStreamUrl = _stop;
+                                playState = _stop;
                                 playPauseButton.setBackgroundResource(2131232131);
                                 scheduleHandlers();
                             } else {
@@ -2892,7 +2892,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                                 releaseVlc();
                                 // Storing _openpl makes the next press restart the stream through
                                 // resetPlayer.
-                                currentStreamUrl = _openpl;
+                                playState = _openpl;
                                 playPauseButton.setBackgroundResource(2131232132);
                                 playPauseButton.requestFocus();
                             }
@@ -2916,20 +2916,20 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 if (!isLocked) {
                     Log.d(_tag, _close80);
-                    if (s_uRL.equals(_category)) {
+                    if (hintState.equals(_category)) {
                         hideHint();
                     }
                     else {
                         if (StringUtils.matches(_category_id, _live, _live)) {
-                            if (currentStreamUrl.equals(_openpl)) {
+                            if (playState.equals(_openpl)) {
                                 resetPlayer();
-                                currentStreamUrl = _stop;
+                                playState = _stop;
                                 playPauseButton.setBackgroundResource(2131232131);
                                 scheduleHandlers();
                             } else {
                                 layoutControls();
                                 releaseVlc();
-                                currentStreamUrl = _openpl;
+                                playState = _openpl;
                                 playPauseButton.setBackgroundResource(2131232132);
                             }
                         }
@@ -3072,11 +3072,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
     public final void startPlayback(String streamUrl) {
 
-        // lastError remembers the streamUrl2 that was last labelled. Starting the same stream
+        // labelledUrl remembers the streamUrl2 that was last labelled. Starting the same stream
         // again leaves the labels as they are. This compares the streamUrl2 field, not the
         // parameter.
-        if (!streamUrl2.equals(lastError)) {
-            lastError = streamUrl2;
+        if (!streamUrl2.equals(labelledUrl)) {
+            labelledUrl = streamUrl2;
             if (StringUtils.matches(StringDecoder.decode("ScKit-8d4e8e46a6f2210472dffda7c29fb166", "ScKit-f8aca1e4ce218a64"), StringDecoder.decode("ScKit-cfb31b30d7716e65096649c8c11dcb9d", "ScKit-f8aca1e4ce218a64"), StringDecoder.decode("ScKit-cc92372fb413408a49c8f8551d05a884", "ScKit-f8aca1e4ce218a64")))
                 channelLabel.setText(categoryName);
             if (StringUtils.matches(StringDecoder.decode("ScKit-8d4e8e46a6f2210472dffda7c29fb166", "ScKit-f8aca1e4ce218a64"), StringDecoder.decode("ScKit-cfb31b30d7716e65096649c8c11dcb9d", "ScKit-f8aca1e4ce218a64"), StringDecoder.decode("ScKit-b67bd5da7df9fb15e03f968983c047a9", "ScKit-f8aca1e4ce218a64"))) {
@@ -3341,13 +3341,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     }
 
     /**
-     * Chooses the source for the stream type inferred from the last path segment. lastUrl is read
+     * Chooses the source for the stream type inferred from the last path segment. sourceChoice is read
      * and rewritten as the remembered choice between the HLS and progressive paths, so it must not
      * be null; "" means no choice yet.
      */
     public final MediaSource buildMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
         String tag = StringDecoder.decode("ScKit-6ed076186391cce24b039735df74e78b", "ScKit-c16db3950229bfac");
-        Log.d(tag, StringDecoder.decode("ScKit-70428c15833c54b0b08ed2af74577130ee8fbb42362ff803d62cf5f9da29d21f014d3f79d92ddd5ad790bdc58a968e71", "ScKit-c16db3950229bfac") + lastUrl);
+        Log.d(tag, StringDecoder.decode("ScKit-70428c15833c54b0b08ed2af74577130ee8fbb42362ff803d62cf5f9da29d21f014d3f79d92ddd5ad790bdc58a968e71", "ScKit-c16db3950229bfac") + sourceChoice);
 
         DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
         extractors.setTsExtractorMode(TsExtractor.MODE_SINGLE_PMT);
@@ -3369,10 +3369,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         .createMediaSource(MediaItem.fromUri(uri));
 
             case C.CONTENT_TYPE_HLS:
-                // For type 2 the HLS path is the default: an empty lastUrl picks it and stores
+                // For type 2 the HLS path is the default: an empty sourceChoice picks it and stores
                 // hlsMode, so later calls stay on HLS.
-                if (lastUrl.equals("") || lastUrl.equals(hlsMode)) {
-                    lastUrl = hlsMode;
+                if (sourceChoice.equals("") || sourceChoice.equals(hlsMode)) {
+                    sourceChoice = hlsMode;
                     Log.d(tag, hlsLog);
                     HlsMediaSource.Factory hlsFactory =
                             new HlsMediaSource.Factory(dataSourceFactory);
@@ -3383,9 +3383,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     return hlsFactory.createMediaSource(MediaItem.fromUri(uri));
                 }
                 // Once progressiveMode has been stored, type 2 URLs are also loaded progressively.
-                if (lastUrl.equals(progressiveMode)) {
+                if (sourceChoice.equals(progressiveMode)) {
                     Log.d(tag, progressiveLog);
-                    lastUrl = progressiveMode;
+                    sourceChoice = progressiveMode;
                     ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(extractors);
                     final Object drmLock = new Object();
                     DefaultLoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
@@ -3418,8 +3418,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
             case C.CONTENT_TYPE_OTHER:
                 // For type 4 the progressive path is the default, the mirror of type 2.
-                if (lastUrl.equals("") || lastUrl.equals(progressiveMode)) {
-                    lastUrl = progressiveMode;
+                if (sourceChoice.equals("") || sourceChoice.equals(progressiveMode)) {
+                    sourceChoice = progressiveMode;
                     Log.d(tag, progressiveLog);
                     ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(extractors);
                     final Object drmLock = new Object();
@@ -3445,8 +3445,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                             1048576
                             ).createMediaSource(mediaItem);
                 }
-                if (lastUrl.equals(hlsMode)) {
-                    lastUrl = hlsMode;
+                if (sourceChoice.equals(hlsMode)) {
+                    sourceChoice = hlsMode;
                     Log.d(tag, hlsLog);
                     HlsMediaSource.Factory hFactory =
                             new HlsMediaSource.Factory(dataSourceFactory);
@@ -3460,7 +3460,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         }
 
-        // Thrown for any type other than 0, 1, 2 and 4, and for types 2 and 4 when lastUrl holds
+        // Thrown for any type other than 0, 1, 2 and 4, and for types 2 and 4 when sourceChoice holds
         // an unrecognised value.
         throw new IllegalStateException(StringUtils.join(StringDecoder.decode("ScKit-c96cc7e3b30b42a92f418d9163d0c4c41ef2d9b13c33e92556b3dc16dde58ac5", "ScKit-c16db3950229bfac"), streamType));
     }
@@ -3608,7 +3608,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      */
     public final void requestEpg() {
         currentPage = 0;
-        channelFilter = Methods.getCurrentDate();
+        epgDate = Methods.getCurrentDate();
         epgEntries = null;
         epgEntries = new ArrayList<>();
         String channel = channelKey;
