@@ -261,8 +261,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public boolean fullscreen = true;
     public boolean autoPlay = true;
     /**
-     * Works as a play-state token rather than a stream address: the stop/play keys swap it between
-     * _openpl and _stop and read it back to decide which way to toggle.
+     * A play-state token: the stop/play keys swap it between onKeyUp's stoppedState and
+     * playingState values and read it back to decide which way to toggle.
      */
     public String playState = StringDecoder.decode("ScKit-8463b690fd72c94898faa4161fd4fb0e", "ScKit-782ab1e15ef9c010");
     public int currentPage = 0;
@@ -901,74 +901,74 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * last entry, or with any other type, nothing changes at all.
      */
     public final void playNext() {
-        String EpgKey                = StringDecoder.decode("ScKit-28babd701146d39828207efe331b4e5c", "ScKit-aa1ca393b672f03c");
-        String LiveAppLabel          = StringDecoder.decode("ScKit-b7315e3f34f162b139d9f2922744eea5", "ScKit-aa1ca393b672f03c");
-        String FallbackUrl           = StringDecoder.decode("ScKit-85236eea84132ad78ddea2a17400d1d405cba0c2d34248798f9d7681a5764780", "ScKit-aa1ca393b672f03c");
-        String EpgValueKey           = StringDecoder.decode("ScKit-9f43f4a23c0fbcde144281d966c2f448", "ScKit-aa1ca393b672f03c");
-        String EpgPathSeparator      = StringDecoder.decode("ScKit-578f0ae1bcc2a6c38ba41bfa293a25c4", "ScKit-aa1ca393b672f03c");
-        String StreamFallbackJoiner  = StringDecoder.decode("ScKit-07aaf960637450a8006f4a67802d20da", "ScKit-aa1ca393b672f03c");
-        String TokenSuffixLabel      = StringDecoder.decode("ScKit-c070315db93e7ba375c998d2f11f257c", "ScKit-aa1ca393b672f03c");
-        String TokenKeyLabel         = StringDecoder.decode("ScKit-842c80f831bb5052cd9a85a79fe9a319", "ScKit-aa1ca393b672f03c");
-        String TitleLabel            = StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c");
-        String UrlKey                = StringDecoder.decode("ScKit-f149d943a0b3c1d362635ec5251502ba", "ScKit-aa1ca393b672f03c");
-        String StreamYesLabel        = StringDecoder.decode("ScKit-5bae251067d57a0d6f5129503293f5fd", "ScKit-aa1ca393b672f03c");
-        String CachedUrlKey          = StringDecoder.decode("ScKit-d400886fb91c4cf02eb29a4603f90fe7", "ScKit-aa1ca393b672f03c");
-        String EpgSuccessToken       = StringDecoder.decode("ScKit-64958d8daf74b556e6d24f3bd98e25cd3e9e80a470d6894686291113cc5a7038", "ScKit-aa1ca393b672f03c");
-        String EpgPathBase           = StringDecoder.decode("ScKit-9034d413eb1f3abb8589c5049092174c3f81541a9f36ef856ae15f919bd6e1d2", "ScKit-aa1ca393b672f03c");
-        String ChannelLinkKey        = StringDecoder.decode("ScKit-aee6ccfd26ce739708a559010fcb0938", "ScKit-aa1ca393b672f03c");
-        String EpgPrefix             = StringDecoder.decode("ScKit-b6f864a8827a28805efb8dbd01a0faf775c2f7dfa5df6a80193e8d88267eb1f4", "ScKit-7138716bbfac9ad2");
-        String LogTag                = StringDecoder.decode("ScKit-59988087dea559db8f24f60d5a5ffb4a", "ScKit-aa1ca393b672f03c");
-        String LogMessage            = StringDecoder.decode("ScKit-eddb454f2e9eb8303304034f050583cd", "ScKit-aa1ca393b672f03c");
-        String EpgModeKey            = StringDecoder.decode("ScKit-27af3e0464c05b8d0fe4db2c6fcbe89f", "ScKit-aa1ca393b672f03c");
-        String EpgModeDefault        = StringDecoder.decode("ScKit-53fe62d99ded46692b700d367351cb7c", "ScKit-aa1ca393b672f03c");
-        String EpgModeAlt            = StringDecoder.decode("ScKit-af61d6deaf82530fb7bfd889c6b5366e", "ScKit-aa1ca393b672f03c");
-        String EpgModeRequest        = StringDecoder.decode("ScKit-68871669810ed77a61a7d43e82de81d5", "ScKit-d88c09e36c7f207d");
-        String EpgProbeKey           = StringDecoder.decode("ScKit-5f50f06429e7e0d3f5c14120cae978f99cefafd0af2b41b9cefed84d93e52b1b", "ScKit-d88c09e36c7f207d");
-        String EpgUpdateLabel        = StringDecoder.decode("ScKit-a0a84520d9bad4a2f67ed803f91a0656", "ScKit-d88c09e36c7f207d");
+        String epgKey                = StringDecoder.decode("ScKit-28babd701146d39828207efe331b4e5c", "ScKit-aa1ca393b672f03c");
+        String liveTypeName          = StringDecoder.decode("ScKit-b7315e3f34f162b139d9f2922744eea5", "ScKit-aa1ca393b672f03c");
+        String fallbackUrl           = StringDecoder.decode("ScKit-85236eea84132ad78ddea2a17400d1d405cba0c2d34248798f9d7681a5764780", "ScKit-aa1ca393b672f03c");
+        String epgValueKey           = StringDecoder.decode("ScKit-9f43f4a23c0fbcde144281d966c2f448", "ScKit-aa1ca393b672f03c");
+        String epgPathSeparator      = StringDecoder.decode("ScKit-578f0ae1bcc2a6c38ba41bfa293a25c4", "ScKit-aa1ca393b672f03c");
+        String streamFallbackJoiner  = StringDecoder.decode("ScKit-07aaf960637450a8006f4a67802d20da", "ScKit-aa1ca393b672f03c");
+        String tokenSuffixLabel      = StringDecoder.decode("ScKit-c070315db93e7ba375c998d2f11f257c", "ScKit-aa1ca393b672f03c");
+        String tokenKeyLabel         = StringDecoder.decode("ScKit-842c80f831bb5052cd9a85a79fe9a319", "ScKit-aa1ca393b672f03c");
+        String titleLabel            = StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c");
+        String urlKey                = StringDecoder.decode("ScKit-f149d943a0b3c1d362635ec5251502ba", "ScKit-aa1ca393b672f03c");
+        String vlcPlayerValue        = StringDecoder.decode("ScKit-5bae251067d57a0d6f5129503293f5fd", "ScKit-aa1ca393b672f03c");
+        String cachedUrlKey          = StringDecoder.decode("ScKit-d400886fb91c4cf02eb29a4603f90fe7", "ScKit-aa1ca393b672f03c");
+        String epgSuccessToken       = StringDecoder.decode("ScKit-64958d8daf74b556e6d24f3bd98e25cd3e9e80a470d6894686291113cc5a7038", "ScKit-aa1ca393b672f03c");
+        String epgPathBase           = StringDecoder.decode("ScKit-9034d413eb1f3abb8589c5049092174c3f81541a9f36ef856ae15f919bd6e1d2", "ScKit-aa1ca393b672f03c");
+        String channelLinkKey        = StringDecoder.decode("ScKit-aee6ccfd26ce739708a559010fcb0938", "ScKit-aa1ca393b672f03c");
+        String playerKey             = StringDecoder.decode("ScKit-b6f864a8827a28805efb8dbd01a0faf775c2f7dfa5df6a80193e8d88267eb1f4", "ScKit-7138716bbfac9ad2");
+        String logTag                = StringDecoder.decode("ScKit-59988087dea559db8f24f60d5a5ffb4a", "ScKit-aa1ca393b672f03c");
+        String logMessage            = StringDecoder.decode("ScKit-eddb454f2e9eb8303304034f050583cd", "ScKit-aa1ca393b672f03c");
+        String epgModeKey            = StringDecoder.decode("ScKit-27af3e0464c05b8d0fe4db2c6fcbe89f", "ScKit-aa1ca393b672f03c");
+        String epgModeDefault        = StringDecoder.decode("ScKit-53fe62d99ded46692b700d367351cb7c", "ScKit-aa1ca393b672f03c");
+        String epgModeAlt            = StringDecoder.decode("ScKit-af61d6deaf82530fb7bfd889c6b5366e", "ScKit-aa1ca393b672f03c");
+        String epgModeRequest        = StringDecoder.decode("ScKit-68871669810ed77a61a7d43e82de81d5", "ScKit-d88c09e36c7f207d");
+        String epgProbeKey           = StringDecoder.decode("ScKit-5f50f06429e7e0d3f5c14120cae978f99cefafd0af2b41b9cefed84d93e52b1b", "ScKit-d88c09e36c7f207d");
+        String epgUpdateLabel        = StringDecoder.decode("ScKit-a0a84520d9bad4a2f67ed803f91a0656", "ScKit-d88c09e36c7f207d");
 
-        String epg1 = dg.o(EpgSuccessToken, "");
-        String epg2 = dg.o(EpgPathBase, "");
+        String firstSegment = dg.o(epgSuccessToken, "");
+        String secondSegment = dg.o(epgPathBase, "");
 
         // Encoded as in playPrevious, with its charset name.
         try {
-            epg1 = URLEncoder.encode(epg1, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
-            epg2 = URLEncoder.encode(epg2, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
+            firstSegment = URLEncoder.encode(firstSegment, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
+            secondSegment = URLEncoder.encode(secondSegment, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
         } catch (UnsupportedEncodingException e) {
             // the values stay unencoded
         }
 
-        if (channelIndex < channelArray.length() - 1 && streamType.equals(LiveAppLabel)) {
+        if (channelIndex < channelArray.length() - 1 && streamType.equals(liveTypeName)) {
             // The index is advanced before any field is read. If a JSONException follows, it stays
             // on the new entry even though the titles and URLs may still belong to the previous
             // one.
             channelIndex++;
 
             try {
-                channelName = channelArray.getJSONObject(channelIndex).getString(TitleLabel);
+                channelName = channelArray.getJSONObject(channelIndex).getString(titleLabel);
 
-                cachedUrl = channelArray.getJSONObject(channelIndex).getString(CachedUrlKey);
-                streamUrl2 = channelArray.getJSONObject(channelIndex).getString(UrlKey);
+                cachedUrl = channelArray.getJSONObject(channelIndex).getString(cachedUrlKey);
+                streamUrl2 = channelArray.getJSONObject(channelIndex).getString(urlKey);
 
                 // The result is discarded. org.json's getString throws when the key is missing, so
                 // this acts as a presence check that aborts the switch into the catch block.
-                channelArray.getJSONObject(channelIndex).getString(ChannelLinkKey);
+                channelArray.getJSONObject(channelIndex).getString(channelLinkKey);
 
                 // A non-empty stored value is played as is. Only an empty one makes the URL get
                 // built from the resolved base, the two dg values, the channel URL and the saved
                 // token.
-                if (!channelArray.getJSONObject(channelIndex).getString(EpgKey).equals("")) {
+                if (!channelArray.getJSONObject(channelIndex).getString(epgKey).equals("")) {
 
-                    streamUrl = channelArray.getJSONObject(channelIndex).getString(EpgKey);
+                    streamUrl = channelArray.getJSONObject(channelIndex).getString(epgKey);
                 } else {
-                    streamUrl = Encrypt.encrypt(ApiClient.getSettings().getString(FallbackUrl, "")) + StreamFallbackJoiner + epg1 + EpgPathSeparator + epg2 + EpgPathSeparator + streamUrl2 + TokenSuffixLabel + prefs.getString(TokenKeyLabel, null);
+                    streamUrl = Encrypt.encrypt(ApiClient.getSettings().getString(fallbackUrl, "")) + streamFallbackJoiner + firstSegment + epgPathSeparator + secondSegment + epgPathSeparator + streamUrl2 + tokenSuffixLabel + prefs.getString(tokenKeyLabel, null);
                 }
 
                 // Exactly one of the two playback paths runs. If the resolved value matches
                 // neither, no new stream is started, but the controls and titles below are still
                 // updated.
-                if (ApiClient.getSettings().getString(EpgPrefix, EpgValueKey).equals(EpgValueKey)) {
+                if (ApiClient.getSettings().getString(playerKey, epgValueKey).equals(epgValueKey)) {
                     setupPlayer(streamUrl);
-                } else if (ApiClient.getSettings().getString(EpgPrefix, EpgValueKey).equals(StreamYesLabel)) {
+                } else if (ApiClient.getSettings().getString(playerKey, epgValueKey).equals(vlcPlayerValue)) {
                     startPlayback(streamUrl);
                 }
 
@@ -982,18 +982,18 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 // currentIndex + 1 entries.
                 chosenTrack = audioTracks[currentIndex];
             } catch (JSONException e) {
-                Log.d(LogTag, LogMessage);
+                Log.d(logTag, logMessage);
             }
 
             // This runs even when the JSON step failed. In that case streamUrl2 can still hold the
             // previous channel's value when it is looked up for the programme update.
-            if (!StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeDefault) && !StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeAlt)) {
-                if (StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeRequest)) {
+            if (!StringUtils.matches(epgModeKey, epgModeDefault, epgModeDefault) && !StringUtils.matches(epgModeKey, epgModeDefault, epgModeAlt)) {
+                if (StringUtils.matches(epgModeKey, epgModeDefault, epgModeRequest)) {
                     requestEpg();
                 }
-            } else if (ApiClient.getSettings().getInt(EpgProbeKey) == 0) {
+            } else if (ApiClient.getSettings().getInt(epgProbeKey) == 0) {
 
-                updateEpg(contentStore.lookup(streamUrl2), EpgUpdateLabel);
+                updateEpg(contentStore.lookup(streamUrl2), epgUpdateLabel);
             }
         }
     }
@@ -1003,67 +1003,67 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * live stream type.
      */
     public final void playPrevious() {
-        String EpgPrefix             = StringDecoder.decode("ScKit-34da73251a2591341fbdc22451d2eee156f248ef0f4a3d2ad2c2e7eb73326bf8", "ScKit-d88c09e36c7f207d");
-        String EpgPathSeparator      = StringDecoder.decode("ScKit-4bc13e98bfeea25b02c421aabcc31429", "ScKit-d88c09e36c7f207d");
-        String EpgKey                = StringDecoder.decode("ScKit-c776a164741eb49334dd6bdf1f75f7ca", "ScKit-d88c09e36c7f207d");
-        String StreamUrlParamName    = StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d");
-        String EpgValueKey           = StringDecoder.decode("ScKit-584e6a2fe17610c67a1b25de9c87802c", "ScKit-d88c09e36c7f207d");
-        String EpgSuccessToken       = StringDecoder.decode("ScKit-999021e1097a2e21444b17bb3c140c59f2241127f018dfcddafc31996efb34ec", "ScKit-d88c09e36c7f207d");
-        String EpgPathBase           = StringDecoder.decode("ScKit-421f5e28824b326fbf8f4d1d9892283c8ba0ff304e42a2f49cc5321228af677d", "ScKit-d88c09e36c7f207d");
-        String LiveAppLabel          = StringDecoder.decode("ScKit-d050ede7db2cb62a4f678a1a9b6aba95", "ScKit-d88c09e36c7f207d");
-        String TitleLabel            = StringDecoder.decode("ScKit-2a9efa2fb0bea2ad11e15483dc4cb41c", "ScKit-d88c09e36c7f207d");
-        String CachedUrlKey          = StringDecoder.decode("ScKit-74eec87349c53c74c9f79a2861669a8e", "ScKit-d88c09e36c7f207d");
-        String UrlKey                = StringDecoder.decode("ScKit-58f81ce47336fb559160adcc429954a6", "ScKit-d88c09e36c7f207d");
-        String ChannelLinkKey        = StringDecoder.decode("ScKit-29cb094d67563029f6e5126efb9d942d", "ScKit-d88c09e36c7f207d");
-        String FallbackUrl           = StringDecoder.decode("ScKit-08d33f1fdcd33837285e3f9ba34536e8a778ace22b3d0d7a5b76306864aebbeb", "ScKit-d88c09e36c7f207d");
-        String StreamFallbackJoiner  = StringDecoder.decode("ScKit-f2572d799c9f654dfb5c3dd578c63415", "ScKit-23b5a3f8e5b13589");
-        String TokenSuffixLabel      = StringDecoder.decode("ScKit-cdfa1dea9df89b8b6b966d5f15981d7c", "ScKit-23b5a3f8e5b13589");
-        String TokenKeyLabel         = StringDecoder.decode("ScKit-020a3f2f7fb2308277d790c4c48e74e7", "ScKit-23b5a3f8e5b13589");
-        String StreamYesLabel        = StringDecoder.decode("ScKit-2bebff7ff7f8f5a0fe28c38ca062381e", "ScKit-23b5a3f8e5b13589");
-        String LogTag                = StringDecoder.decode("ScKit-883584d8042105b9cdeda8ed5013b217", "ScKit-23b5a3f8e5b13589");
-        String LogMessage            = StringDecoder.decode("ScKit-e0448e835f23cc8b03f9053f5ca329c0", "ScKit-23b5a3f8e5b13589");
-        String EpgModeKey            = StringDecoder.decode("ScKit-e16e9c04ee72b0b631a233b12b781705", "ScKit-23b5a3f8e5b13589");
-        String EpgModeDefault        = StringDecoder.decode("ScKit-be830ff653f3ccff7acfb38663dca21f", "ScKit-23b5a3f8e5b13589");
-        String EpgModeAlt            = StringDecoder.decode("ScKit-88ded9f7c7d9f491136e94f905082cfc", "ScKit-23b5a3f8e5b13589");
-        String EpgModeRequest        = StringDecoder.decode("ScKit-545c496704dc9814a78e92fddbdf394e", "ScKit-23b5a3f8e5b13589");
-        String EpgProbeKey           = StringDecoder.decode("ScKit-7fd17adec3d53eb53c258fd87707c375bd572de874d490bf7172f4ff33add7d8", "ScKit-23b5a3f8e5b13589");
-        String EpgUpdateLabel        = StringDecoder.decode("ScKit-ba457ccbc104f6aef25705f3132bf8af", "ScKit-23b5a3f8e5b13589");
+        String playerKey             = StringDecoder.decode("ScKit-34da73251a2591341fbdc22451d2eee156f248ef0f4a3d2ad2c2e7eb73326bf8", "ScKit-d88c09e36c7f207d");
+        String epgPathSeparator      = StringDecoder.decode("ScKit-4bc13e98bfeea25b02c421aabcc31429", "ScKit-d88c09e36c7f207d");
+        String epgKey                = StringDecoder.decode("ScKit-c776a164741eb49334dd6bdf1f75f7ca", "ScKit-d88c09e36c7f207d");
+        String urlEncodingCharset    = StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d");
+        String epgValueKey           = StringDecoder.decode("ScKit-584e6a2fe17610c67a1b25de9c87802c", "ScKit-d88c09e36c7f207d");
+        String epgSuccessToken       = StringDecoder.decode("ScKit-999021e1097a2e21444b17bb3c140c59f2241127f018dfcddafc31996efb34ec", "ScKit-d88c09e36c7f207d");
+        String epgPathBase           = StringDecoder.decode("ScKit-421f5e28824b326fbf8f4d1d9892283c8ba0ff304e42a2f49cc5321228af677d", "ScKit-d88c09e36c7f207d");
+        String liveTypeName          = StringDecoder.decode("ScKit-d050ede7db2cb62a4f678a1a9b6aba95", "ScKit-d88c09e36c7f207d");
+        String titleLabel            = StringDecoder.decode("ScKit-2a9efa2fb0bea2ad11e15483dc4cb41c", "ScKit-d88c09e36c7f207d");
+        String cachedUrlKey          = StringDecoder.decode("ScKit-74eec87349c53c74c9f79a2861669a8e", "ScKit-d88c09e36c7f207d");
+        String urlKey                = StringDecoder.decode("ScKit-58f81ce47336fb559160adcc429954a6", "ScKit-d88c09e36c7f207d");
+        String channelLinkKey        = StringDecoder.decode("ScKit-29cb094d67563029f6e5126efb9d942d", "ScKit-d88c09e36c7f207d");
+        String fallbackUrl           = StringDecoder.decode("ScKit-08d33f1fdcd33837285e3f9ba34536e8a778ace22b3d0d7a5b76306864aebbeb", "ScKit-d88c09e36c7f207d");
+        String streamFallbackJoiner  = StringDecoder.decode("ScKit-f2572d799c9f654dfb5c3dd578c63415", "ScKit-23b5a3f8e5b13589");
+        String tokenSuffixLabel      = StringDecoder.decode("ScKit-cdfa1dea9df89b8b6b966d5f15981d7c", "ScKit-23b5a3f8e5b13589");
+        String tokenKeyLabel         = StringDecoder.decode("ScKit-020a3f2f7fb2308277d790c4c48e74e7", "ScKit-23b5a3f8e5b13589");
+        String vlcPlayerValue        = StringDecoder.decode("ScKit-2bebff7ff7f8f5a0fe28c38ca062381e", "ScKit-23b5a3f8e5b13589");
+        String logTag                = StringDecoder.decode("ScKit-883584d8042105b9cdeda8ed5013b217", "ScKit-23b5a3f8e5b13589");
+        String logMessage            = StringDecoder.decode("ScKit-e0448e835f23cc8b03f9053f5ca329c0", "ScKit-23b5a3f8e5b13589");
+        String epgModeKey            = StringDecoder.decode("ScKit-e16e9c04ee72b0b631a233b12b781705", "ScKit-23b5a3f8e5b13589");
+        String epgModeDefault        = StringDecoder.decode("ScKit-be830ff653f3ccff7acfb38663dca21f", "ScKit-23b5a3f8e5b13589");
+        String epgModeAlt            = StringDecoder.decode("ScKit-88ded9f7c7d9f491136e94f905082cfc", "ScKit-23b5a3f8e5b13589");
+        String epgModeRequest        = StringDecoder.decode("ScKit-545c496704dc9814a78e92fddbdf394e", "ScKit-23b5a3f8e5b13589");
+        String epgProbeKey           = StringDecoder.decode("ScKit-7fd17adec3d53eb53c258fd87707c375bd572de874d490bf7172f4ff33add7d8", "ScKit-23b5a3f8e5b13589");
+        String epgUpdateLabel        = StringDecoder.decode("ScKit-ba457ccbc104f6aef25705f3132bf8af", "ScKit-23b5a3f8e5b13589");
 
-        String epg1 = dg.o(EpgSuccessToken, "");
-        String epg2 = dg.o(EpgPathBase, "");
+        String firstSegment = dg.o(epgSuccessToken, "");
+        String secondSegment = dg.o(epgPathBase, "");
 
         try {
             // Both values are URL-encoded here before being joined into the fallback path. If the
             // charset name is not supported, the raw values are used.
-            epg1 = URLEncoder.encode(epg1, StreamUrlParamName);
-            epg2 = URLEncoder.encode(epg2, StreamUrlParamName);
+            firstSegment = URLEncoder.encode(firstSegment, urlEncodingCharset);
+            secondSegment = URLEncoder.encode(secondSegment, urlEncodingCharset);
         } catch (UnsupportedEncodingException e) {
             // the values stay unencoded
         }
 
-        if (channelIndex > 0 && streamType.equals(LiveAppLabel)) {
+        if (channelIndex > 0 && streamType.equals(liveTypeName)) {
             // Decremented before the reads, with the same consequence on a JSONException as in
             // playNext.
             channelIndex--;
 
             try {
-                channelName = channelArray.getJSONObject(channelIndex).getString(TitleLabel);
-                cachedUrl = channelArray.getJSONObject(channelIndex).getString(CachedUrlKey);
-                streamUrl2 = channelArray.getJSONObject(channelIndex).getString(UrlKey);
+                channelName = channelArray.getJSONObject(channelIndex).getString(titleLabel);
+                cachedUrl = channelArray.getJSONObject(channelIndex).getString(cachedUrlKey);
+                streamUrl2 = channelArray.getJSONObject(channelIndex).getString(urlKey);
 
                 // Discarded read that only forces a JSONException when the key is absent.
-                channelArray.getJSONObject(channelIndex).getString(ChannelLinkKey);
+                channelArray.getJSONObject(channelIndex).getString(channelLinkKey);
 
-                if (!channelArray.getJSONObject(channelIndex).getString(EpgKey).equals("")) {
+                if (!channelArray.getJSONObject(channelIndex).getString(epgKey).equals("")) {
 
-                    streamUrl = channelArray.getJSONObject(channelIndex).getString(EpgKey);
+                    streamUrl = channelArray.getJSONObject(channelIndex).getString(epgKey);
                 } else {
-                    streamUrl = Encrypt.encrypt(ApiClient.getSettings().getString(FallbackUrl, "")) + StreamFallbackJoiner + epg1 + EpgPathSeparator + epg2 + EpgPathSeparator + streamUrl2 + TokenSuffixLabel + prefs.getString(TokenKeyLabel, null);
+                    streamUrl = Encrypt.encrypt(ApiClient.getSettings().getString(fallbackUrl, "")) + streamFallbackJoiner + firstSegment + epgPathSeparator + secondSegment + epgPathSeparator + streamUrl2 + tokenSuffixLabel + prefs.getString(tokenKeyLabel, null);
                 }
 
-                if (ApiClient.getSettings().getString(EpgPrefix, EpgValueKey).equals(EpgValueKey)) {
+                if (ApiClient.getSettings().getString(playerKey, epgValueKey).equals(epgValueKey)) {
                     setupPlayer(streamUrl);
-                } else if (ApiClient.getSettings().getString(EpgPrefix, EpgValueKey).equals(StreamYesLabel)) {
+                } else if (ApiClient.getSettings().getString(playerKey, epgValueKey).equals(vlcPlayerValue)) {
                     startPlayback(streamUrl);
                 }
 
@@ -1076,17 +1076,17 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 // currentIndex.
                 chosenTrack =  audioTracks[currentIndex];
             } catch (JSONException e) {
-                Log.d(LogTag, LogMessage);
+                Log.d(logTag, logMessage);
             }
 
-            if (!StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeDefault) && !StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeAlt)) {
-                if (StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeRequest)) {
+            if (!StringUtils.matches(epgModeKey, epgModeDefault, epgModeDefault) && !StringUtils.matches(epgModeKey, epgModeDefault, epgModeAlt)) {
+                if (StringUtils.matches(epgModeKey, epgModeDefault, epgModeRequest)) {
                     requestEpg();
                 }
-            } else if (ApiClient.getSettings().getInt(EpgProbeKey) == 0) {
+            } else if (ApiClient.getSettings().getInt(epgProbeKey) == 0) {
                 String channelId = contentStore.lookup(streamUrl2);
 
-                updateEpg(channelId, EpgUpdateLabel);
+                updateEpg(channelId, epgUpdateLabel);
             }
         }
     }
@@ -2748,49 +2748,49 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      */
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        final String _key = StringDecoder.decode("ScKit-6593b667e78949a678456dfef9728d9e", "ScKit-3a743e05686e1004") + keyCode;
-        final String _tag = StringDecoder.decode("ScKit-7033657cc94592a296870ff42642dbcb", "ScKit-3a743e05686e1004");
-        Log.i(_tag, _key);
+        final String logMessage = StringDecoder.decode("ScKit-6593b667e78949a678456dfef9728d9e", "ScKit-3a743e05686e1004") + keyCode;
+        final String logTag = StringDecoder.decode("ScKit-7033657cc94592a296870ff42642dbcb", "ScKit-3a743e05686e1004");
+        Log.i(logTag, logMessage);
 
         // These keys and values are decoded on every key release, so the comparisons below always
         // see the current settings.
-        String _focus = StringDecoder.decode("ScKit-2be98303b41bcd9edb8e748e54ade94edcf4c6dfa96b2515bed73d8348b82fd5", "ScKit-3a743e05686e1004");
+        String focusKey = StringDecoder.decode("ScKit-2be98303b41bcd9edb8e748e54ade94edcf4c6dfa96b2515bed73d8348b82fd5", "ScKit-3a743e05686e1004");
 
-        String _account = StringDecoder.decode("ScKit-e7ba057aea4da589e01eee49f0b07055", "ScKit-3a743e05686e1004");
-        String _category = StringDecoder.decode("ScKit-f2cc1435323a41ccbff224edd20c1035", "ScKit-3a743e05686e1004");
-        String _channel = StringDecoder.decode("ScKit-77b43eaadc6a5644541b31c4c12dd5c8", "ScKit-3a743e05686e1004");
-        String _epg = StringDecoder.decode("ScKit-80715395600f98f15b192abd27fc8691", "ScKit-3a743e05686e1004");
+        String channelModeAlt = StringDecoder.decode("ScKit-e7ba057aea4da589e01eee49f0b07055", "ScKit-3a743e05686e1004");
+        String focusDefault = StringDecoder.decode("ScKit-f2cc1435323a41ccbff224edd20c1035", "ScKit-3a743e05686e1004");
+        String channelModeKey = StringDecoder.decode("ScKit-77b43eaadc6a5644541b31c4c12dd5c8", "ScKit-3a743e05686e1004");
+        String channelModeDefault = StringDecoder.decode("ScKit-80715395600f98f15b192abd27fc8691", "ScKit-3a743e05686e1004");
 
-        String _play = StringDecoder.decode("ScKit-95e8e50a2d4f6ba52161b559af346857", "ScKit-3a743e05686e1004");
-        String _prev = StringDecoder.decode("ScKit-09c342b302927f372756f104e213eb01", "ScKit-3a743e05686e1004");
-        String _next = StringDecoder.decode("ScKit-56722cd94bacb444381c6362e6676e1c", "ScKit-3a743e05686e1004");
-        String _epgView = StringDecoder.decode("ScKit-7b342604d1d5aceef2e926645413d484", "ScKit-7c5ab69d9732b5ea");
+        String vlcPlayerValue = StringDecoder.decode("ScKit-95e8e50a2d4f6ba52161b559af346857", "ScKit-3a743e05686e1004");
+        String levelModeAlt = StringDecoder.decode("ScKit-09c342b302927f372756f104e213eb01", "ScKit-3a743e05686e1004");
+        String levelMode = StringDecoder.decode("ScKit-56722cd94bacb444381c6362e6676e1c", "ScKit-3a743e05686e1004");
+        String epgViewState = StringDecoder.decode("ScKit-7b342604d1d5aceef2e926645413d484", "ScKit-7c5ab69d9732b5ea");
 
-        String _stop = StringDecoder.decode("ScKit-b5935828cb79339c35d6e178ccc6fa69", "ScKit-3a743e05686e1004");
-        String _close80 = StringDecoder.decode("ScKit-39791fe8b74355b9a4ee9ae983bac671f226a25768cafad70098682d5bba329a1c8efe896d5b3ead6834e65fbc6017dd", "ScKit-3a743e05686e1004");
-        String _openpl = StringDecoder.decode("ScKit-0d8702baffc7ed914ee28a54eaf23157", "ScKit-3a743e05686e1004");
-        String _category_id = StringDecoder.decode("ScKit-6d26830a372eef48bc6907093e35da4a16653c4e29389ed23beaa9928d40ed62", "ScKit-3a743e05686e1004");
-        String _live = StringDecoder.decode("ScKit-9db9e345a46e372262528eb9c52d1c32", "ScKit-3a743e05686e1004");
+        String playingState = StringDecoder.decode("ScKit-b5935828cb79339c35d6e178ccc6fa69", "ScKit-3a743e05686e1004");
+        String keyLogMessage = StringDecoder.decode("ScKit-39791fe8b74355b9a4ee9ae983bac671f226a25768cafad70098682d5bba329a1c8efe896d5b3ead6834e65fbc6017dd", "ScKit-3a743e05686e1004");
+        String stoppedState = StringDecoder.decode("ScKit-0d8702baffc7ed914ee28a54eaf23157", "ScKit-3a743e05686e1004");
+        String playerKey = StringDecoder.decode("ScKit-6d26830a372eef48bc6907093e35da4a16653c4e29389ed23beaa9928d40ed62", "ScKit-3a743e05686e1004");
+        String exoPlayerValue = StringDecoder.decode("ScKit-9db9e345a46e372262528eb9c52d1c32", "ScKit-3a743e05686e1004");
 
-        String _panelMode = StringDecoder.decode("ScKit-e3bbe07729c698d90b151234c65ff01c", "ScKit-7c5ab69d9732b5ea");
-        String _streamKind = StringDecoder.decode("ScKit-a231d1812ba04d59e4f301fe889f1328", "ScKit-7c5ab69d9732b5ea");
+        String panelModeState = StringDecoder.decode("ScKit-e3bbe07729c698d90b151234c65ff01c", "ScKit-7c5ab69d9732b5ea");
+        String progressType = StringDecoder.decode("ScKit-a231d1812ba04d59e4f301fe889f1328", "ScKit-7c5ab69d9732b5ea");
         switch (keyCode) {
             // back button
             case KeyEvent.KEYCODE_BACK:
                 extraLayout.setVisibility(View.GONE);
 
-                // getString falls back to _category, so a missing setting takes this branch too.
-                if (ApiClient.getSettings().getString(_focus, _category).equals(_category))
+                // getString falls back to focusDefault, so a missing setting takes this branch too.
+                if (ApiClient.getSettings().getString(focusKey, focusDefault).equals(focusDefault))
                 {
                     // Back closes the content panel first when it is visible; only a later press
                     // leaves the screen.
                     if (contentPanel.isShown()) {
                         contentPanel.setVisibility(View.GONE);
                     }
-                    else if (!StringUtils.matches(_channel, _epg, _epg) && !StringUtils.matches(_channel, _epg, _account)) {
-                        // Progress is reported only for streams of kind _streamKind, and always
+                    else if (!StringUtils.matches(channelModeKey, channelModeDefault, channelModeDefault) && !StringUtils.matches(channelModeKey, channelModeDefault, channelModeAlt)) {
+                        // Progress is reported only for streams of kind progressType, and always
                         // before the players are released.
-                        if (streamType.equals(_streamKind)) {
+                        if (streamType.equals(progressType)) {
                             reportProgress();
                         }
                         // Every exit path cancels pending callbacks, then releases the players,
@@ -2799,7 +2799,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         releasePlayers();
                         finish();
                     }
-                    else if (panelState.equals(_panelMode)) {
+                    else if (panelState.equals(panelModeState)) {
                         contentPanel.setVisibility(View.GONE);
                         updateLayout();
                     }
@@ -2809,12 +2809,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         finish();
                     }
                 }
-                else if (!StringUtils.matches(_channel, _epg, _epg) && !StringUtils.matches(_channel, _epg, _account)) {
+                else if (!StringUtils.matches(channelModeKey, channelModeDefault, channelModeDefault) && !StringUtils.matches(channelModeKey, channelModeDefault, channelModeAlt)) {
                     if (contentPanel.isShown()) {
                         contentPanel.setVisibility(View.GONE);
                     }
                     else {
-                        if (streamType.equals(_streamKind)) {
+                        if (streamType.equals(progressType)) {
                             reportProgress();
                         }
                         cancelPendingCallbacks();
@@ -2822,7 +2822,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         finish();
                     }
                 }
-                else if (panelState.equals(_panelMode)) {
+                else if (panelState.equals(panelModeState)) {
                     cancelPendingCallbacks();
                     releasePlayers();
                     finish();
@@ -2835,8 +2835,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 // While the screen is locked, the select key does nothing but is still consumed.
                 if (!isLocked) {
                     // select action
-                    if (StringUtils.matches(_focus, _category, _category)) {
-                        if (!panelState.equals(_epgView)) {
+                    if (StringUtils.matches(focusKey, focusDefault, focusDefault)) {
+                        if (!panelState.equals(epgViewState)) {
                             layoutControls();
                         }
                     }
@@ -2846,14 +2846,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // In the programme view left and right move through the list. Otherwise they
                 // change the level, but only while the content panel is hidden.
-                if (panelState.equals(_epgView)) {
+                if (panelState.equals(epgViewState)) {
                     advanceToNext();
                 } else {
                     if (!contentPanel.isShown()) increaseLevelLogged();
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                if (panelState.equals(_epgView)) {
+                if (panelState.equals(epgViewState)) {
                     goToPrevious();
                 } else {
                     if (!contentPanel.isShown()) decreaseRightLevel();
@@ -2862,42 +2862,42 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             case KeyEvent.KEYCODE_DPAD_UP:
                 // Up and down are not blocked by isLocked: in one pair of states they switch
                 // channel, in another they change the level.
-                if (StringUtils.matches(_channel, _epg, _epg) || StringUtils.matches(_channel, _epg, _account)) playPrevious();
-                else if (StringUtils.matches(_channel, _epg, _next) || StringUtils.matches(_channel, _epg, _prev)) increaseLevel();
+                if (StringUtils.matches(channelModeKey, channelModeDefault, channelModeDefault) || StringUtils.matches(channelModeKey, channelModeDefault, channelModeAlt)) playPrevious();
+                else if (StringUtils.matches(channelModeKey, channelModeDefault, levelMode) || StringUtils.matches(channelModeKey, channelModeDefault, levelModeAlt)) increaseLevel();
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                if (StringUtils.matches(_channel, _epg, _epg) || StringUtils.matches(_channel, _epg, _account)) playNext();
-                else if (StringUtils.matches(_channel, _epg, _next) || StringUtils.matches(_channel, _epg, _prev)) decreaseLevel();
+                if (StringUtils.matches(channelModeKey, channelModeDefault, channelModeDefault) || StringUtils.matches(channelModeKey, channelModeDefault, channelModeAlt)) playNext();
+                else if (StringUtils.matches(channelModeKey, channelModeDefault, levelMode) || StringUtils.matches(channelModeKey, channelModeDefault, levelModeAlt)) decreaseLevel();
                 return true;
             // Stop and play/pause share one toggle. The live branch stops or restarts the stream
             // and flips playState. The other branch pauses or resumes the same MediaPlayer.
             case KeyEvent.KEYCODE_MEDIA_STOP:
                 if (!isLocked) {
 
-                    Log.d(_tag, _close80);
-                    if (hintState.equals(_category)) {
+                    Log.d(logTag, keyLogMessage);
+                    if (hintState.equals(focusDefault)) {
                         hideHint();
                     }
                     else {
-                        if (StringUtils.matches(_category_id, _live, _live)) {
-                            if (playState.equals(_openpl)) {
+                        if (StringUtils.matches(playerKey, exoPlayerValue, exoPlayerValue)) {
+                            if (playState.equals(stoppedState)) {
                                 resetPlayer();
                                 // After this assignment the next press takes the else branch and
                                 // stops again.
-                                playState = _stop;
+                                playState = playingState;
                                 playPauseButton.setBackgroundResource(2131232131);
                                 scheduleHandlers();
                             } else {
                                 layoutControls();
                                 releaseVlc();
-                                // Storing _openpl makes the next press restart the stream through
+                                // Storing stoppedState makes the next press restart the stream through
                                 // resetPlayer.
-                                playState = _openpl;
+                                playState = stoppedState;
                                 playPauseButton.setBackgroundResource(2131232132);
                                 playPauseButton.requestFocus();
                             }
                         }
-                        else if (StringUtils.matches(_category_id, _live, _play)) {
+                        else if (StringUtils.matches(playerKey, exoPlayerValue, vlcPlayerValue)) {
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
                                 playPauseButton.setBackgroundResource(2131232132);
@@ -2915,25 +2915,25 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             // before playing, and the live stop path leaves focus unchanged.
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 if (!isLocked) {
-                    Log.d(_tag, _close80);
-                    if (hintState.equals(_category)) {
+                    Log.d(logTag, keyLogMessage);
+                    if (hintState.equals(focusDefault)) {
                         hideHint();
                     }
                     else {
-                        if (StringUtils.matches(_category_id, _live, _live)) {
-                            if (playState.equals(_openpl)) {
+                        if (StringUtils.matches(playerKey, exoPlayerValue, exoPlayerValue)) {
+                            if (playState.equals(stoppedState)) {
                                 resetPlayer();
-                                playState = _stop;
+                                playState = playingState;
                                 playPauseButton.setBackgroundResource(2131232131);
                                 scheduleHandlers();
                             } else {
                                 layoutControls();
                                 releaseVlc();
-                                playState = _openpl;
+                                playState = stoppedState;
                                 playPauseButton.setBackgroundResource(2131232132);
                             }
                         }
-                        else if (StringUtils.matches(_category_id, _live, _play)) {
+                        else if (StringUtils.matches(playerKey, exoPlayerValue, vlcPlayerValue)) {
                             if (mediaPlayer.isPlaying()) {
                                 layoutControls();
                                 mediaPlayer.pause();
