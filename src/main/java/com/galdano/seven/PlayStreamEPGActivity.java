@@ -148,7 +148,7 @@ import strings.StringDecoder;
  */
 public class PlayStreamEPGActivity extends Activity implements UpdateResultListener, ActivityListener {
     public static String THEME = StringDecoder.decode("ScKit-0dec41a3d9a96cf5854bb82411229170", "ScKit-782ab1e15ef9c010");
-    public static final String logoIcon;
+    public static final String iconSizeKb;
     public SharedPreferences.Editor prefsEditor;
     public AdaptiveTrackSelection.Factory trackSelectionFactory;
     public TextView epgTitleView;
@@ -251,10 +251,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public SharedPreferences prefs;
     public TextView bottomLabel;
     /**
-     * Fixed reference to this instance; showInfoDialog uses it as the Context for inflating and
-     * building the dialog.
-     * This is a final alias for this, handed to every listener. Each listener gets a distinct
-     * integer per control.
+     * A final alias for this, handed to every listener (each with a distinct integer per control)
+     * and used as the Context where the screen builds dialogs and views.
      */
     public final PlayStreamEPGActivity self = this;
     public String currentGroup = "";
@@ -318,12 +316,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public int durationSeconds;
     public boolean isLive;
     public boolean isLocked;
-    public final ResultHandler resultHandler;
+    public final ResultHandler overlayTouchListener;
     /**
      * Registered in onResume, after any earlier registration is dropped, and unregistered in
      * onDestroy.
      */
-    public final NetworkCallback connectivityReceiver;
+    public final NetworkCallback remoteKeyReceiver;
     public DataSource.Factory dataSourceFactory;
     public Handler handler;
     public TextView descriptionView;
@@ -395,7 +393,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Creates a cookie manager that accepts all cookies; it is not installed as the default.
         new CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         // Assigned once when the class loads; every instance shares this value.
-        logoIcon = Methods.getImageSizeKb();
+        iconSizeKb = Methods.getImageSizeKb();
     }
 
     public PlayStreamEPGActivity() {
@@ -452,8 +450,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         isLocked = false;
         // Created once per instance with this activity and never replaced, since both fields are
         // final.
-        resultHandler = new ResultHandler(this, 4);
-        connectivityReceiver = new NetworkCallback(this, 0);
+        overlayTouchListener = new ResultHandler(this, 4);
+        remoteKeyReceiver = new NetworkCallback(this, 0);
     }
 
     /**
@@ -2246,7 +2244,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         bottomFrame = findViewById(2131428088);
         overlayPanel = findViewById(2131428073);
         // The touch listener is attached to the overlay panel.
-        overlayPanel.setOnTouchListener(resultHandler);
+        overlayPanel.setOnTouchListener(overlayTouchListener);
 
         leftPanel = findViewById(2131428026);
 
@@ -2368,9 +2366,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             bufferSize = Integer.parseInt(prefs.getString(StringDecoder.decode("ScKit-701edbb090ffe0764730752942342173", "ScKit-0585066790de69b9"), null));
             retryCount = Integer.parseInt(prefs.getString(StringDecoder.decode("ScKit-f8d758d3a7777f43d3818970ab1f569f", "ScKit-0585066790de69b9"), null));
             Context context = getApplicationContext();
-            // 10000 ms, so the subscription refreshes every 10 seconds.
-            long updateInterval = 10000L;
-            adsLoader = new ImaAdsLoader.Builder(context).setAdPreloadTimeoutMs(updateInterval).build();
+            // An ad group still buffering after 10 s of preloading is skipped.
+            long preloadTimeoutMs = 10000L;
+            adsLoader = new ImaAdsLoader.Builder(context).setAdPreloadTimeoutMs(preloadTimeoutMs).build();
 
             String userAgentString = "";
             try {
@@ -2717,9 +2715,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Registration goes through the LocalBroadcastManager for this context, not through the
         // Activity's own registerReceiver. An earlier registration is dropped first, so a resume
         // never registers the receiver twice.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
-        if (!connectivityReceiver.isOrderedBroadcast()) {
-            LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter(StringDecoder.decode("ScKit-644da369446abf0d92d7d79294eeb7c7a1d7f9ae23dd5db648e291470beff2c54432f7af1524e44c147f663bbf8a6a0e", "ScKit-c581724434215fea")));
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteKeyReceiver);
+        if (!remoteKeyReceiver.isOrderedBroadcast()) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(remoteKeyReceiver, new IntentFilter(StringDecoder.decode("ScKit-644da369446abf0d92d7d79294eeb7c7a1d7f9ae23dd5db648e291470beff2c54432f7af1524e44c147f663bbf8a6a0e", "ScKit-c581724434215fea")));
         }
 
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-ae55f9d121d4a3bb5e9eea9d8c27792d1de588a4dfeeb249a5720d5a649561eb", "ScKit-c581724434215fea"), true);
@@ -3001,7 +2999,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             e.commit();
         }
 
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteKeyReceiver);
 
     }
 
