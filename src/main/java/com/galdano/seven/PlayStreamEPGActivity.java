@@ -366,7 +366,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String currentCategory;
     public TextView streamTitleView;
     public int bufferSize;
-    public String cacheDir;
+    public String firstVlcOption;
     public String propertyValue;
     public Button backButton;
     public String g_uRL;
@@ -378,7 +378,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String epgJSON = "";
     public String streamDetails;
     public String mediaOption;
-    public String baseUrl2;
+    public String secondVlcOption;
     public DelayedTask progressTask;
     public TextView statusView;
     public boolean controlsShown = true;
@@ -1932,9 +1932,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * handler exists.
      */
     public final void resetHideTimer() {
-        DelayedTask r = this.hideTask2;
-        if (r != null) {
-            hideHandler.removeCallbacks(r);
+        DelayedTask pending = this.hideTask2;
+        if (pending != null) {
+            hideHandler.removeCallbacks(pending);
             hideHandler.removeCallbacksAndMessages(null);
         }
         hideHandler = new Handler(Looper.getMainLooper());
@@ -1970,11 +1970,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * neither check passes, no player is started.
      */
     public final void togglePlayback() {
-        boolean db = Config.resumeEnabled;
+        boolean resumeEnabled = Config.resumeEnabled;
         String vlcMode = StringDecoder.decode("ScKit-99543c7f66b6876f9b1526eb3bd9c1c3", "ScKit-9675e985ed977220");
         String exoMode = StringDecoder.decode("ScKit-38c147438c483da37f79414278dfed54", "ScKit-9675e985ed977220");
         String engineKey = StringDecoder.decode("ScKit-e046dd5407824372b42f41d4afa91b8dc47c315920bc4cfc88db58d7d4e42f25", "ScKit-9675e985ed977220");
-        if (db) {
+        if (resumeEnabled) {
 
             if (this.playbackStarted) {
 
@@ -2437,9 +2437,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
             }
             showControls();
-            String posterUrl0 = extras.getString(posterKey);
-            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).fitCenter();
-            ((RequestBuilder) imgRequest0.error(2131232903)).into(posterView);
+            String posterUrl = extras.getString(posterKey);
+            RequestBuilder posterRequest = Glide.with(self).load(posterUrl).fitCenter();
+            ((RequestBuilder) posterRequest.error(2131232903)).into(posterView);
         } else if (mode.equals(StringDecoder.decode("ScKit-041879a83abad2267fca06b81044ae26", "ScKit-6fdeb9c3f79fc7be"))) {
             streamType = singleStreamType;
             updateLayout();
@@ -2459,9 +2459,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
             }
             showControls();
-            String posterUrl0 = extras.getString(posterKey);
-            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).fitCenter();
-            ((RequestBuilder) imgRequest0.error(2131232903)).into(posterView);
+            String posterUrl = extras.getString(posterKey);
+            RequestBuilder posterRequest = Glide.with(self).load(posterUrl).fitCenter();
+            ((RequestBuilder) posterRequest.error(2131232903)).into(posterView);
         } else if (mode.equals(defaultMode)
                 || mode.equals(StringDecoder.decode("ScKit-b352c0dd505e8f2df9b9bf624cb83841", "ScKit-4636831cb8a86b86"))
                 || mode.equals(StringDecoder.decode("ScKit-a610623a6ddf76e6cf46d05af93c16b7", "ScKit-6fdeb9c3f79fc7be"))
@@ -2494,12 +2494,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             channelUrls = new String[channelList.length()];
             audioTracks = new String[channelList.length()];
 
-            String url0, audioTrack;
+            String url, audioTrack;
             for (int i = 0; i < channelList.length(); i++) {
                 try {
                     JSONObject obj = channelList.getJSONObject(i);
-                    url0 = obj.getString(StringDecoder.decode("ScKit-107245f919458ea866c25f0be05b951e", "ScKit-a33645b6d7ef1fb3"));
-                    channelUrls[i] = url0;
+                    url = obj.getString(StringDecoder.decode("ScKit-107245f919458ea866c25f0be05b951e", "ScKit-a33645b6d7ef1fb3"));
+                    channelUrls[i] = url;
                     audioTrack = obj.getString(StringDecoder.decode("ScKit-87daae24a5b6beb14b447949f7d092ae", "ScKit-e1abdfc3cfbaed94"));
                     audioTracks[i] = audioTrack;
                 } catch (JSONException ignored) {
@@ -2572,11 +2572,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
 
                 if (prefs.contains(StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948")) && prefs.getString(StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null) != null) {
-                    StringBuilder cacheDirBuilder = new StringBuilder(StringDecoder.decode("ScKit-19100dc3aa0f713a2943712c91cc14dd", "ScKit-607f6d047a054948"));
-                    cacheDir = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null, cacheDirBuilder);
+                    StringBuilder firstOptionBuilder = new StringBuilder(StringDecoder.decode("ScKit-19100dc3aa0f713a2943712c91cc14dd", "ScKit-607f6d047a054948"));
+                    firstVlcOption = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null, firstOptionBuilder);
                     // The second LibVLC option and the first media option come from the same
                     // value, each behind its own prefix, as MultiScreenActivityEXO reads them.
-                    baseUrl2 = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
+                    secondVlcOption = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
                             new StringBuilder(StringDecoder.decode("ScKit-116e5f512f746b4346e581949d71518f", "ScKit-f138c88a2fb1e6d7")));
                     mediaOption = dg.m(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
                             new StringBuilder(StringDecoder.decode("ScKit-7eb10254b9f8e2eb903111388dfea95c68bc0ead628c655b815839dafd5c7171", "ScKit-f138c88a2fb1e6d7")));
@@ -3093,8 +3093,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         final ArrayList<String> vlcOptions = new ArrayList<>();
 
-        vlcOptions.add(cacheDir);
-        vlcOptions.add(baseUrl2);
+        vlcOptions.add(firstVlcOption);
+        vlcOptions.add(secondVlcOption);
         vlcOptions.add(StringDecoder.decode("ScKit-7b151f390a8aed4a9c3c89b4aaa78d446fcf4d43b502b1bf47d65fe2591356da", "ScKit-f8aca1e4ce218a64"));
 
         vlcOptions.add(StringDecoder.decode("ScKit-6ec183bc582cffc34cd1af0cccb96317edd49dde04bffb5818d9804b0e5174e0", "ScKit-f8aca1e4ce218a64"));
