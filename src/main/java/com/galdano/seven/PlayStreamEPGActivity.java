@@ -2989,14 +2989,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // A missing setting equals the default, so that case also saves the category and channel.
         if (ApiClient.getSettings().getString(StringDecoder.decode("ScKit-37bd7ff71641948fac0c2828ce22e251", "ScKit-4ba26671c21e80b5"), StringDecoder.decode("ScKit-a7e76f5a12499770816299884f91df5f", "ScKit-4ba26671c21e80b5")).equals(StringDecoder.decode("ScKit-a7e76f5a12499770816299884f91df5f", "ScKit-4ba26671c21e80b5"))) {
             CategoriesActivity.isInitialized = true;
-            SharedPreferences.Editor e = prefs.edit();
-            String thisCat = ApiClient.getSettings().getString(StringDecoder.decode("ScKit-0556d7900c7aabbdb036401b23c7285a", "ScKit-4ba26671c21e80b5"), StringDecoder.decode("ScKit-e38a72a80bf565dd7764c841f695a387", "ScKit-4ba26671c21e80b5"));
-            e.putString(StringDecoder.decode("ScKit-10644def6f5eed277e724936215b38cb", "ScKit-4ba26671c21e80b5"), thisCat);
-            e.putString(StringDecoder.decode("ScKit-1434ef55de8906d48a66503601ccc344f224634ca6899deb6f3c93070538b35c", "ScKit-4ba26671c21e80b5"), channelName);
-            e.apply();
+            SharedPreferences.Editor editor = prefs.edit();
+            String category = ApiClient.getSettings().getString(StringDecoder.decode("ScKit-0556d7900c7aabbdb036401b23c7285a", "ScKit-4ba26671c21e80b5"), StringDecoder.decode("ScKit-e38a72a80bf565dd7764c841f695a387", "ScKit-4ba26671c21e80b5"));
+            editor.putString(StringDecoder.decode("ScKit-10644def6f5eed277e724936215b38cb", "ScKit-4ba26671c21e80b5"), category);
+            editor.putString(StringDecoder.decode("ScKit-1434ef55de8906d48a66503601ccc344f224634ca6899deb6f3c93070538b35c", "ScKit-4ba26671c21e80b5"), channelName);
+            editor.apply();
             // commit() writes synchronously, so the category and channel name are stored before
             // onDestroy returns.
-            e.commit();
+            editor.commit();
         }
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteKeyReceiver);
@@ -3010,11 +3010,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         super.onStop();
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-ce99356d7cb0d0ce766b3d775d0c5b4e1f837e91367346cc07238a8c629ea4c7e7fe589d52d7b2c837e6df1d948c5672", "ScKit-c581724434215fea"), false);
 
-        final String TAG = StringDecoder.decode("ScKit-828423797c6bfd88f9759ea78103719c", "ScKit-c581724434215fea");
-        Log.v(TAG, StringDecoder.decode("ScKit-c8df5bb982b1b5d11c8aea4d7fd2f683", "ScKit-c581724434215fea"));
+        final String tag = StringDecoder.decode("ScKit-828423797c6bfd88f9759ea78103719c", "ScKit-c581724434215fea");
+        Log.v(tag, StringDecoder.decode("ScKit-c8df5bb982b1b5d11c8aea4d7fd2f683", "ScKit-c581724434215fea"));
         playPauseButton.setBackgroundResource(R.drawable.ic_player_play);
 
-        Log.v(TAG, StringDecoder.decode("ScKit-8665e758b5d7b48ebd8719156a5a331e", "ScKit-c581724434215fea"));
+        Log.v(tag, StringDecoder.decode("ScKit-8665e758b5d7b48ebd8719156a5a331e", "ScKit-c581724434215fea"));
         releasePlayers();
 
         cancelPendingCallbacks();
