@@ -44,6 +44,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -92,6 +93,8 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -138,52 +141,23 @@ import org.videolan.libvlc.util.VLCVideoLayout;
 import strings.StringDecoder;
 
 /**
- * Activity holding fields for both an ExoPlayer view and a LibVLC player. The static helpers take
- * the instance as a parameter, and a stored setting picks which player stopPlayback resumes.
- *
- * Player screen for a channel list that can step to the next or previous entry, keep titles and
- * the chosen audio track in step, and refresh programme data after each switch.
- *
- * Player screen that drives one of two back ends: ExoPlayer uses volume as a 0..1 float,
- * libVLC's MediaPlayer as a 0..100 int. Each level method picks its branch from decoded settings
- * and moves the level by one tenth of that range.
- *
- * This activity plays one stream through either the player controller or a VLC MediaPlayer, chosen
- * by a stored setting, and keeps a resume history for it.
- *
- * Playback screen that shows one stream with its programme guide. It can drive either the
- * ExoPlayer or a libvlc MediaPlayer, and it shows or hides its on-screen controls on timers
- * posted to the main looper.
- *
- * This is a landscape playback screen. All setup happens in onCreate, and the fields are public
- * and shared with the listener objects built from self.
- *
- * Player screen that shows one stream next to its channel's programme list and drives everything
- * from remote-control key releases. The shown lifecycle keeps several shared settings in step with
- * whether this screen is in front.
- *
- * Player screen built on LibVLC. Each startPlayback tears down and rebuilds the whole player for
- * the new stream.
- *
  * Full-screen playback of a channel or series episode, through ExoPlayer or VLC depending on a
- * stored setting.
- *
- * Player screen with an EPG panel: it rewinds the active player, requests and shows a channel's
- * programme list, and runs the timers that hide controls and refresh the list.
+ * stored setting, beside the channel list and its programme guide. It steps between channels,
+ * keeps resume points and is driven from remote-control keys. The fields are public
+ * and shared with the listener objects built from self.
  */
-@SuppressWarnings("ALL")
 public class PlayStreamEPGActivity extends Activity implements UpdateResultListener, ActivityListener {
     public static String THEME = StringDecoder.decode("ScKit-0dec41a3d9a96cf5854bb82411229170", "ScKit-782ab1e15ef9c010");
-    public static final String logoIcon;
+    public static final String iconSizeKb;
     public SharedPreferences.Editor prefsEditor;
-    public AdaptiveTrackSelection.Factory networkMonitor;
+    public AdaptiveTrackSelection.Factory trackSelectionFactory;
     public TextView epgTitleView;
     public String channelName;
-    public DefaultTrackSelector.Parameters epgLoader;
+    public DefaultTrackSelector.Parameters trackSelectorParameters;
     public String channelType;
     public StyledPlayerView playerView;
     public String streamType;
-    public ExoPlayer epgController;
+    public ExoPlayer adPlayer;
     public ImageButton lockButton;
     /**
      * Starts empty and is appended as-is to the EPG request, so an unset key sends an empty
@@ -199,7 +173,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public ImageButton subtitleButton;
     public JSONArray channelList;
     public ImageButton rewindButton;
-    public ListView channelList2;
+    public ListView channelListView;
     public ImageButton forwardButton;
     public ListView epgList; // listview for channel's epg
     public ImageButton fullscreenButton;
@@ -243,15 +217,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public ImageView imageView;
     public FrameLayout contentLayout;
     public DelayedTask errorTask;
-    public String lastUrl;
-    public ConfigLoader epgAdapter;
+    public String sourceChoice;
+    public ConfigLoader watchedStore;
     public Handler refreshHandler;
-    public ChannelAdapter historyStore;
+    public ChannelAdapter contentStore;
     public DelayedTask refreshRunnable;
     public ArrayList itemList;
-    public BackupCache categoryAdapter;
+    public BackupCache watchHistory;
     public String cachedEpgId;
-    public AdPlacement adLoader;
+    public AdPlacement account;
     /**
      * Holds the last level in whichever unit the branch that ran last uses: 0..1 for exoPlayer,
      * 0..100 for mediaPlayer. Don't mix readings across branches.
@@ -270,33 +244,31 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public SeekBar volumeBar;
     public SeekBar brightnessBar;
     public StyledPlayerView playerView2;
-    public ImaAdsLoader epgUpdater;
+    public ImaAdsLoader adsLoader;
     public ExoPlayer exoPlayer;
     public ChannelListAdapter adapter;
     public TextView hintText;
     public SharedPreferences prefs;
     public TextView bottomLabel;
     /**
-     * Fixed reference to this instance; showInfoDialog uses it as the Context for inflating and
-     * building the dialog.
-     * This is a final alias for this, handed to every listener. Each listener gets a distinct
-     * integer per control.
+     * A final alias for this, handed to every listener (each with a distinct integer per control)
+     * and used as the Context where the screen builds dialogs and views.
      */
     public final PlayStreamEPGActivity self = this;
     public String currentGroup = "";
     public boolean fullscreen = true;
     public boolean autoPlay = true;
     /**
-     * Works as a play-state token rather than a stream address: the stop/play keys swap it between
-     * _openpl and _stop and read it back to decide which way to toggle.
+     * A play-state token: the stop/play keys swap it between onKeyUp's stoppedState and
+     * playingState values and read it back to decide which way to toggle.
      */
-    public String currentStreamUrl = StringDecoder.decode("ScKit-8463b690fd72c94898faa4161fd4fb0e", "ScKit-782ab1e15ef9c010");
+    public String playState = StringDecoder.decode("ScKit-8463b690fd72c94898faa4161fd4fb0e", "ScKit-782ab1e15ef9c010");
     public int currentPage = 0;
     public int currentIndex = 0;
     public ArrayList history = new ArrayList<>();
     public ArrayList<HashMap<String, String>> epgEntries;
     public ArrayList groupList;
-    public String sortOrder;
+    public String timeRangeText;
     public int retryCount;
     public int bookmarkPosition;
     public int bufferMinMs;
@@ -334,7 +306,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String channelsKey;
     public String defaultChannelName;
     public String streamUrlError;
-    public String epgChannelId;
+    public String panelState;
     public String hostName;
     public String deviceId;
     public String altStreamUrl;
@@ -344,20 +316,20 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public int durationSeconds;
     public boolean isLive;
     public boolean isLocked;
-    public final ResultHandler resultHandler;
+    public final ResultHandler overlayTouchListener;
     /**
      * Registered in onResume, after any earlier registration is dropped, and unregistered in
      * onDestroy.
      */
-    public final NetworkCallback connectivityReceiver;
+    public final NetworkCallback remoteKeyReceiver;
     public DataSource.Factory dataSourceFactory;
     public Handler handler;
     public TextView descriptionView;
     public ImageView posterView;
     public TextView titleView2;
-    public String channelFilter;
-    public DefaultRenderersFactory epgHelper;
-    public String s_uRL = "";
+    public String epgDate;
+    public DefaultRenderersFactory renderersFactory;
+    public String hintState = "";
     public String epgId;
     public String streamUrl2;
     public String cachedUrl;
@@ -366,7 +338,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String descriptionLine;
     public String extraText;
     public String chosenTrack;
-    public DefaultTrackSelector epgService;
+    public DefaultTrackSelector trackSelector;
     public ImageButton videoButton;
     public String[] audioTracks;
     public FrameLayout controlsLayout;
@@ -387,14 +359,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String categoryName;
     public int currentPosition;
     public int aspectMode;
-    public String lastError;
+    public String labelledUrl;
     public String fullPlayKey;
     public ArrayList favoriteList;
     public TextView descriptionText2;
     public String currentCategory;
     public TextView streamTitleView;
     public int bufferSize;
-    public String cacheDir;
+    public String firstVlcOption;
     public String propertyValue;
     public Button backButton;
     public String g_uRL;
@@ -406,7 +378,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public String epgJSON = "";
     public String streamDetails;
     public String mediaOption;
-    public String baseUrl2;
+    public String secondVlcOption;
     public DelayedTask progressTask;
     public TextView statusView;
     public boolean controlsShown = true;
@@ -421,12 +393,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Creates a cookie manager that accepts all cookies; it is not installed as the default.
         new CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         // Assigned once when the class loads; every instance shares this value.
-        logoIcon = Methods.getImageSizeKb();
+        iconSizeKb = Methods.getImageSizeKb();
     }
 
     public PlayStreamEPGActivity() {
         String defaultType = StringDecoder.decode("ScKit-c3e429575d67bcf8554a736f85052e33", "ScKit-618e4d19ee0e12a8");
-        sortOrder = defaultType;
+        timeRangeText = defaultType;
         retryCount = 0;
         bookmarkPosition = 0;
         bufferMinMs = 50000;
@@ -466,7 +438,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         channelsKey = "";
         defaultChannelName = "";
         streamUrlError = "";
-        epgChannelId = "";
+        panelState = "";
         hostName = "";
         deviceId = "";
         altStreamUrl = "";
@@ -478,29 +450,29 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         isLocked = false;
         // Created once per instance with this activity and never replaced, since both fields are
         // final.
-        resultHandler = new ResultHandler(this, 4);
-        connectivityReceiver = new NetworkCallback(this, 0);
+        overlayTouchListener = new ResultHandler(this, 4);
+        remoteKeyReceiver = new NetworkCallback(this, 0);
     }
 
     /**
-     * Tears down epgController, switches the views back to contentLayout and resumes the player
+     * Tears down adPlayer, switches the views back to contentLayout and resumes the player
      * chosen by a stored setting. playerView, controlsFrame and contentLayout must be set. The
      * first branch needs exoPlayer and the second needs mediaPlayer.
      */
     public static void stopPlayback(PlayStreamEPGActivity activity) {
-        // Cleared first, even when there is no epgController to release.
+        // Cleared first, even when there is no adPlayer to release.
         activity.isLocked = false;
-        if (activity.epgController != null) {
-            if (activity.epgController.isPlaying()) {
-                activity.epgController.stop();
+        if (activity.adPlayer != null) {
+            if (activity.adPlayer.isPlaying()) {
+                activity.adPlayer.stop();
             }
             // Released whether or not it was playing, then nulled so a repeated call skips this
             // block.
-            activity.epgController.release();
-            activity.epgController = null;
+            activity.adPlayer.release();
+            activity.adPlayer = null;
         }
-        // epgUpdater is detached from its player but kept, so a later ad break binds it again.
-        if (activity.epgUpdater != null) activity.epgUpdater.setPlayer(null);
+        // adsLoader is detached from its player but kept, so a later ad break binds it again.
+        if (activity.adsLoader != null) activity.adsLoader.setPlayer(null);
         activity.playerView.setVisibility(View.GONE);
         activity.controlsFrame.setVisibility(View.GONE);
         activity.contentLayout.setVisibility(View.VISIBLE);
@@ -558,10 +530,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         // The text appends the current channel's id, the one its programmes are looked up by;
         // channelName only reaches the button's listener.
-        activity.channelId = activity.historyStore.lookup(activity.streamUrl2);
+        activity.channelId = activity.contentStore.lookup(activity.streamUrl2);
         messageTextView.setText(new StringBuilder(StringDecoder.decode("ScKit-a6ee0494f7aa40da8ed331a67726c11a", "ScKit-618e4d19ee0e12a8")).append(activity.channelId).toString());
 
-        Button theButton = (Button) view.findViewById(R.id.button);
+        Button theButton = view.findViewById(R.id.button);
         theButton.setText(StringDecoder.decode("ScKit-1840190c62bfb910835e398663c287ec", "ScKit-618e4d19ee0e12a8"));
         theButton.setOnClickListener(new DialogClickListener(activity, alertDialog, channelName, 2));
 
@@ -571,9 +543,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     public final void refreshChannelList() {
         // Focus is cleared and requested again so the list holds focus when the row at
         // channelIndex is selected.
-        channelList2.clearFocus();
-        channelList2.requestFocus();
-        channelList2.setSelection(channelIndex);
+        channelListView.clearFocus();
+        channelListView.requestFocus();
+        channelListView.setSelection(channelIndex);
 
         // When adapter is null, only focus and selection change.
         if (adapter != null) {
@@ -613,7 +585,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         Log.d(StringDecoder.decode("ScKit-ab6b75991f29e5352ef9abf71e7965c3", "ScKit-618e4d19ee0e12a8"), StringDecoder.decode("ScKit-c2b09b1b399c97c3d1c46fb3d46d0ef9d5c28b651effdede8b2dff5ee728bbc7b67aceec4ef5595709b61536436d8a35", "ScKit-618e4d19ee0e12a8"));
         // Resets lastChannel to the same value the constructor assigns.
         lastChannel = StringDecoder.decode("ScKit-4bb3220df448d19e39e8c83cf290fad6", "ScKit-618e4d19ee0e12a8");
-        channelList2.setVisibility(View.VISIBLE);
+        channelListView.setVisibility(View.VISIBLE);
         contentPanel.setVisibility(View.GONE);
         extraLayout.setVisibility(View.GONE);
         isInfoVisible = false;
@@ -622,7 +594,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Geometry is recomputed only when this setting matches; otherwise the current layout
         // params stay as they are.
         if (StringUtils.matches(layoutKey, layoutValue, layoutValue)) {
-            channelList2.setVisibility(View.VISIBLE);
+            channelListView.setVisibility(View.VISIBLE);
             bottomFrame.setVisibility(View.VISIBLE);
             headerFrame.setVisibility(View.VISIBLE);
             // These casts require contentLayout to sit in a FrameLayout, and containerLayout,
@@ -702,8 +674,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 String[] fields = lines[i].split(StringDecoder.decode("ScKit-c7df1cdf3deee35fac686aee044d583e", "ScKit-154458c41bfe892c"));
                 String startTime = Methods.reformatDateD(fields[0].replaceAll(startRegex, ""));
                 String endTime = Methods.reformatDateD(fields[1].replaceAll(endRegex, ""));
-                String currentTime = Methods.compareDateStrings(endTime, self.channelFilter);
-                // Programmes whose end time fails this comparison against channelFilter are
+                String currentTime = Methods.compareDateStrings(endTime, self.epgDate);
+                // Programmes whose end time fails this comparison against epgDate are
                 // skipped before the cap check, so they never use up one of the 16 slots.
                 if (!currentTime.equals(StringDecoder.decode("ScKit-1b24405081209c24f824d241265f50c1", "ScKit-154458c41bfe892c"))) {
                     continue;
@@ -720,15 +692,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 String titleRegex = StringDecoder.decode("ScKit-7d8617e4dabb5e9314b43b359af9dc5f", "ScKit-154458c41bfe892c");
                 String timeSeparator = StringDecoder.decode("ScKit-69d123c672d152a9a6e9a05af5a1b398", "ScKit-154458c41bfe892c");
                 // The first kept programme sets epgId, the description view and the time-range
-                // text in sortOrder. The stored setting chooses pattern formatting or
+                // text in timeRangeText. The stored setting chooses pattern formatting or
                 // parseAndFormatTime.
                 if (currentPage == 0) {
                     epgId = fields[2].replaceAll(titleRegex, "");
                     descriptionText.setText(fields[3].replaceAll(descRegex, ""));
                     if (ApiClient.getSettings().getString(settingKey, settingDefault).equals(settingValue)) {
-                        sortOrder = Methods.reformatDateWithPattern(context, startTime, timePattern) + timeSeparator + Methods.reformatDateWithPattern(context, endTime, timePattern);
+                        timeRangeText = Methods.reformatDateWithPattern(context, startTime, timePattern) + timeSeparator + Methods.reformatDateWithPattern(context, endTime, timePattern);
                     } else {
-                        sortOrder = Methods.parseAndFormatTime(startTime) + timeSeparator + Methods.parseAndFormatTime(endTime);
+                        timeRangeText = Methods.parseAndFormatTime(startTime) + timeSeparator + Methods.parseAndFormatTime(endTime);
                     }
                 }
                 if (currentPage == 1) {
@@ -766,10 +738,10 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         String htmlSuffix = StringDecoder.decode("ScKit-2794c16da72bef2dbaade7a287f84bf5", "ScKit-a0b06bf432cdd024");
         // Header parts not assigned in this call keep their earlier values, and one that was never
         // assigned concatenates as "null".
-        channelLabel.setText(Html.fromHtml(sortOrder + htmlSeparator + epgId + htmlSuffix + descriptionLine + StringDecoder.decode("ScKit-e0e63e9ed568a774bbff877ddffa23941c78b2ebe8890c240398b2204ed66973", "ScKit-a0b06bf432cdd024") + extraText + htmlSuffix));
+        channelLabel.setText(Html.fromHtml(timeRangeText + htmlSeparator + epgId + htmlSuffix + descriptionLine + StringDecoder.decode("ScKit-e0e63e9ed568a774bbff877ddffa23941c78b2ebe8890c240398b2204ed66973", "ScKit-a0b06bf432cdd024") + extraText + htmlSuffix));
         titleView2.setText(channelName);
         bottomLabel.setText(epgId);
-        descriptionView.setText(sortOrder);
+        descriptionView.setText(timeRangeText);
         Glide.with(context).load(cachedUrl).fitCenter().error(R.drawable.ic_tv_channel_map_large).into(posterView);
         // Because the placeholder is added whenever currentPage is 0, this is reached only if
         // currentPage was already nonzero on entry and epgEntries is empty.
@@ -810,7 +782,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
     /**
      * Which player is released depends on the stored setting. The ExoPlayer branch also drops its
-     * helper objects. epgController and epgUpdater are handled on every call.
+     * helper objects. adPlayer and adsLoader are handled on every call.
      */
     public final void releasePlayers() {
         String settingKey = StringDecoder.decode("ScKit-b6f864a8827a28805efb8dbd01a0faf775c2f7dfa5df6a80193e8d88267eb1f4", "ScKit-7138716bbfac9ad2");
@@ -820,17 +792,17 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 Log.d(StringDecoder.decode("ScKit-ba7da99c6faf4dbc0bfc73061a14c19f", "ScKit-7138716bbfac9ad2"), StringDecoder.decode("ScKit-3c36be2b8db38393053257b699c84e200c50723d3c8b9e37817875cb2eed7712", "ScKit-7138716bbfac9ad2"));
                 exoPlayer.release();
                 exoPlayer = null;
-                epgService = null;
+                trackSelector = null;
                 dataSourceFactory = null;
-                networkMonitor = null;
-                epgHelper = null;
+                trackSelectionFactory = null;
+                renderersFactory = null;
             }
         }
         else if (StringUtils.matches(settingKey, settingDefault, StringDecoder.decode("ScKit-c810f083184b756c24ce0a68b088e7ba", "ScKit-7138716bbfac9ad2"))) { if (mediaPlayer != null) { mediaPlayer.release(); mediaPlayer = null; } if (libVlc != null) { libVlc.release(); libVlc = null; } }
         // Runs whichever branch was taken above; the reference is cleared so a repeat call skips
         // it.
-        if (epgController != null) { epgController.release(); epgController = null; }
-        if (epgUpdater != null) { epgUpdater.setPlayer(null); }
+        if (adPlayer != null) { adPlayer.release(); adPlayer = null; }
+        if (adsLoader != null) { adsLoader.setPlayer(null); }
     }
 
     /**
@@ -846,19 +818,19 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         if (delayTask != null) { delayHandler.removeCallbacks(delayTask); }
     }
 
-    public final void hideHint() { s_uRL = StringDecoder.decode("ScKit-6539f6ef1ffc7c3db4e9445416b6f806","ScKit-7138716bbfac9ad2"); hintText.setVisibility(View.GONE); }
+    public final void hideHint() { hintState = StringDecoder.decode("ScKit-6539f6ef1ffc7c3db4e9445416b6f806","ScKit-7138716bbfac9ad2"); hintText.setVisibility(View.GONE); }
 
     public final void showDialog() {
         View dialogLayout = LayoutInflater.from(self).inflate(R.layout.dialog_layout, null);
         AlertDialog dialog = new AlertDialog.Builder(self).create();
         TextView titleView = (TextView) AppHelpers.findDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-75a3902eecc239bee528154d7ed97df4","ScKit-7138716bbfac9ad2"))), dialog, dialogLayout, R.id.dialogTitle);
         titleView.setText(StringDecoder.decode("ScKit-f5880955a65ab8c025752fc2e19466b4d8667d0fa35f25cef8ef29db251b2927","ScKit-7138716bbfac9ad2"));
-        Button positiveButton = (Button) dialogLayout.findViewById(R.id.dialogPositiveButton);
+        Button positiveButton = dialogLayout.findViewById(R.id.dialogPositiveButton);
         positiveButton.setText(StringDecoder.decode("ScKit-411ac4f43bcd96bf03483f2468e53758","ScKit-7138716bbfac9ad2"));
         // The last argument tells DialogButtonListener which button fired: 0 for positive, 1 for
         // negative.
         positiveButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
-        Button negativeButton = (Button) dialogLayout.findViewById(R.id.dialogNegativeButton);
+        Button negativeButton = dialogLayout.findViewById(R.id.dialogNegativeButton);
         negativeButton.setText(StringDecoder.decode("ScKit-b734afc3ac824b2cee9cdb816842eae2","ScKit-7138716bbfac9ad2"));
         negativeButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
         dialog.show();
@@ -889,13 +861,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         Log.d(StringDecoder.decode("ScKit-ba7da99c6faf4dbc0bfc73061a14c19f", "ScKit-7138716bbfac9ad2"), new StringBuilder(StringDecoder.decode("ScKit-4c6cfd67f5d0bfc754f5a0462c1dd23a6277a682eb13394cbee5cdff0e717a97", "ScKit-7138716bbfac9ad2")).append(visibleRect.left).toString());
         // A visible panel slides out to the left; a hidden one slides back in.
         if (visibleRect.left == 0) {
-            epgChannelId = StringDecoder.decode("ScKit-339d1a7aa1d7bc593902c9b9671f0d6b","ScKit-7138716bbfac9ad2");
+            panelState = StringDecoder.decode("ScKit-339d1a7aa1d7bc593902c9b9671f0d6b","ScKit-7138716bbfac9ad2");
             // It slides out by 40% of the width, for example 768 px on a 1920 px screen, over 600
             // ms. Sliding back takes 100 ms.
             bottomFrame.animate().translationX(-(int) (screenWidth * 0.4)).alpha(0f).setDuration(600).setListener(new AnimationEndListener(this, 0));
             headerFrame.setVisibility(View.GONE);
         } else {
-            epgChannelId = StringDecoder.decode("ScKit-0ad36533a19526ab3b002cf8613ad77a","ScKit-7138716bbfac9ad2");
+            panelState = StringDecoder.decode("ScKit-0ad36533a19526ab3b002cf8613ad77a","ScKit-7138716bbfac9ad2");
             bottomFrame.animate().translationX(0).alpha(1f).setDuration(100).setListener(new AnimationEndListener(this, 1));
             showLayout();
         }
@@ -927,74 +899,74 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * last entry, or with any other type, nothing changes at all.
      */
     public final void playNext() {
-        String EpgKey                = StringDecoder.decode("ScKit-28babd701146d39828207efe331b4e5c", "ScKit-aa1ca393b672f03c");
-        String LiveAppLabel          = StringDecoder.decode("ScKit-b7315e3f34f162b139d9f2922744eea5", "ScKit-aa1ca393b672f03c");
-        String FallbackUrl           = StringDecoder.decode("ScKit-85236eea84132ad78ddea2a17400d1d405cba0c2d34248798f9d7681a5764780", "ScKit-aa1ca393b672f03c");
-        String EpgValueKey           = StringDecoder.decode("ScKit-9f43f4a23c0fbcde144281d966c2f448", "ScKit-aa1ca393b672f03c");
-        String EpgPathSeparator      = StringDecoder.decode("ScKit-578f0ae1bcc2a6c38ba41bfa293a25c4", "ScKit-aa1ca393b672f03c");
-        String StreamFallbackJoiner  = StringDecoder.decode("ScKit-07aaf960637450a8006f4a67802d20da", "ScKit-aa1ca393b672f03c");
-        String TokenSuffixLabel      = StringDecoder.decode("ScKit-c070315db93e7ba375c998d2f11f257c", "ScKit-aa1ca393b672f03c");
-        String TokenKeyLabel         = StringDecoder.decode("ScKit-842c80f831bb5052cd9a85a79fe9a319", "ScKit-aa1ca393b672f03c");
-        String TitleLabel            = StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c");
-        String UrlKey                = StringDecoder.decode("ScKit-f149d943a0b3c1d362635ec5251502ba", "ScKit-aa1ca393b672f03c");
-        String StreamYesLabel        = StringDecoder.decode("ScKit-5bae251067d57a0d6f5129503293f5fd", "ScKit-aa1ca393b672f03c");
-        String CachedUrlKey          = StringDecoder.decode("ScKit-d400886fb91c4cf02eb29a4603f90fe7", "ScKit-aa1ca393b672f03c");
-        String EpgSuccessToken       = StringDecoder.decode("ScKit-64958d8daf74b556e6d24f3bd98e25cd3e9e80a470d6894686291113cc5a7038", "ScKit-aa1ca393b672f03c");
-        String EpgPathBase           = StringDecoder.decode("ScKit-9034d413eb1f3abb8589c5049092174c3f81541a9f36ef856ae15f919bd6e1d2", "ScKit-aa1ca393b672f03c");
-        String ChannelLinkKey        = StringDecoder.decode("ScKit-aee6ccfd26ce739708a559010fcb0938", "ScKit-aa1ca393b672f03c");
-        String EpgPrefix             = StringDecoder.decode("ScKit-b6f864a8827a28805efb8dbd01a0faf775c2f7dfa5df6a80193e8d88267eb1f4", "ScKit-7138716bbfac9ad2");
-        String LogTag                = StringDecoder.decode("ScKit-59988087dea559db8f24f60d5a5ffb4a", "ScKit-aa1ca393b672f03c");
-        String LogMessage            = StringDecoder.decode("ScKit-eddb454f2e9eb8303304034f050583cd", "ScKit-aa1ca393b672f03c");
-        String EpgModeKey            = StringDecoder.decode("ScKit-27af3e0464c05b8d0fe4db2c6fcbe89f", "ScKit-aa1ca393b672f03c");
-        String EpgModeDefault        = StringDecoder.decode("ScKit-53fe62d99ded46692b700d367351cb7c", "ScKit-aa1ca393b672f03c");
-        String EpgModeAlt            = StringDecoder.decode("ScKit-af61d6deaf82530fb7bfd889c6b5366e", "ScKit-aa1ca393b672f03c");
-        String EpgModeRequest        = StringDecoder.decode("ScKit-68871669810ed77a61a7d43e82de81d5", "ScKit-d88c09e36c7f207d");
-        String EpgProbeKey           = StringDecoder.decode("ScKit-5f50f06429e7e0d3f5c14120cae978f99cefafd0af2b41b9cefed84d93e52b1b", "ScKit-d88c09e36c7f207d");
-        String EpgUpdateLabel        = StringDecoder.decode("ScKit-a0a84520d9bad4a2f67ed803f91a0656", "ScKit-d88c09e36c7f207d");
+        String epgKey                = StringDecoder.decode("ScKit-28babd701146d39828207efe331b4e5c", "ScKit-aa1ca393b672f03c");
+        String liveTypeName          = StringDecoder.decode("ScKit-b7315e3f34f162b139d9f2922744eea5", "ScKit-aa1ca393b672f03c");
+        String fallbackUrl           = StringDecoder.decode("ScKit-85236eea84132ad78ddea2a17400d1d405cba0c2d34248798f9d7681a5764780", "ScKit-aa1ca393b672f03c");
+        String epgValueKey           = StringDecoder.decode("ScKit-9f43f4a23c0fbcde144281d966c2f448", "ScKit-aa1ca393b672f03c");
+        String epgPathSeparator      = StringDecoder.decode("ScKit-578f0ae1bcc2a6c38ba41bfa293a25c4", "ScKit-aa1ca393b672f03c");
+        String streamFallbackJoiner  = StringDecoder.decode("ScKit-07aaf960637450a8006f4a67802d20da", "ScKit-aa1ca393b672f03c");
+        String tokenSuffixLabel      = StringDecoder.decode("ScKit-c070315db93e7ba375c998d2f11f257c", "ScKit-aa1ca393b672f03c");
+        String tokenKeyLabel         = StringDecoder.decode("ScKit-842c80f831bb5052cd9a85a79fe9a319", "ScKit-aa1ca393b672f03c");
+        String titleLabel            = StringDecoder.decode("ScKit-70f94751d74dadff684e5851d500bab7", "ScKit-aa1ca393b672f03c");
+        String urlKey                = StringDecoder.decode("ScKit-f149d943a0b3c1d362635ec5251502ba", "ScKit-aa1ca393b672f03c");
+        String vlcPlayerValue        = StringDecoder.decode("ScKit-5bae251067d57a0d6f5129503293f5fd", "ScKit-aa1ca393b672f03c");
+        String cachedUrlKey          = StringDecoder.decode("ScKit-d400886fb91c4cf02eb29a4603f90fe7", "ScKit-aa1ca393b672f03c");
+        String epgSuccessToken       = StringDecoder.decode("ScKit-64958d8daf74b556e6d24f3bd98e25cd3e9e80a470d6894686291113cc5a7038", "ScKit-aa1ca393b672f03c");
+        String epgPathBase           = StringDecoder.decode("ScKit-9034d413eb1f3abb8589c5049092174c3f81541a9f36ef856ae15f919bd6e1d2", "ScKit-aa1ca393b672f03c");
+        String channelLinkKey        = StringDecoder.decode("ScKit-aee6ccfd26ce739708a559010fcb0938", "ScKit-aa1ca393b672f03c");
+        String playerKey             = StringDecoder.decode("ScKit-b6f864a8827a28805efb8dbd01a0faf775c2f7dfa5df6a80193e8d88267eb1f4", "ScKit-7138716bbfac9ad2");
+        String logTag                = StringDecoder.decode("ScKit-59988087dea559db8f24f60d5a5ffb4a", "ScKit-aa1ca393b672f03c");
+        String logMessage            = StringDecoder.decode("ScKit-eddb454f2e9eb8303304034f050583cd", "ScKit-aa1ca393b672f03c");
+        String epgModeKey            = StringDecoder.decode("ScKit-27af3e0464c05b8d0fe4db2c6fcbe89f", "ScKit-aa1ca393b672f03c");
+        String epgModeDefault        = StringDecoder.decode("ScKit-53fe62d99ded46692b700d367351cb7c", "ScKit-aa1ca393b672f03c");
+        String epgModeAlt            = StringDecoder.decode("ScKit-af61d6deaf82530fb7bfd889c6b5366e", "ScKit-aa1ca393b672f03c");
+        String epgModeRequest        = StringDecoder.decode("ScKit-68871669810ed77a61a7d43e82de81d5", "ScKit-d88c09e36c7f207d");
+        String epgProbeKey           = StringDecoder.decode("ScKit-5f50f06429e7e0d3f5c14120cae978f99cefafd0af2b41b9cefed84d93e52b1b", "ScKit-d88c09e36c7f207d");
+        String epgUpdateLabel        = StringDecoder.decode("ScKit-a0a84520d9bad4a2f67ed803f91a0656", "ScKit-d88c09e36c7f207d");
 
-        String epg1 = AppHelpers.getSetting(EpgSuccessToken, "");
-        String epg2 = AppHelpers.getSetting(EpgPathBase, "");
+        String firstSegment = AppHelpers.getSetting(epgSuccessToken, "");
+        String secondSegment = AppHelpers.getSetting(epgPathBase, "");
 
         // Encoded as in playPrevious, with its charset name.
         try {
-            epg1 = URLEncoder.encode(epg1, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
-            epg2 = URLEncoder.encode(epg2, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
+            firstSegment = URLEncoder.encode(firstSegment, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
+            secondSegment = URLEncoder.encode(secondSegment, StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d"));
         } catch (UnsupportedEncodingException e) {
             // the values stay unencoded
         }
 
-        if (channelIndex < channelArray.length() - 1 && streamType.equals(LiveAppLabel)) {
+        if (channelIndex < channelArray.length() - 1 && streamType.equals(liveTypeName)) {
             // The index is advanced before any field is read. If a JSONException follows, it stays
             // on the new entry even though the titles and URLs may still belong to the previous
             // one.
             channelIndex++;
 
             try {
-                channelName = channelArray.getJSONObject(channelIndex).getString(TitleLabel);
+                channelName = channelArray.getJSONObject(channelIndex).getString(titleLabel);
 
-                cachedUrl = channelArray.getJSONObject(channelIndex).getString(CachedUrlKey);
-                streamUrl2 = channelArray.getJSONObject(channelIndex).getString(UrlKey);
+                cachedUrl = channelArray.getJSONObject(channelIndex).getString(cachedUrlKey);
+                streamUrl2 = channelArray.getJSONObject(channelIndex).getString(urlKey);
 
                 // The result is discarded. org.json's getString throws when the key is missing, so
                 // this acts as a presence check that aborts the switch into the catch block.
-                channelArray.getJSONObject(channelIndex).getString(ChannelLinkKey);
+                channelArray.getJSONObject(channelIndex).getString(channelLinkKey);
 
                 // A non-empty stored value is played as is. Only an empty one makes the URL get
                 // built from the resolved base, the two AppHelpers values, the channel URL and the saved
                 // token.
-                if (!channelArray.getJSONObject(channelIndex).getString(EpgKey).equals("")) {
+                if (!channelArray.getJSONObject(channelIndex).getString(epgKey).equals("")) {
 
-                    streamUrl = channelArray.getJSONObject(channelIndex).getString(EpgKey);
+                    streamUrl = channelArray.getJSONObject(channelIndex).getString(epgKey);
                 } else {
-                    streamUrl = Encrypt.encrypt(ApiClient.getSettings().getString(FallbackUrl, "")) + StreamFallbackJoiner + epg1 + EpgPathSeparator + epg2 + EpgPathSeparator + streamUrl2 + TokenSuffixLabel + prefs.getString(TokenKeyLabel, null);
+                    streamUrl = Encrypt.encrypt(ApiClient.getSettings().getString(fallbackUrl, "")) + streamFallbackJoiner + firstSegment + epgPathSeparator + secondSegment + epgPathSeparator + streamUrl2 + tokenSuffixLabel + prefs.getString(tokenKeyLabel, null);
                 }
 
                 // Exactly one of the two playback paths runs. If the resolved value matches
                 // neither, no new stream is started, but the controls and titles below are still
                 // updated.
-                if (ApiClient.getSettings().getString(EpgPrefix, EpgValueKey).equals(EpgValueKey)) {
+                if (ApiClient.getSettings().getString(playerKey, epgValueKey).equals(epgValueKey)) {
                     setupPlayer(streamUrl);
-                } else if (ApiClient.getSettings().getString(EpgPrefix, EpgValueKey).equals(StreamYesLabel)) {
+                } else if (ApiClient.getSettings().getString(playerKey, epgValueKey).equals(vlcPlayerValue)) {
                     startPlayback(streamUrl);
                 }
 
@@ -1008,18 +980,18 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 // currentIndex + 1 entries.
                 chosenTrack = audioTracks[currentIndex];
             } catch (JSONException e) {
-                Log.d(LogTag, LogMessage);
+                Log.d(logTag, logMessage);
             }
 
             // This runs even when the JSON step failed. In that case streamUrl2 can still hold the
             // previous channel's value when it is looked up for the programme update.
-            if (!StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeDefault) && !StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeAlt)) {
-                if (StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeRequest)) {
+            if (!StringUtils.matches(epgModeKey, epgModeDefault, epgModeDefault) && !StringUtils.matches(epgModeKey, epgModeDefault, epgModeAlt)) {
+                if (StringUtils.matches(epgModeKey, epgModeDefault, epgModeRequest)) {
                     requestEpg();
                 }
-            } else if (ApiClient.getSettings().getInt(EpgProbeKey) == 0) {
+            } else if (ApiClient.getSettings().getInt(epgProbeKey) == 0) {
 
-                updateEpg(historyStore.lookup(streamUrl2), EpgUpdateLabel);
+                updateEpg(contentStore.lookup(streamUrl2), epgUpdateLabel);
             }
         }
     }
@@ -1029,67 +1001,67 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * live stream type.
      */
     public final void playPrevious() {
-        String EpgPrefix             = StringDecoder.decode("ScKit-34da73251a2591341fbdc22451d2eee156f248ef0f4a3d2ad2c2e7eb73326bf8", "ScKit-d88c09e36c7f207d");
-        String EpgPathSeparator      = StringDecoder.decode("ScKit-4bc13e98bfeea25b02c421aabcc31429", "ScKit-d88c09e36c7f207d");
-        String EpgKey                = StringDecoder.decode("ScKit-c776a164741eb49334dd6bdf1f75f7ca", "ScKit-d88c09e36c7f207d");
-        String StreamUrlParamName    = StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d");
-        String EpgValueKey           = StringDecoder.decode("ScKit-584e6a2fe17610c67a1b25de9c87802c", "ScKit-d88c09e36c7f207d");
-        String EpgSuccessToken       = StringDecoder.decode("ScKit-999021e1097a2e21444b17bb3c140c59f2241127f018dfcddafc31996efb34ec", "ScKit-d88c09e36c7f207d");
-        String EpgPathBase           = StringDecoder.decode("ScKit-421f5e28824b326fbf8f4d1d9892283c8ba0ff304e42a2f49cc5321228af677d", "ScKit-d88c09e36c7f207d");
-        String LiveAppLabel          = StringDecoder.decode("ScKit-d050ede7db2cb62a4f678a1a9b6aba95", "ScKit-d88c09e36c7f207d");
-        String TitleLabel            = StringDecoder.decode("ScKit-2a9efa2fb0bea2ad11e15483dc4cb41c", "ScKit-d88c09e36c7f207d");
-        String CachedUrlKey          = StringDecoder.decode("ScKit-74eec87349c53c74c9f79a2861669a8e", "ScKit-d88c09e36c7f207d");
-        String UrlKey                = StringDecoder.decode("ScKit-58f81ce47336fb559160adcc429954a6", "ScKit-d88c09e36c7f207d");
-        String ChannelLinkKey        = StringDecoder.decode("ScKit-29cb094d67563029f6e5126efb9d942d", "ScKit-d88c09e36c7f207d");
-        String FallbackUrl           = StringDecoder.decode("ScKit-08d33f1fdcd33837285e3f9ba34536e8a778ace22b3d0d7a5b76306864aebbeb", "ScKit-d88c09e36c7f207d");
-        String StreamFallbackJoiner  = StringDecoder.decode("ScKit-f2572d799c9f654dfb5c3dd578c63415", "ScKit-23b5a3f8e5b13589");
-        String TokenSuffixLabel      = StringDecoder.decode("ScKit-cdfa1dea9df89b8b6b966d5f15981d7c", "ScKit-23b5a3f8e5b13589");
-        String TokenKeyLabel         = StringDecoder.decode("ScKit-020a3f2f7fb2308277d790c4c48e74e7", "ScKit-23b5a3f8e5b13589");
-        String StreamYesLabel        = StringDecoder.decode("ScKit-2bebff7ff7f8f5a0fe28c38ca062381e", "ScKit-23b5a3f8e5b13589");
-        String LogTag                = StringDecoder.decode("ScKit-883584d8042105b9cdeda8ed5013b217", "ScKit-23b5a3f8e5b13589");
-        String LogMessage            = StringDecoder.decode("ScKit-e0448e835f23cc8b03f9053f5ca329c0", "ScKit-23b5a3f8e5b13589");
-        String EpgModeKey            = StringDecoder.decode("ScKit-e16e9c04ee72b0b631a233b12b781705", "ScKit-23b5a3f8e5b13589");
-        String EpgModeDefault        = StringDecoder.decode("ScKit-be830ff653f3ccff7acfb38663dca21f", "ScKit-23b5a3f8e5b13589");
-        String EpgModeAlt            = StringDecoder.decode("ScKit-88ded9f7c7d9f491136e94f905082cfc", "ScKit-23b5a3f8e5b13589");
-        String EpgModeRequest        = StringDecoder.decode("ScKit-545c496704dc9814a78e92fddbdf394e", "ScKit-23b5a3f8e5b13589");
-        String EpgProbeKey           = StringDecoder.decode("ScKit-7fd17adec3d53eb53c258fd87707c375bd572de874d490bf7172f4ff33add7d8", "ScKit-23b5a3f8e5b13589");
-        String EpgUpdateLabel        = StringDecoder.decode("ScKit-ba457ccbc104f6aef25705f3132bf8af", "ScKit-23b5a3f8e5b13589");
+        String playerKey             = StringDecoder.decode("ScKit-34da73251a2591341fbdc22451d2eee156f248ef0f4a3d2ad2c2e7eb73326bf8", "ScKit-d88c09e36c7f207d");
+        String epgPathSeparator      = StringDecoder.decode("ScKit-4bc13e98bfeea25b02c421aabcc31429", "ScKit-d88c09e36c7f207d");
+        String epgKey                = StringDecoder.decode("ScKit-c776a164741eb49334dd6bdf1f75f7ca", "ScKit-d88c09e36c7f207d");
+        String urlEncodingCharset    = StringDecoder.decode("ScKit-a51baa2eb60a951db7ee54c19595c7ff", "ScKit-d88c09e36c7f207d");
+        String epgValueKey           = StringDecoder.decode("ScKit-584e6a2fe17610c67a1b25de9c87802c", "ScKit-d88c09e36c7f207d");
+        String epgSuccessToken       = StringDecoder.decode("ScKit-999021e1097a2e21444b17bb3c140c59f2241127f018dfcddafc31996efb34ec", "ScKit-d88c09e36c7f207d");
+        String epgPathBase           = StringDecoder.decode("ScKit-421f5e28824b326fbf8f4d1d9892283c8ba0ff304e42a2f49cc5321228af677d", "ScKit-d88c09e36c7f207d");
+        String liveTypeName          = StringDecoder.decode("ScKit-d050ede7db2cb62a4f678a1a9b6aba95", "ScKit-d88c09e36c7f207d");
+        String titleLabel            = StringDecoder.decode("ScKit-2a9efa2fb0bea2ad11e15483dc4cb41c", "ScKit-d88c09e36c7f207d");
+        String cachedUrlKey          = StringDecoder.decode("ScKit-74eec87349c53c74c9f79a2861669a8e", "ScKit-d88c09e36c7f207d");
+        String urlKey                = StringDecoder.decode("ScKit-58f81ce47336fb559160adcc429954a6", "ScKit-d88c09e36c7f207d");
+        String channelLinkKey        = StringDecoder.decode("ScKit-29cb094d67563029f6e5126efb9d942d", "ScKit-d88c09e36c7f207d");
+        String fallbackUrl           = StringDecoder.decode("ScKit-08d33f1fdcd33837285e3f9ba34536e8a778ace22b3d0d7a5b76306864aebbeb", "ScKit-d88c09e36c7f207d");
+        String streamFallbackJoiner  = StringDecoder.decode("ScKit-f2572d799c9f654dfb5c3dd578c63415", "ScKit-23b5a3f8e5b13589");
+        String tokenSuffixLabel      = StringDecoder.decode("ScKit-cdfa1dea9df89b8b6b966d5f15981d7c", "ScKit-23b5a3f8e5b13589");
+        String tokenKeyLabel         = StringDecoder.decode("ScKit-020a3f2f7fb2308277d790c4c48e74e7", "ScKit-23b5a3f8e5b13589");
+        String vlcPlayerValue        = StringDecoder.decode("ScKit-2bebff7ff7f8f5a0fe28c38ca062381e", "ScKit-23b5a3f8e5b13589");
+        String logTag                = StringDecoder.decode("ScKit-883584d8042105b9cdeda8ed5013b217", "ScKit-23b5a3f8e5b13589");
+        String logMessage            = StringDecoder.decode("ScKit-e0448e835f23cc8b03f9053f5ca329c0", "ScKit-23b5a3f8e5b13589");
+        String epgModeKey            = StringDecoder.decode("ScKit-e16e9c04ee72b0b631a233b12b781705", "ScKit-23b5a3f8e5b13589");
+        String epgModeDefault        = StringDecoder.decode("ScKit-be830ff653f3ccff7acfb38663dca21f", "ScKit-23b5a3f8e5b13589");
+        String epgModeAlt            = StringDecoder.decode("ScKit-88ded9f7c7d9f491136e94f905082cfc", "ScKit-23b5a3f8e5b13589");
+        String epgModeRequest        = StringDecoder.decode("ScKit-545c496704dc9814a78e92fddbdf394e", "ScKit-23b5a3f8e5b13589");
+        String epgProbeKey           = StringDecoder.decode("ScKit-7fd17adec3d53eb53c258fd87707c375bd572de874d490bf7172f4ff33add7d8", "ScKit-23b5a3f8e5b13589");
+        String epgUpdateLabel        = StringDecoder.decode("ScKit-ba457ccbc104f6aef25705f3132bf8af", "ScKit-23b5a3f8e5b13589");
 
-        String epg1 = AppHelpers.getSetting(EpgSuccessToken, "");
-        String epg2 = AppHelpers.getSetting(EpgPathBase, "");
+        String firstSegment = AppHelpers.getSetting(epgSuccessToken, "");
+        String secondSegment = AppHelpers.getSetting(epgPathBase, "");
 
         try {
             // Both values are URL-encoded here before being joined into the fallback path. If the
             // charset name is not supported, the raw values are used.
-            epg1 = URLEncoder.encode(epg1, StreamUrlParamName);
-            epg2 = URLEncoder.encode(epg2, StreamUrlParamName);
+            firstSegment = URLEncoder.encode(firstSegment, urlEncodingCharset);
+            secondSegment = URLEncoder.encode(secondSegment, urlEncodingCharset);
         } catch (UnsupportedEncodingException e) {
             // the values stay unencoded
         }
 
-        if (channelIndex > 0 && streamType.equals(LiveAppLabel)) {
+        if (channelIndex > 0 && streamType.equals(liveTypeName)) {
             // Decremented before the reads, with the same consequence on a JSONException as in
             // playNext.
             channelIndex--;
 
             try {
-                channelName = channelArray.getJSONObject(channelIndex).getString(TitleLabel);
-                cachedUrl = channelArray.getJSONObject(channelIndex).getString(CachedUrlKey);
-                streamUrl2 = channelArray.getJSONObject(channelIndex).getString(UrlKey);
+                channelName = channelArray.getJSONObject(channelIndex).getString(titleLabel);
+                cachedUrl = channelArray.getJSONObject(channelIndex).getString(cachedUrlKey);
+                streamUrl2 = channelArray.getJSONObject(channelIndex).getString(urlKey);
 
                 // Discarded read that only forces a JSONException when the key is absent.
-                channelArray.getJSONObject(channelIndex).getString(ChannelLinkKey);
+                channelArray.getJSONObject(channelIndex).getString(channelLinkKey);
 
-                if (!channelArray.getJSONObject(channelIndex).getString(EpgKey).equals("")) {
+                if (!channelArray.getJSONObject(channelIndex).getString(epgKey).equals("")) {
 
-                    streamUrl = channelArray.getJSONObject(channelIndex).getString(EpgKey);
+                    streamUrl = channelArray.getJSONObject(channelIndex).getString(epgKey);
                 } else {
-                    streamUrl = Encrypt.encrypt(ApiClient.getSettings().getString(FallbackUrl, "")) + StreamFallbackJoiner + epg1 + EpgPathSeparator + epg2 + EpgPathSeparator + streamUrl2 + TokenSuffixLabel + prefs.getString(TokenKeyLabel, null);
+                    streamUrl = Encrypt.encrypt(ApiClient.getSettings().getString(fallbackUrl, "")) + streamFallbackJoiner + firstSegment + epgPathSeparator + secondSegment + epgPathSeparator + streamUrl2 + tokenSuffixLabel + prefs.getString(tokenKeyLabel, null);
                 }
 
-                if (ApiClient.getSettings().getString(EpgPrefix, EpgValueKey).equals(EpgValueKey)) {
+                if (ApiClient.getSettings().getString(playerKey, epgValueKey).equals(epgValueKey)) {
                     setupPlayer(streamUrl);
-                } else if (ApiClient.getSettings().getString(EpgPrefix, EpgValueKey).equals(StreamYesLabel)) {
+                } else if (ApiClient.getSettings().getString(playerKey, epgValueKey).equals(vlcPlayerValue)) {
                     startPlayback(streamUrl);
                 }
 
@@ -1102,17 +1074,17 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 // currentIndex.
                 chosenTrack =  audioTracks[currentIndex];
             } catch (JSONException e) {
-                Log.d(LogTag, LogMessage);
+                Log.d(logTag, logMessage);
             }
 
-            if (!StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeDefault) && !StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeAlt)) {
-                if (StringUtils.matches(EpgModeKey, EpgModeDefault, EpgModeRequest)) {
+            if (!StringUtils.matches(epgModeKey, epgModeDefault, epgModeDefault) && !StringUtils.matches(epgModeKey, epgModeDefault, epgModeAlt)) {
+                if (StringUtils.matches(epgModeKey, epgModeDefault, epgModeRequest)) {
                     requestEpg();
                 }
-            } else if (ApiClient.getSettings().getInt(EpgProbeKey) == 0) {
-                String channelId = historyStore.lookup(streamUrl2);
+            } else if (ApiClient.getSettings().getInt(epgProbeKey) == 0) {
+                String channelId = contentStore.lookup(streamUrl2);
 
-                updateEpg(channelId, EpgUpdateLabel);
+                updateEpg(channelId, epgUpdateLabel);
             }
         }
     }
@@ -1126,7 +1098,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             return;
         }
 
-        MappingTrackSelector.MappedTrackInfo sessionInfo = epgService.getCurrentMappedTrackInfo();
+        MappingTrackSelector.MappedTrackInfo sessionInfo = trackSelector.getCurrentMappedTrackInfo();
         if (sessionInfo == null) {
             return;
         }
@@ -1140,16 +1112,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                 int trackType = exoPlayer.getRendererType(i);
 
-                // Values 1, 2 and 3 match ExoPlayer's audio, video and text track types.
-                if (trackType == 1) {
+                if (trackType == C.TRACK_TYPE_AUDIO) {
                     audioButton.setTag(Integer.valueOf(i));
-                } else if (trackType == 2) {
+                } else if (trackType == C.TRACK_TYPE_VIDEO) {
                     videoButton.setTag(Integer.valueOf(i));
                     // A video hit resets the subtitle tag to 0. A text renderer at a higher index
                     // still overwrites it later in the loop, so the result depends on renderer
                     // order.
                     subtitleButton.setTag(0);
-                } else if (trackType == 3) {
+                } else if (trackType == C.TRACK_TYPE_TEXT) {
                     subtitleButton.setTag(Integer.valueOf(i));
                 }
             }
@@ -1528,8 +1499,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         int action = keyEvent.getAction();
         int keyCode = keyEvent.getKeyCode();
         switch (keyCode) {
-            case 23:
-                if (action == 0 && keyEvent.isLongPress()) {
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+                if (action == KeyEvent.ACTION_DOWN && keyEvent.isLongPress()) {
                     return false;
                 }
                 // Every other key, and short presses of this one, follow normal dispatch.
@@ -1598,22 +1569,22 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     // SeriesActivity.selectedName, and all other content is grouped under
                     // channelName.
                     if (StringUtils.matches(contentTypeKey, contentTypeDefault, seriesType)) {
-                        ChannelAdapter store = historyStore;
+                        ChannelAdapter store = contentStore;
                         StringBuilder seriesBuilder = new StringBuilder();
                         AppHelpers.appendSetting(seriesKey, "", seriesBuilder, seriesSeparator);
                         store.savePosition(seriesBuilder.append(SeriesActivity.selectedName).toString(), historyKey, position);
                     } else {
-                        historyStore.savePosition(channelName, historyKey, position);
+                        contentStore.savePosition(channelName, historyKey, position);
                     }
                 } else if (this.exoPlayer.getCurrentPosition() > this.exoPlayer.getDuration() - 120000L) {
-                    historyStore.removePosition(historyKey);
+                    contentStore.removePosition(historyKey);
                     // Finished series content is also marked as watched, and other content only
                     // loses its resume point.
                     if (ApiClient.getSettings().getString(contentTypeKey, contentTypeDefault).equals(seriesType)) {
-                        epgAdapter.markWatched(historyKey);
+                        watchedStore.markWatched(historyKey);
                     }
                 } else {
-                    historyStore.removePosition(historyKey);
+                    contentStore.removePosition(historyKey);
                 }
             }
         } else if (StringUtils.matches(playerTypeKey, exoPlayerType,
@@ -1625,17 +1596,17 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     String position = String.valueOf(player.getTime());
                     if (mediaPlayer.getTime() > 15000L && mediaPlayer.getTime() < mediaPlayer.getLength() - 119000L) {
                         if (ApiClient.getSettings().getString(contentTypeKey, contentTypeDefault).equals(seriesType)) {
-                            historyStore.savePosition(ApiClient.getSettings().getString(seriesKey, "") + seriesSeparator + SeriesActivity.selectedName, historyKey, position);
+                            contentStore.savePosition(ApiClient.getSettings().getString(seriesKey, "") + seriesSeparator + SeriesActivity.selectedName, historyKey, position);
                         } else {
-                            historyStore.savePosition(channelName, historyKey, position);
+                            contentStore.savePosition(channelName, historyKey, position);
                         }
                     } else if (mediaPlayer.getTime() > mediaPlayer.getLength() - 120000L) {
-                        historyStore.removePosition(historyKey);
+                        contentStore.removePosition(historyKey);
                         if (ApiClient.getSettings().getString(contentTypeKey, contentTypeDefault).equals(seriesType)) {
-                            epgAdapter.markWatched(historyKey);
+                            watchedStore.markWatched(historyKey);
                         }
                     } else {
-                        historyStore.removePosition(historyKey);
+                        contentStore.removePosition(historyKey);
                     }
                 } catch (Exception e) {
                     Log.d(StringDecoder.decode("ScKit-fcea4a44c97df519282602ca8b3de0ba",
@@ -1710,29 +1681,29 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         bufferBuilder.setBufferDurationsMs(15000, 40000, 2500, 5000);
         bufferBuilder.setPrioritizeTimeOverSizeThresholds(true);
         DefaultLoadControl bufferConfig = bufferBuilder.build();
-        DefaultRenderersFactory playbackListener = new DefaultRenderersFactory(this);
-        playbackListener.setEnableDecoderFallback(true);
-        playbackListener.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
-        DataSource.Factory streamResolver = DataSourceHelper.createDataSourceFactory(self, userAgent);
-        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(streamResolver);
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(this);
+        renderers.setEnableDecoderFallback(true);
+        renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+        DataSource.Factory dataSources = DataSourceHelper.createDataSourceFactory(self, userAgent);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataSources);
         sourceFactory.setAdsLoaderProvider(new ErrorListener(this));
         sourceFactory.setAdViewProvider(playerView);
-        DefaultTrackSelector.Parameters epgLoader = new DefaultTrackSelector.Parameters.Builder(self).build();
+        DefaultTrackSelector.Parameters parameters = new DefaultTrackSelector.Parameters.Builder(self).build();
         AdaptiveTrackSelection.Factory monitor = new AdaptiveTrackSelection.Factory();
-        DefaultTrackSelector sessionManager = new DefaultTrackSelector(self, monitor);
-        sessionManager.setParameters(epgLoader);
+        DefaultTrackSelector selector = new DefaultTrackSelector(self, monitor);
+        selector.setParameters(parameters);
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
-        playerBuilder.setRenderersFactory(playbackListener);
+        playerBuilder.setRenderersFactory(renderers);
         playerBuilder.setMediaSourceFactory(sourceFactory);
-        playerBuilder.setTrackSelector(sessionManager);
+        playerBuilder.setTrackSelector(selector);
         playerBuilder.setLoadControl(bufferConfig);
-        // epgController is assigned here so that the updater binding and media setup below use this
+        // adPlayer is assigned here so that the loader binding and media setup below use this
         // new instance.
-        ExoPlayer player = epgController = playerBuilder.build();
+        ExoPlayer player = adPlayer = playerBuilder.build();
         playerView.setPlayer(player);
-        ImaAdsLoader updater = this.epgUpdater;
-        ExoPlayer attachedPlayer = epgController;
-        // The updater may only be bound on the main thread to a player running on the main looper
+        ImaAdsLoader loader = this.adsLoader;
+        ExoPlayer attachedPlayer = adPlayer;
+        // The loader may only be bound on the main thread to a player running on the main looper
         Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
         // A null player passes this check, while a player built on another looper fails it.
         boolean onMainLooper;
@@ -1747,17 +1718,17 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             onMainLooper = true;
         }
         Assertions.checkState(onMainLooper);
-        updater.setPlayer(attachedPlayer);
+        loader.setPlayer(attachedPlayer);
         Uri uri = Uri.parse(resolvedUrl);
         // The item has an empty content URI; its ads configuration carries resolvedUrl as the ad
         // tag, which the ads loader plays on playerView.
         MediaItem playlistItem = new MediaItem.Builder().setUri("").setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(uri).build()).build();
-        ExoPlayer target = epgController;
+        ExoPlayer target = adPlayer;
         // Sources must be set before prepare, and playback starts by itself once ready because
         // play-when-ready is true.
         target.setMediaItem(playlistItem);
-        epgController.prepare();
-        epgController.setPlayWhenReady(true);
+        adPlayer.prepare();
+        adPlayer.setPlayWhenReady(true);
         SharedPreferences preferences = this.prefs;
         String volumeKey = StringDecoder.decode("ScKit-d266f53d2522335b2258b1fb5300154b",
                 "ScKit-2d94eb5d6b6e16b5");
@@ -1776,8 +1747,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
             }
         }
-        epgController.setVolume(volume);
-        ExoPlayer listenerTarget = epgController;
+        adPlayer.setVolume(volume);
+        ExoPlayer listenerTarget = adPlayer;
         ReadyListener readyListener = new ReadyListener(this, 1);
         // The ready listener is added after playback has been requested.
         listenerTarget.addListener(readyListener);
@@ -1791,48 +1762,45 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      */
     public final void setupPlayer(String url) {
         // Release the previous players first, because exoPlayer is overwritten below and the old
-        // controller would otherwise be left running with no reference to it.
+        // player would otherwise be left running with no reference to it.
         releasePlayers();
         PlayStreamEPGActivity context = self;
-        epgLoader = new DefaultTrackSelector.Parameters.Builder(context).build();
+        trackSelectorParameters = new DefaultTrackSelector.Parameters.Builder(context).build();
         dataSourceFactory = DataSourceHelper.createDataSourceFactory(context, userAgent);
-        networkMonitor = new AdaptiveTrackSelection.Factory();
-        epgService = new DefaultTrackSelector(context, networkMonitor);
-        epgService.setParameters(epgLoader);
+        trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
+        trackSelector.setParameters(trackSelectorParameters);
 
-        // --- 2. PLAYER CONFIG BUILDING ---
-        DefaultLoadControl.Builder configBuilder = new DefaultLoadControl.Builder();
-        configBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
-        configBuilder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
+        DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
+        loadControlBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        loadControlBuilder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
         // The four buffer fields are passed as they are, so they must already hold their final
         // values when setupPlayer is called.
-        configBuilder.setBufferDurationsMs(bufferMinMs, bufferMaxMs, this.bufferForPlaybackMs, this.bufferForRebufferMs);
-        configBuilder.setPrioritizeTimeOverSizeThresholds(true);
-        DefaultLoadControl playerConfig = configBuilder.build();
+        loadControlBuilder.setBufferDurationsMs(bufferMinMs, bufferMaxMs, this.bufferForPlaybackMs, this.bufferForRebufferMs);
+        loadControlBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        DefaultLoadControl loadControl = loadControlBuilder.build();
 
-        // --- 3. EVENT LISTENER & CONTROLLER BUILDING ---
-        DefaultRenderersFactory newPlayerListener = new DefaultRenderersFactory(this);
-        newPlayerListener.setEnableDecoderFallback(true);
-        newPlayerListener.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
-        epgHelper = newPlayerListener;
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(this);
+        renderers.setEnableDecoderFallback(true);
+        renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+        renderersFactory = renderers;
 
-        DefaultMediaSourceFactory sourceConfig = new DefaultMediaSourceFactory(dataSourceFactory);
-        sourceConfig.setAdViewProvider(playerView2);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+        sourceFactory.setAdViewProvider(playerView2);
 
-        ExoPlayer.Builder controllerConfigBuilder = new ExoPlayer.Builder(this);
-        controllerConfigBuilder.setRenderersFactory(epgHelper);
-        controllerConfigBuilder.setMediaSourceFactory(sourceConfig);
-        controllerConfigBuilder.setTrackSelector(epgService);
-        controllerConfigBuilder.setLoadControl(playerConfig);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+        playerBuilder.setRenderersFactory(renderersFactory);
+        playerBuilder.setMediaSourceFactory(sourceFactory);
+        playerBuilder.setTrackSelector(trackSelector);
+        playerBuilder.setLoadControl(loadControl);
 
-        ExoPlayer controller = controllerConfigBuilder.build();
-        this.exoPlayer = controller;
-        // This event listener goes on the built controller, which is the same object as exoPlayer.
+        ExoPlayer player = playerBuilder.build();
+        this.exoPlayer = player;
+        // This event listener goes on the built player, which is the same object as exoPlayer.
         // Controllers built earlier do not receive it.
-        controller.addListener(new PlaybackEventListener(this, 0));
+        player.addListener(new PlaybackEventListener(this, 0));
 
-        // --- 4. SETTINGS & VOLUME LOGIC ---
-        SharedPreferences warmupPrefs = this.prefs;
+        SharedPreferences preferences = this.prefs;
         String volumeKey = StringDecoder.decode("ScKit-2cdeb78937733329a574ed176f854a88", "ScKit-acaa720d6d7ff16b");
         int rawVolume = 90;
         float playerVolume = 0.9f;
@@ -1840,7 +1808,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // The volume is stored as a string percentage. A saved "75" gives rawVolume 75 and
         // playerVolume 0.75. A missing or unparsable value keeps 90 and 0.9, because parseInt
         // throws before either variable is assigned.
-        if (warmupPrefs.contains(volumeKey)) {
+        if (preferences.contains(volumeKey)) {
             String savedVolumeStr = this.prefs.getString(volumeKey, null);
             String val = this.prefs.getString(volumeKey, null);
             if (val != null) {
@@ -1865,14 +1833,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // The seek bar shows the same 0–100 value that was turned into the 0.0–1.0 player volume
         // above.
         this.volumeBar.setProgress(rawVolume);
-        this.lastUrl = "";
-        // lastError holds the URL whose labels were set last. Labels are rewritten only when the
+        this.sourceChoice = "";
+        // labelledUrl holds the URL whose labels were set last. Labels are rewritten only when the
         // stream changes between calls.
-        boolean sameUrlLoop = this.streamUrl.equals(this.lastError);
+        boolean sameUrlLoop = this.streamUrl.equals(this.labelledUrl);
         String modeWithTitle = StringDecoder.decode("ScKit-6dfc5b23ec0ee69527adb41190e80ce5", "ScKit-acaa720d6d7ff16b");
         String modeWithLabel = StringDecoder.decode("ScKit-462c8f45e308309d476c26f0085d33e1", "ScKit-acaa720d6d7ff16b");
         if (!sameUrlLoop) {
-            this.lastError = this.streamUrl;
+            this.labelledUrl = this.streamUrl;
 
             if (StringUtils.matches(modeKey, modeDefault, modeWithLabel)) {
                 this.channelLabel.setText(this.categoryName);
@@ -1898,7 +1866,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             AppHelpers.appendSetting(keyPrefix, "", builder, keySuffix);
             // The same key is built here and on the clear below, so both refer to one history
             // entry. A stored position above 0 means there is a saved point to resume from.
-            if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
+            if ((this.bookmarkPosition = contentStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
                 // Mark playback as started so that togglePlayback plays directly and does not call
                 // initPlayer.
                 this.playbackStarted = true;
@@ -1910,7 +1878,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     this.exoPlayer.setPlayWhenReady(false);
                     StringBuilder builder1 = new StringBuilder();
                     AppHelpers.appendSetting(keyPrefix, "", builder1, keySuffix);
-                    historyStore.removePosition(builder1.append(this.streamUrl2).toString());
+                    contentStore.removePosition(builder1.append(this.streamUrl2).toString());
                     this.showDialog();
                 } else {
                     this.lastChannelUrl = flagValue;
@@ -1932,14 +1900,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             if (this.channelType.equals(flagValue)) {
                 StringBuilder builder = new StringBuilder();
                 AppHelpers.appendSetting(keyPrefix, "", builder, keySuffix);
-                if ((this.bookmarkPosition = historyStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
+                if ((this.bookmarkPosition = contentStore.getPosition(builder.append(this.streamUrl2).toString())) > 0) {
                     this.playbackStarted = true;
                     if (this.lastChannelUrl.equals(flagValue)) {
                         this.exoPlayer.play();
                         this.exoPlayer.setPlayWhenReady(false);
                         StringBuilder builder1 = new StringBuilder();
                         AppHelpers.appendSetting(keyPrefix, "", builder1, keySuffix);
-                        historyStore.removePosition(builder1.append(this.streamUrl2).toString());
+                        contentStore.removePosition(builder1.append(this.streamUrl2).toString());
                         this.showDialog();
                     } else {
                         this.lastChannelUrl = flagValue;
@@ -1964,9 +1932,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * handler exists.
      */
     public final void resetHideTimer() {
-        DelayedTask r = this.hideTask2;
-        if (r != null) {
-            hideHandler.removeCallbacks(r);
+        DelayedTask pending = this.hideTask2;
+        if (pending != null) {
+            hideHandler.removeCallbacks(pending);
             hideHandler.removeCallbacksAndMessages(null);
         }
         hideHandler = new Handler(Looper.getMainLooper());
@@ -2002,11 +1970,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      * neither check passes, no player is started.
      */
     public final void togglePlayback() {
-        boolean db = Config.resumeEnabled;
+        boolean resumeEnabled = Config.resumeEnabled;
         String vlcMode = StringDecoder.decode("ScKit-99543c7f66b6876f9b1526eb3bd9c1c3", "ScKit-9675e985ed977220");
         String exoMode = StringDecoder.decode("ScKit-38c147438c483da37f79414278dfed54", "ScKit-9675e985ed977220");
         String engineKey = StringDecoder.decode("ScKit-e046dd5407824372b42f41d4afa91b8dc47c315920bc4cfc88db58d7d4e42f25", "ScKit-9675e985ed977220");
-        if (db) {
+        if (resumeEnabled) {
 
             if (this.playbackStarted) {
 
@@ -2052,62 +2020,62 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         this.overlayPanel.setVisibility(View.VISIBLE);
         int btnSize;
         if (Methods.isTelevision(this) || Methods.isKnownModel()) {
-            btnSize = ((int) ((double) this.screenWidth * 0.5)) / 12;
+            btnSize = ((int) (this.screenWidth * 0.5)) / 12;
         } else {
             btnSize = this.screenHeight / 8;
         }
 
-        FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) this.playPauseButton.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.playPauseButton.getLayoutParams();
         params.height = btnSize;
         params.width = btnSize;
         // Margins are in dp. With a density of 2.0 this gives 4 px on the left and 10 px on the
         // right.
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.playPauseButton.setLayoutParams(params);
-        params = (android.widget.FrameLayout.LayoutParams) this.forwardButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.forwardButton.getLayoutParams();
         params.height = btnSize;
         params.width = btnSize;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.forwardButton.setLayoutParams(params);
-        FrameLayout.LayoutParams fb2p = (android.widget.FrameLayout.LayoutParams) this.forwardButton2.getLayoutParams();
+        FrameLayout.LayoutParams fb2p = (FrameLayout.LayoutParams) this.forwardButton2.getLayoutParams();
         fb2p.height = btnSize;
         fb2p.width = btnSize;
         fb2p.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.forwardButton2.setLayoutParams(fb2p);
-        FrameLayout.LayoutParams audioButtonParams = (android.widget.FrameLayout.LayoutParams) this.audioButton.getLayoutParams();
+        FrameLayout.LayoutParams audioButtonParams = (FrameLayout.LayoutParams) this.audioButton.getLayoutParams();
         // Only the height is reduced. With btnSize 80 the audio button is 80 wide and 70 high.
         audioButtonParams.height = btnSize - btnSize / 8;
         audioButtonParams.width = btnSize;
         audioButtonParams.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.audioButton.setLayoutParams(audioButtonParams);
-        params = (android.widget.FrameLayout.LayoutParams) this.fullscreenButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.fullscreenButton.getLayoutParams();
         // Square at btnSize - btnSize / 7. With btnSize 80 this is 69.
         params.width = params.height = btnSize - (btnSize / 7);
         params.setMargins((int) (10.0f * density), 0, (int) (15.0f * density), 0);
         this.fullscreenButton.setLayoutParams(params);
-        params = (android.widget.FrameLayout.LayoutParams) this.lockButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.lockButton.getLayoutParams();
         // With btnSize 80, the lock and aspect buttons sized at btnSize / 5 are 64 square, and
         // aspectButton3 at btnSize / 6 is 67 square.
         params.height = btnSize - btnSize / 5;
         params.width = btnSize - btnSize / 5;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.lockButton.setLayoutParams(params);
-        params = (android.widget.FrameLayout.LayoutParams) this.subtitleButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.subtitleButton.getLayoutParams();
         params.height = btnSize;
         params.width = btnSize;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.subtitleButton.setLayoutParams(params);
-        params = (android.widget.FrameLayout.LayoutParams) this.aspectButton2.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.aspectButton2.getLayoutParams();
         params.height = btnSize - btnSize / 5;
         params.width = btnSize - btnSize / 5;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.aspectButton2.setLayoutParams(params);
-        FrameLayout.LayoutParams aspectButton3Params = (android.widget.FrameLayout.LayoutParams) this.aspectButton3.getLayoutParams();
+        FrameLayout.LayoutParams aspectButton3Params = (FrameLayout.LayoutParams) this.aspectButton3.getLayoutParams();
         aspectButton3Params.height = btnSize - btnSize / 6;
         aspectButton3Params.width = btnSize - btnSize / 6;
         aspectButton3Params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
         this.aspectButton3.setLayoutParams(aspectButton3Params);
-        params = (android.widget.FrameLayout.LayoutParams) this.aspectButton.getLayoutParams();
+        params = (FrameLayout.LayoutParams) this.aspectButton.getLayoutParams();
         params.height = btnSize - btnSize / 5;
         params.width = btnSize - btnSize / 5;
         params.setMargins((int) (2.0f * density), 0, (int) (5.0f * density), 0);
@@ -2148,13 +2116,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         super.onCreate(savedInstanceState);
 
         // Pin the font scale so the layout ignores the system font size
-        android.content.res.Configuration config = getResources().getConfiguration();
+        Configuration config = getResources().getConfiguration();
         config.fontScale = 1.0f;
-        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
 
         // getDisplay() on an Activity exists only from API 30; older devices go through the
         // deprecated default display.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(metrics);
         } else {
             //noinspection deprecation
@@ -2185,7 +2153,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // the key present, the helper runs only when the value matches and the API level is 28 or
         // higher. With the key absent, it runs on every API 28+ device.
         if (prefs.contains(StringDecoder.decode("ScKit-954578e73a5a1d32587c674136cfdcdc", "ScKit-c8abcf1dab228c6f"))) {
-            if (prefs.getString(StringDecoder.decode("ScKit-954578e73a5a1d32587c674136cfdcdc", "ScKit-c8abcf1dab228c6f"), null).equals(StringDecoder.decode("ScKit-91a1093283514fa0d33d875a853701e8", "ScKit-c8abcf1dab228c6f")) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            if (prefs.getString(StringDecoder.decode("ScKit-954578e73a5a1d32587c674136cfdcdc", "ScKit-c8abcf1dab228c6f"), null).equals(StringDecoder.decode("ScKit-91a1093283514fa0d33d875a853701e8", "ScKit-c8abcf1dab228c6f")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 DisplayCutoutHelper.applyCutoutMode(lp);
                 // The attributes are a copy-in, copy-out object; changes to lp take effect only
@@ -2193,7 +2161,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 getWindow().setAttributes(lp);
             }
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 DisplayCutoutHelper.applyCutoutMode(lp);
                 getWindow().setAttributes(lp);
@@ -2204,7 +2172,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Kept in a field because unregistering a receiver requires the same instance that was
         // registered.
         networkReceiver = new NetworkCallback(self, 1);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ImageDefaults.registerReceiver(self, networkReceiver, filter);
         } else {
             registerReceiver(networkReceiver, filter);
@@ -2212,16 +2180,16 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         prefs = getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        BackupDatabase v5EpgDb = new BackupDatabase(this, 0);
-        historyStore = new ChannelAdapter(this);
-        epgAdapter = new ConfigLoader(this, 0);
-        categoryAdapter = new BackupCache(self, 3);
-        adLoader = AppHelpers.entryForSetting(
+        BackupDatabase accountDb = new BackupDatabase(this, 0);
+        contentStore = new ChannelAdapter(this);
+        watchedStore = new ConfigLoader(this, 0);
+        watchHistory = new BackupCache(self, 3);
+        account = AppHelpers.entryForSetting(
                 StringDecoder.decode("ScKit-44fa13deee83a3444491db598afd5e61", "ScKit-2cf8c14276387bff"),
                 StringDecoder.decode("ScKit-40097edac581ee13b507a530f38a5f8f", "ScKit-2cf8c14276387bff"),
-                v5EpgDb);
+                accountDb);
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(displaymetrics);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -2276,7 +2244,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         bottomFrame = findViewById(2131428088);
         overlayPanel = findViewById(2131428073);
         // The touch listener is attached to the overlay panel.
-        overlayPanel.setOnTouchListener(resultHandler);
+        overlayPanel.setOnTouchListener(overlayTouchListener);
 
         leftPanel = findViewById(2131428026);
 
@@ -2294,7 +2262,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // layout sets marquee ellipsizing.
         titleView.setSelected(true);
 
-        channelList2 = findViewById(2131428145);
+        channelListView = findViewById(2131428145);
 
         epgList = findViewById(2131428147);
 
@@ -2398,9 +2366,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             bufferSize = Integer.parseInt(prefs.getString(StringDecoder.decode("ScKit-701edbb090ffe0764730752942342173", "ScKit-0585066790de69b9"), null));
             retryCount = Integer.parseInt(prefs.getString(StringDecoder.decode("ScKit-f8d758d3a7777f43d3818970ab1f569f", "ScKit-0585066790de69b9"), null));
             Context context = getApplicationContext();
-            // 10000 ms, so the subscription refreshes every 10 seconds.
-            long updateInterval = 10000L;
-            epgUpdater = new ImaAdsLoader.Builder(context).setAdPreloadTimeoutMs(updateInterval).build();
+            // An ad group still buffering after 10 s of preloading is skipped.
+            long preloadTimeoutMs = 10000L;
+            adsLoader = new ImaAdsLoader.Builder(context).setAdPreloadTimeoutMs(preloadTimeoutMs).build();
 
             String userAgentString = "";
             try {
@@ -2469,9 +2437,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
             }
             showControls();
-            String posterUrl0 = extras.getString(posterKey);
-            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).fitCenter();
-            ((RequestBuilder) imgRequest0.error(2131232903)).into(posterView);
+            String posterUrl = extras.getString(posterKey);
+            RequestBuilder posterRequest = Glide.with(self).load(posterUrl).fitCenter();
+            ((RequestBuilder) posterRequest.error(2131232903)).into(posterView);
         } else if (mode.equals(StringDecoder.decode("ScKit-041879a83abad2267fca06b81044ae26", "ScKit-6fdeb9c3f79fc7be"))) {
             streamType = singleStreamType;
             updateLayout();
@@ -2491,9 +2459,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
             }
             showControls();
-            String posterUrl0 = extras.getString(posterKey);
-            RequestBuilder imgRequest0 = Glide.with(self).load(posterUrl0).fitCenter();
-            ((RequestBuilder) imgRequest0.error(2131232903)).into(posterView);
+            String posterUrl = extras.getString(posterKey);
+            RequestBuilder posterRequest = Glide.with(self).load(posterUrl).fitCenter();
+            ((RequestBuilder) posterRequest.error(2131232903)).into(posterView);
         } else if (mode.equals(defaultMode)
                 || mode.equals(StringDecoder.decode("ScKit-b352c0dd505e8f2df9b9bf624cb83841", "ScKit-4636831cb8a86b86"))
                 || mode.equals(StringDecoder.decode("ScKit-a610623a6ddf76e6cf46d05af93c16b7", "ScKit-6fdeb9c3f79fc7be"))
@@ -2526,12 +2494,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             channelUrls = new String[channelList.length()];
             audioTracks = new String[channelList.length()];
 
-            String url0, audioTrack;
+            String url, audioTrack;
             for (int i = 0; i < channelList.length(); i++) {
                 try {
                     JSONObject obj = channelList.getJSONObject(i);
-                    url0 = obj.getString(StringDecoder.decode("ScKit-107245f919458ea866c25f0be05b951e", "ScKit-a33645b6d7ef1fb3"));
-                    channelUrls[i] = url0;
+                    url = obj.getString(StringDecoder.decode("ScKit-107245f919458ea866c25f0be05b951e", "ScKit-a33645b6d7ef1fb3"));
+                    channelUrls[i] = url;
                     audioTrack = obj.getString(StringDecoder.decode("ScKit-87daae24a5b6beb14b447949f7d092ae", "ScKit-e1abdfc3cfbaed94"));
                     audioTracks[i] = audioTrack;
                 } catch (JSONException ignored) {
@@ -2604,11 +2572,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
 
                 if (prefs.contains(StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948")) && prefs.getString(StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null) != null) {
-                    StringBuilder cacheDirBuilder = new StringBuilder(StringDecoder.decode("ScKit-19100dc3aa0f713a2943712c91cc14dd", "ScKit-607f6d047a054948"));
-                    cacheDir = AppHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null, cacheDirBuilder);
+                    StringBuilder firstOptionBuilder = new StringBuilder(StringDecoder.decode("ScKit-19100dc3aa0f713a2943712c91cc14dd", "ScKit-607f6d047a054948"));
+                    firstVlcOption = AppHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null, firstOptionBuilder);
                     // The second LibVLC option and the first media option come from the same
                     // value, each behind its own prefix, as MultiScreenActivityEXO reads them.
-                    baseUrl2 = AppHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
+                    secondVlcOption = AppHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
                             new StringBuilder(StringDecoder.decode("ScKit-116e5f512f746b4346e581949d71518f", "ScKit-f138c88a2fb1e6d7")));
                     mediaOption = AppHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-03afcd1ca2c8a8a383c970de493a5071964b5f1e4937745f79556c9b1172a73a", "ScKit-607f6d047a054948"), null,
                             new StringBuilder(StringDecoder.decode("ScKit-7eb10254b9f8e2eb903111388dfea95c68bc0ead628c655b815839dafd5c7171", "ScKit-f138c88a2fb1e6d7")));
@@ -2747,9 +2715,9 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Registration goes through the LocalBroadcastManager for this context, not through the
         // Activity's own registerReceiver. An earlier registration is dropped first, so a resume
         // never registers the receiver twice.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
-        if (!connectivityReceiver.isOrderedBroadcast()) {
-            LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter(StringDecoder.decode("ScKit-644da369446abf0d92d7d79294eeb7c7a1d7f9ae23dd5db648e291470beff2c54432f7af1524e44c147f663bbf8a6a0e", "ScKit-c581724434215fea")));
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteKeyReceiver);
+        if (!remoteKeyReceiver.isOrderedBroadcast()) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(remoteKeyReceiver, new IntentFilter(StringDecoder.decode("ScKit-644da369446abf0d92d7d79294eeb7c7a1d7f9ae23dd5db648e291470beff2c54432f7af1524e44c147f663bbf8a6a0e", "ScKit-c581724434215fea")));
         }
 
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-ae55f9d121d4a3bb5e9eea9d8c27792d1de588a4dfeeb249a5720d5a649561eb", "ScKit-c581724434215fea"), true);
@@ -2778,49 +2746,49 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      */
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        final String _key = StringDecoder.decode("ScKit-6593b667e78949a678456dfef9728d9e", "ScKit-3a743e05686e1004") + keyCode;
-        final String _tag = StringDecoder.decode("ScKit-7033657cc94592a296870ff42642dbcb", "ScKit-3a743e05686e1004");
-        Log.i(_tag, _key);
+        final String logMessage = StringDecoder.decode("ScKit-6593b667e78949a678456dfef9728d9e", "ScKit-3a743e05686e1004") + keyCode;
+        final String logTag = StringDecoder.decode("ScKit-7033657cc94592a296870ff42642dbcb", "ScKit-3a743e05686e1004");
+        Log.i(logTag, logMessage);
 
         // These keys and values are decoded on every key release, so the comparisons below always
         // see the current settings.
-        String _focus = StringDecoder.decode("ScKit-2be98303b41bcd9edb8e748e54ade94edcf4c6dfa96b2515bed73d8348b82fd5", "ScKit-3a743e05686e1004");
+        String focusKey = StringDecoder.decode("ScKit-2be98303b41bcd9edb8e748e54ade94edcf4c6dfa96b2515bed73d8348b82fd5", "ScKit-3a743e05686e1004");
 
-        String _account = StringDecoder.decode("ScKit-e7ba057aea4da589e01eee49f0b07055", "ScKit-3a743e05686e1004");
-        String _category = StringDecoder.decode("ScKit-f2cc1435323a41ccbff224edd20c1035", "ScKit-3a743e05686e1004");
-        String _channel = StringDecoder.decode("ScKit-77b43eaadc6a5644541b31c4c12dd5c8", "ScKit-3a743e05686e1004");
-        String _epg = StringDecoder.decode("ScKit-80715395600f98f15b192abd27fc8691", "ScKit-3a743e05686e1004");
+        String channelModeAlt = StringDecoder.decode("ScKit-e7ba057aea4da589e01eee49f0b07055", "ScKit-3a743e05686e1004");
+        String focusDefault = StringDecoder.decode("ScKit-f2cc1435323a41ccbff224edd20c1035", "ScKit-3a743e05686e1004");
+        String channelModeKey = StringDecoder.decode("ScKit-77b43eaadc6a5644541b31c4c12dd5c8", "ScKit-3a743e05686e1004");
+        String channelModeDefault = StringDecoder.decode("ScKit-80715395600f98f15b192abd27fc8691", "ScKit-3a743e05686e1004");
 
-        String _play = StringDecoder.decode("ScKit-95e8e50a2d4f6ba52161b559af346857", "ScKit-3a743e05686e1004");
-        String _prev = StringDecoder.decode("ScKit-09c342b302927f372756f104e213eb01", "ScKit-3a743e05686e1004");
-        String _next = StringDecoder.decode("ScKit-56722cd94bacb444381c6362e6676e1c", "ScKit-3a743e05686e1004");
-        String _epgView = StringDecoder.decode("ScKit-7b342604d1d5aceef2e926645413d484", "ScKit-7c5ab69d9732b5ea");
+        String vlcPlayerValue = StringDecoder.decode("ScKit-95e8e50a2d4f6ba52161b559af346857", "ScKit-3a743e05686e1004");
+        String levelModeAlt = StringDecoder.decode("ScKit-09c342b302927f372756f104e213eb01", "ScKit-3a743e05686e1004");
+        String levelMode = StringDecoder.decode("ScKit-56722cd94bacb444381c6362e6676e1c", "ScKit-3a743e05686e1004");
+        String epgViewState = StringDecoder.decode("ScKit-7b342604d1d5aceef2e926645413d484", "ScKit-7c5ab69d9732b5ea");
 
-        String _stop = StringDecoder.decode("ScKit-b5935828cb79339c35d6e178ccc6fa69", "ScKit-3a743e05686e1004");
-        String _close80 = StringDecoder.decode("ScKit-39791fe8b74355b9a4ee9ae983bac671f226a25768cafad70098682d5bba329a1c8efe896d5b3ead6834e65fbc6017dd", "ScKit-3a743e05686e1004");
-        String _openpl = StringDecoder.decode("ScKit-0d8702baffc7ed914ee28a54eaf23157", "ScKit-3a743e05686e1004");
-        String _category_id = StringDecoder.decode("ScKit-6d26830a372eef48bc6907093e35da4a16653c4e29389ed23beaa9928d40ed62", "ScKit-3a743e05686e1004");
-        String _live = StringDecoder.decode("ScKit-9db9e345a46e372262528eb9c52d1c32", "ScKit-3a743e05686e1004");
+        String playingState = StringDecoder.decode("ScKit-b5935828cb79339c35d6e178ccc6fa69", "ScKit-3a743e05686e1004");
+        String keyLogMessage = StringDecoder.decode("ScKit-39791fe8b74355b9a4ee9ae983bac671f226a25768cafad70098682d5bba329a1c8efe896d5b3ead6834e65fbc6017dd", "ScKit-3a743e05686e1004");
+        String stoppedState = StringDecoder.decode("ScKit-0d8702baffc7ed914ee28a54eaf23157", "ScKit-3a743e05686e1004");
+        String playerKey = StringDecoder.decode("ScKit-6d26830a372eef48bc6907093e35da4a16653c4e29389ed23beaa9928d40ed62", "ScKit-3a743e05686e1004");
+        String exoPlayerValue = StringDecoder.decode("ScKit-9db9e345a46e372262528eb9c52d1c32", "ScKit-3a743e05686e1004");
 
-        String _panelMode = StringDecoder.decode("ScKit-e3bbe07729c698d90b151234c65ff01c", "ScKit-7c5ab69d9732b5ea");
-        String _streamKind = StringDecoder.decode("ScKit-a231d1812ba04d59e4f301fe889f1328", "ScKit-7c5ab69d9732b5ea");
+        String panelModeState = StringDecoder.decode("ScKit-e3bbe07729c698d90b151234c65ff01c", "ScKit-7c5ab69d9732b5ea");
+        String progressType = StringDecoder.decode("ScKit-a231d1812ba04d59e4f301fe889f1328", "ScKit-7c5ab69d9732b5ea");
         switch (keyCode) {
             // back button
             case KeyEvent.KEYCODE_BACK:
                 extraLayout.setVisibility(View.GONE);
 
-                // getString falls back to _category, so a missing setting takes this branch too.
-                if (ApiClient.getSettings().getString(_focus, _category).equals(_category))
+                // getString falls back to focusDefault, so a missing setting takes this branch too.
+                if (ApiClient.getSettings().getString(focusKey, focusDefault).equals(focusDefault))
                 {
                     // Back closes the content panel first when it is visible; only a later press
                     // leaves the screen.
                     if (contentPanel.isShown()) {
                         contentPanel.setVisibility(View.GONE);
                     }
-                    else if (!StringUtils.matches(_channel, _epg, _epg) && !StringUtils.matches(_channel, _epg, _account)) {
-                        // Progress is reported only for streams of kind _streamKind, and always
+                    else if (!StringUtils.matches(channelModeKey, channelModeDefault, channelModeDefault) && !StringUtils.matches(channelModeKey, channelModeDefault, channelModeAlt)) {
+                        // Progress is reported only for streams of kind progressType, and always
                         // before the players are released.
-                        if (streamType.equals(_streamKind)) {
+                        if (streamType.equals(progressType)) {
                             reportProgress();
                         }
                         // Every exit path cancels pending callbacks, then releases the players,
@@ -2829,7 +2797,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         releasePlayers();
                         finish();
                     }
-                    else if (epgChannelId.equals(_panelMode)) {
+                    else if (panelState.equals(panelModeState)) {
                         contentPanel.setVisibility(View.GONE);
                         updateLayout();
                     }
@@ -2839,12 +2807,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         finish();
                     }
                 }
-                else if (!StringUtils.matches(_channel, _epg, _epg) && !StringUtils.matches(_channel, _epg, _account)) {
+                else if (!StringUtils.matches(channelModeKey, channelModeDefault, channelModeDefault) && !StringUtils.matches(channelModeKey, channelModeDefault, channelModeAlt)) {
                     if (contentPanel.isShown()) {
                         contentPanel.setVisibility(View.GONE);
                     }
                     else {
-                        if (streamType.equals(_streamKind)) {
+                        if (streamType.equals(progressType)) {
                             reportProgress();
                         }
                         cancelPendingCallbacks();
@@ -2852,7 +2820,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                         finish();
                     }
                 }
-                else if (epgChannelId.equals(_panelMode)) {
+                else if (panelState.equals(panelModeState)) {
                     cancelPendingCallbacks();
                     releasePlayers();
                     finish();
@@ -2865,8 +2833,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 // While the screen is locked, the select key does nothing but is still consumed.
                 if (!isLocked) {
                     // select action
-                    if (StringUtils.matches(_focus, _category, _category)) {
-                        if (!epgChannelId.equals(_epgView)) {
+                    if (StringUtils.matches(focusKey, focusDefault, focusDefault)) {
+                        if (!panelState.equals(epgViewState)) {
                             layoutControls();
                         }
                     }
@@ -2876,14 +2844,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // In the programme view left and right move through the list. Otherwise they
                 // change the level, but only while the content panel is hidden.
-                if (epgChannelId.equals(_epgView)) {
+                if (panelState.equals(epgViewState)) {
                     advanceToNext();
                 } else {
                     if (!contentPanel.isShown()) increaseLevelLogged();
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                if (epgChannelId.equals(_epgView)) {
+                if (panelState.equals(epgViewState)) {
                     goToPrevious();
                 } else {
                     if (!contentPanel.isShown()) decreaseRightLevel();
@@ -2892,42 +2860,42 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             case KeyEvent.KEYCODE_DPAD_UP:
                 // Up and down are not blocked by isLocked: in one pair of states they switch
                 // channel, in another they change the level.
-                if (StringUtils.matches(_channel, _epg, _epg) || StringUtils.matches(_channel, _epg, _account)) playPrevious();
-                else if (StringUtils.matches(_channel, _epg, _next) || StringUtils.matches(_channel, _epg, _prev)) increaseLevel();
+                if (StringUtils.matches(channelModeKey, channelModeDefault, channelModeDefault) || StringUtils.matches(channelModeKey, channelModeDefault, channelModeAlt)) playPrevious();
+                else if (StringUtils.matches(channelModeKey, channelModeDefault, levelMode) || StringUtils.matches(channelModeKey, channelModeDefault, levelModeAlt)) increaseLevel();
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                if (StringUtils.matches(_channel, _epg, _epg) || StringUtils.matches(_channel, _epg, _account)) playNext();
-                else if (StringUtils.matches(_channel, _epg, _next) || StringUtils.matches(_channel, _epg, _prev)) decreaseLevel();
+                if (StringUtils.matches(channelModeKey, channelModeDefault, channelModeDefault) || StringUtils.matches(channelModeKey, channelModeDefault, channelModeAlt)) playNext();
+                else if (StringUtils.matches(channelModeKey, channelModeDefault, levelMode) || StringUtils.matches(channelModeKey, channelModeDefault, levelModeAlt)) decreaseLevel();
                 return true;
             // Stop and play/pause share one toggle. The live branch stops or restarts the stream
-            // and flips currentStreamUrl. The other branch pauses or resumes the same MediaPlayer.
+            // and flips playState. The other branch pauses or resumes the same MediaPlayer.
             case KeyEvent.KEYCODE_MEDIA_STOP:
                 if (!isLocked) {
 
-                    Log.d(_tag, _close80);
-                    if (s_uRL.equals(_category)) {
+                    Log.d(logTag, keyLogMessage);
+                    if (hintState.equals(focusDefault)) {
                         hideHint();
                     }
                     else {
-                        if (StringUtils.matches(_category_id, _live, _live)) {
-                            if (currentStreamUrl.equals(_openpl)) {
+                        if (StringUtils.matches(playerKey, exoPlayerValue, exoPlayerValue)) {
+                            if (playState.equals(stoppedState)) {
                                 resetPlayer();
                                 // After this assignment the next press takes the else branch and
                                 // stops again.
-                                currentStreamUrl = _stop;
+                                playState = playingState;
                                 playPauseButton.setBackgroundResource(2131232131);
                                 scheduleHandlers();
                             } else {
                                 layoutControls();
                                 releaseVlc();
-                                // Storing _openpl makes the next press restart the stream through
+                                // Storing stoppedState makes the next press restart the stream through
                                 // resetPlayer.
-                                currentStreamUrl = _openpl;
+                                playState = stoppedState;
                                 playPauseButton.setBackgroundResource(2131232132);
                                 playPauseButton.requestFocus();
                             }
                         }
-                        else if (StringUtils.matches(_category_id, _live, _play)) {
+                        else if (StringUtils.matches(playerKey, exoPlayerValue, vlcPlayerValue)) {
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
                                 playPauseButton.setBackgroundResource(2131232132);
@@ -2945,25 +2913,25 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             // before playing, and the live stop path leaves focus unchanged.
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 if (!isLocked) {
-                    Log.d(_tag, _close80);
-                    if (s_uRL.equals(_category)) {
+                    Log.d(logTag, keyLogMessage);
+                    if (hintState.equals(focusDefault)) {
                         hideHint();
                     }
                     else {
-                        if (StringUtils.matches(_category_id, _live, _live)) {
-                            if (currentStreamUrl.equals(_openpl)) {
+                        if (StringUtils.matches(playerKey, exoPlayerValue, exoPlayerValue)) {
+                            if (playState.equals(stoppedState)) {
                                 resetPlayer();
-                                currentStreamUrl = _stop;
+                                playState = playingState;
                                 playPauseButton.setBackgroundResource(2131232131);
                                 scheduleHandlers();
                             } else {
                                 layoutControls();
                                 releaseVlc();
-                                currentStreamUrl = _openpl;
+                                playState = stoppedState;
                                 playPauseButton.setBackgroundResource(2131232132);
                             }
                         }
-                        else if (StringUtils.matches(_category_id, _live, _play)) {
+                        else if (StringUtils.matches(playerKey, exoPlayerValue, vlcPlayerValue)) {
                             if (mediaPlayer.isPlaying()) {
                                 layoutControls();
                                 mediaPlayer.pause();
@@ -2981,13 +2949,13 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 return true;
 
             // fast forward
-            case 90:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                 if (!isLocked) {
                     seekByStep();
                 }
                 return true;
             // rewind
-            case 89:
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
                 if (!isLocked) {
                     skipBack();
                 }
@@ -3021,17 +2989,17 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // A missing setting equals the default, so that case also saves the category and channel.
         if (ApiClient.getSettings().getString(StringDecoder.decode("ScKit-37bd7ff71641948fac0c2828ce22e251", "ScKit-4ba26671c21e80b5"), StringDecoder.decode("ScKit-a7e76f5a12499770816299884f91df5f", "ScKit-4ba26671c21e80b5")).equals(StringDecoder.decode("ScKit-a7e76f5a12499770816299884f91df5f", "ScKit-4ba26671c21e80b5"))) {
             CategoriesActivity.isInitialized = true;
-            SharedPreferences.Editor e = prefs.edit();
-            String thisCat = ApiClient.getSettings().getString(StringDecoder.decode("ScKit-0556d7900c7aabbdb036401b23c7285a", "ScKit-4ba26671c21e80b5"), StringDecoder.decode("ScKit-e38a72a80bf565dd7764c841f695a387", "ScKit-4ba26671c21e80b5"));
-            e.putString(StringDecoder.decode("ScKit-10644def6f5eed277e724936215b38cb", "ScKit-4ba26671c21e80b5"), thisCat);
-            e.putString(StringDecoder.decode("ScKit-1434ef55de8906d48a66503601ccc344f224634ca6899deb6f3c93070538b35c", "ScKit-4ba26671c21e80b5"), channelName);
-            e.apply();
+            SharedPreferences.Editor editor = prefs.edit();
+            String category = ApiClient.getSettings().getString(StringDecoder.decode("ScKit-0556d7900c7aabbdb036401b23c7285a", "ScKit-4ba26671c21e80b5"), StringDecoder.decode("ScKit-e38a72a80bf565dd7764c841f695a387", "ScKit-4ba26671c21e80b5"));
+            editor.putString(StringDecoder.decode("ScKit-10644def6f5eed277e724936215b38cb", "ScKit-4ba26671c21e80b5"), category);
+            editor.putString(StringDecoder.decode("ScKit-1434ef55de8906d48a66503601ccc344f224634ca6899deb6f3c93070538b35c", "ScKit-4ba26671c21e80b5"), channelName);
+            editor.apply();
             // commit() writes synchronously, so the category and channel name are stored before
             // onDestroy returns.
-            e.commit();
+            editor.commit();
         }
 
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteKeyReceiver);
 
     }
 
@@ -3042,11 +3010,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         super.onStop();
         ApiClient.getSettings().putBoolean(StringDecoder.decode("ScKit-ce99356d7cb0d0ce766b3d775d0c5b4e1f837e91367346cc07238a8c629ea4c7e7fe589d52d7b2c837e6df1d948c5672", "ScKit-c581724434215fea"), false);
 
-        final String TAG = StringDecoder.decode("ScKit-828423797c6bfd88f9759ea78103719c", "ScKit-c581724434215fea");
-        Log.v(TAG, StringDecoder.decode("ScKit-c8df5bb982b1b5d11c8aea4d7fd2f683", "ScKit-c581724434215fea"));
+        final String tag = StringDecoder.decode("ScKit-828423797c6bfd88f9759ea78103719c", "ScKit-c581724434215fea");
+        Log.v(tag, StringDecoder.decode("ScKit-c8df5bb982b1b5d11c8aea4d7fd2f683", "ScKit-c581724434215fea"));
         playPauseButton.setBackgroundResource(R.drawable.ic_player_play);
 
-        Log.v(TAG, StringDecoder.decode("ScKit-8665e758b5d7b48ebd8719156a5a331e", "ScKit-c581724434215fea"));
+        Log.v(tag, StringDecoder.decode("ScKit-8665e758b5d7b48ebd8719156a5a331e", "ScKit-c581724434215fea"));
         releasePlayers();
 
         cancelPendingCallbacks();
@@ -3102,11 +3070,11 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
     public final void startPlayback(String streamUrl) {
 
-        // lastError remembers the streamUrl2 that was last labelled. Starting the same stream
+        // labelledUrl remembers the streamUrl2 that was last labelled. Starting the same stream
         // again leaves the labels as they are. This compares the streamUrl2 field, not the
         // parameter.
-        if (!streamUrl2.equals(lastError)) {
-            lastError = streamUrl2;
+        if (!streamUrl2.equals(labelledUrl)) {
+            labelledUrl = streamUrl2;
             if (StringUtils.matches(StringDecoder.decode("ScKit-8d4e8e46a6f2210472dffda7c29fb166", "ScKit-f8aca1e4ce218a64"), StringDecoder.decode("ScKit-cfb31b30d7716e65096649c8c11dcb9d", "ScKit-f8aca1e4ce218a64"), StringDecoder.decode("ScKit-cc92372fb413408a49c8f8551d05a884", "ScKit-f8aca1e4ce218a64")))
                 channelLabel.setText(categoryName);
             if (StringUtils.matches(StringDecoder.decode("ScKit-8d4e8e46a6f2210472dffda7c29fb166", "ScKit-f8aca1e4ce218a64"), StringDecoder.decode("ScKit-cfb31b30d7716e65096649c8c11dcb9d", "ScKit-f8aca1e4ce218a64"), StringDecoder.decode("ScKit-b67bd5da7df9fb15e03f968983c047a9", "ScKit-f8aca1e4ce218a64"))) {
@@ -3125,8 +3093,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         final ArrayList<String> vlcOptions = new ArrayList<>();
 
-        vlcOptions.add(cacheDir);
-        vlcOptions.add(baseUrl2);
+        vlcOptions.add(firstVlcOption);
+        vlcOptions.add(secondVlcOption);
         vlcOptions.add(StringDecoder.decode("ScKit-7b151f390a8aed4a9c3c89b4aaa78d446fcf4d43b502b1bf47d65fe2591356da", "ScKit-f8aca1e4ce218a64"));
 
         vlcOptions.add(StringDecoder.decode("ScKit-6ec183bc582cffc34cd1af0cccb96317edd49dde04bffb5818d9804b0e5174e0", "ScKit-f8aca1e4ce218a64"));
@@ -3169,7 +3137,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         if (isLive) {
 
             // This local copy shadows the field. The stripped name only goes into profileID, while
-            // the unmodified field is what categoryAdapter stores.
+            // the unmodified field is what watchHistory stores.
             String channelName = this.channelName.replaceAll(StringDecoder.decode("ScKit-9fdd86ef5c0e1a4e64eace45ef25c4bc", "ScKit-c292b3fd9027334e"), "").replaceAll(StringDecoder.decode("ScKit-178a9bd01a439aa10b8e236e5356f852", "ScKit-f8aca1e4ce218a64"), "");
 
             // A missing preference is concatenated as the text "null" rather than failing.
@@ -3179,7 +3147,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
             Log.d(StringDecoder.decode("ScKit-dce730d22ff3bc038f86bac704d90d93", "ScKit-c292b3fd9027334e"), cacheFile);
 
-            categoryAdapter.store(profileID, this.channelName, this.streamUrl, StringDecoder.decode("ScKit-22a96a0622f1e655389ec84240e77705", "ScKit-c292b3fd9027334e"), StringDecoder.decode("ScKit-901119366327b1b5562b839b527f9a3d", "ScKit-c292b3fd9027334e"), Methods.getCurrentDateTime());
+            watchHistory.store(profileID, this.channelName, this.streamUrl, StringDecoder.decode("ScKit-22a96a0622f1e655389ec84240e77705", "ScKit-c292b3fd9027334e"), StringDecoder.decode("ScKit-901119366327b1b5562b839b527f9a3d", "ScKit-c292b3fd9027334e"), Methods.getCurrentDateTime());
 
             media.addOption(StringDecoder.decode("ScKit-a2938640e99849f94a7bb00de21f324a85de27ae78d801bccfb93c1f6bea443b6545895101a00e3050d99ffffc9ffb3d7617ed8952b09c6e7208c6b14b2f27623399ae11808e074a6e565ccafd6162d8", "ScKit-28697ee8bf0f29ff") + profileID + StringDecoder.decode("ScKit-93e6f9956e54f1fcae2ad77409f38872", "ScKit-28697ee8bf0f29ff"));
 
@@ -3239,7 +3207,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     // The lookup key here and the key passed to removePosition below are built the
                     // same way from the two key parts and streamUrl2. They must stay identical or
                     // a saved position is never found again.
-                    bookmarkPosition = historyStore.getPosition(builder.append(streamUrl2).toString());
+                    bookmarkPosition = contentStore.getPosition(builder.append(streamUrl2).toString());
 
                     // Only a position above 0 counts as a saved bookmark. Zero or a negative
                     // result starts normally through togglePlayback.
@@ -3249,7 +3217,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                         StringBuilder bookmarkBuilder = new StringBuilder();
                         AppHelpers.appendSetting(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
-                        historyStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
+                        contentStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
 
                         // Starts the media so it loads, then holds it paused while showDialog
                         // waits for the user's choice.
@@ -3277,7 +3245,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                 StringBuilder builder = new StringBuilder();
                 AppHelpers.appendSetting(firstKeyPart, "", builder, secondKeyPart);
-                bookmarkPosition = historyStore.getPosition(builder.append(streamUrl2).toString());
+                bookmarkPosition = contentStore.getPosition(builder.append(streamUrl2).toString());
 
                 if (bookmarkPosition > 0) {
 
@@ -3285,7 +3253,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
                     StringBuilder bookmarkBuilder = new StringBuilder();
                     AppHelpers.appendSetting(firstKeyPart, "", bookmarkBuilder, secondKeyPart);
-                    historyStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
+                    contentStore.removePosition(bookmarkBuilder.append(streamUrl2).toString());
 
                     mediaPlayer.play();
                     mediaPlayer.pause();
@@ -3362,7 +3330,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         // Set the background and view, and get the message view
         TextView messageView = (TextView) AppHelpers.findDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-73e4b52c7f794275da9d2fff4ace1e7a", "ScKit-15adf8da19328247"))), dialog, dialogView, R.id.dialog_message);
         messageView.setText(message);
-        Button okOne = (Button) dialogView.findViewById(R.id.btnOk);
+        Button okOne = dialogView.findViewById(R.id.btnOk);
         okOne.setText(StringDecoder.decode("ScKit-6089011d6d2d1416310c6565b7156f7c", "ScKit-15adf8da19328247"));
         // The OK button only dismisses; there is no other callback.
         okOne.setOnClickListener(v -> dialog.dismiss());
@@ -3371,18 +3339,18 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
     }
 
     /**
-     * Chooses the source for the stream type inferred from the last path segment. lastUrl is read
+     * Chooses the source for the stream type inferred from the last path segment. sourceChoice is read
      * and rewritten as the remembered choice between the HLS and progressive paths, so it must not
      * be null; "" means no choice yet.
      */
     public final MediaSource buildMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
         String tag = StringDecoder.decode("ScKit-6ed076186391cce24b039735df74e78b", "ScKit-c16db3950229bfac");
-        Log.d(tag, StringDecoder.decode("ScKit-70428c15833c54b0b08ed2af74577130ee8fbb42362ff803d62cf5f9da29d21f014d3f79d92ddd5ad790bdc58a968e71", "ScKit-c16db3950229bfac") + lastUrl);
+        Log.d(tag, StringDecoder.decode("ScKit-70428c15833c54b0b08ed2af74577130ee8fbb42362ff803d62cf5f9da29d21f014d3f79d92ddd5ad790bdc58a968e71", "ScKit-c16db3950229bfac") + sourceChoice);
 
-        DefaultExtractorsFactory drm = new DefaultExtractorsFactory();
-        drm.setTsExtractorMode(1);
+        DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+        extractors.setTsExtractorMode(TsExtractor.MODE_SINGLE_PMT);
 
-        drm.setTsExtractorFlags(8 | 1);
+        extractors.setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES);
 
         int streamType = Util.inferContentType(uri.getLastPathSegment());
         String hlsLog = StringDecoder.decode("ScKit-9f9d7a99627765ef52be61c03eaea1fc1ad8bc723ebe11987696a0e5bafe251f512129ecc9a86f12e96b184717ff5538", "ScKit-c16db3950229bfac");
@@ -3390,33 +3358,33 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
         String progressiveMode = StringDecoder.decode("ScKit-ab69950679d169577d8ae23108037723", "ScKit-c16db3950229bfac");
         String hlsMode = StringDecoder.decode("ScKit-4ed9c08fede95f55c0a6c2dff42d7dc2", "ScKit-c16db3950229bfac");
         switch (streamType) {
-            case 0: // DASH
+            case C.CONTENT_TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
 
-            case 1: // SS
+            case C.CONTENT_TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
 
-            case 2:
-                // For type 2 the HLS path is the default: an empty lastUrl picks it and stores
+            case C.CONTENT_TYPE_HLS:
+                // For type 2 the HLS path is the default: an empty sourceChoice picks it and stores
                 // hlsMode, so later calls stay on HLS.
-                if (lastUrl.equals("") || lastUrl.equals(hlsMode)) {
-                    lastUrl = hlsMode;
+                if (sourceChoice.equals("") || sourceChoice.equals(hlsMode)) {
+                    sourceChoice = hlsMode;
                     Log.d(tag, hlsLog);
                     HlsMediaSource.Factory hlsFactory =
                             new HlsMediaSource.Factory(dataSourceFactory);
 
                     hlsFactory.setAllowChunklessPreparation(true);
 
-                    hlsFactory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                    hlsFactory.setExtractorFactory(new DefaultHlsExtractorFactory(DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, false));
                     return hlsFactory.createMediaSource(MediaItem.fromUri(uri));
                 }
                 // Once progressiveMode has been stored, type 2 URLs are also loaded progressively.
-                if (lastUrl.equals(progressiveMode)) {
+                if (sourceChoice.equals(progressiveMode)) {
                     Log.d(tag, progressiveLog);
-                    lastUrl = progressiveMode;
-                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(drm);
+                    sourceChoice = progressiveMode;
+                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(extractors);
                     final Object drmLock = new Object();
                     DefaultLoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
                     MediaItem mediaItem = MediaItem.fromUri(uri);
@@ -3446,12 +3414,12 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 }
                 // falls through
 
-            case 4:
+            case C.CONTENT_TYPE_OTHER:
                 // For type 4 the progressive path is the default, the mirror of type 2.
-                if (lastUrl.equals("") || lastUrl.equals(progressiveMode)) {
-                    lastUrl = progressiveMode;
+                if (sourceChoice.equals("") || sourceChoice.equals(progressiveMode)) {
+                    sourceChoice = progressiveMode;
                     Log.d(tag, progressiveLog);
-                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(drm);
+                    ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(extractors);
                     final Object drmLock = new Object();
                     DefaultLoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
                     MediaItem mediaItem = MediaItem.fromUri(uri);
@@ -3475,22 +3443,22 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                             1048576
                             ).createMediaSource(mediaItem);
                 }
-                if (lastUrl.equals(hlsMode)) {
-                    lastUrl = hlsMode;
+                if (sourceChoice.equals(hlsMode)) {
+                    sourceChoice = hlsMode;
                     Log.d(tag, hlsLog);
                     HlsMediaSource.Factory hFactory =
                             new HlsMediaSource.Factory(dataSourceFactory);
 
                     hFactory.setAllowChunklessPreparation(true);
 
-                    hFactory.setExtractorFactory(new DefaultHlsExtractorFactory(9, false));
+                    hFactory.setExtractorFactory(new DefaultHlsExtractorFactory(DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, false));
                     return hFactory.createMediaSource(MediaItem.fromUri(uri));
                 }
                 break;
 
         }
 
-        // Thrown for any type other than 0, 1, 2 and 4, and for types 2 and 4 when lastUrl holds
+        // Thrown for any type other than 0, 1, 2 and 4, and for types 2 and 4 when sourceChoice holds
         // an unrecognised value.
         throw new IllegalStateException(StringUtils.join(StringDecoder.decode("ScKit-c96cc7e3b30b42a92f418d9163d0c4c41ef2d9b13c33e92556b3dc16dde58ac5", "ScKit-c16db3950229bfac"), streamType));
     }
@@ -3513,8 +3481,8 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             String preDefault   = StringDecoder.decode("ScKit-f1f6ea49cbbf1a7b82bbbfc04eee033f", "ScKit-8d592cc1153fe51f");
 
             // 1) Decrypt the stored values
-            String encVodId = Encrypt.decrypt(adLoader.username);
-            String encItmId = Encrypt.decrypt(adLoader.password);
+            String encVodId = Encrypt.decrypt(account.username);
+            String encItmId = Encrypt.decrypt(account.password);
 
             // 2) URL-encode them
             try {
@@ -3529,7 +3497,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 String preUrl    = ApiClient.getSettings().getString(preStreamUrl, preDefault);
                 // A stored pre-stream URL that differs from its default replaces the decrypted
                 // server URL as the prefix.
-                streamUrl = (!preUrl.equals(preDefault) ? preUrl : Encrypt.decrypt(adLoader.baseUrl)) + StringDecoder.decode("ScKit-66c8769084bf6f383da17bb0cf9cdaea", "ScKit-8d592cc1153fe51f") + encVodId + baseUrl + encItmId + baseUrl;
+                streamUrl = (!preUrl.equals(preDefault) ? preUrl : Encrypt.decrypt(account.baseUrl)) + StringDecoder.decode("ScKit-66c8769084bf6f383da17bb0cf9cdaea", "ScKit-8d592cc1153fe51f") + encVodId + baseUrl + encItmId + baseUrl;
                 String pathKey = StringDecoder.decode("ScKit-b2a2a04a2609f11245f9c8192f61a44f", "ScKit-8d592cc1153fe51f");
                 // 4) Fallback URL
                 if (o.getString(URL_KEY).equals("")) {
@@ -3638,21 +3606,21 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
      */
     public final void requestEpg() {
         currentPage = 0;
-        channelFilter = Methods.getCurrentDate();
+        epgDate = Methods.getCurrentDate();
         epgEntries = null;
         epgEntries = new ArrayList<>();
-        String varName = channelKey;
-        String encoded = adLoader.baseUrl;
+        String channel = channelKey;
+        String encoded = account.baseUrl;
         String prefixPart = Encrypt.decrypt(encoded);
-        String segment1 = StringDecoder.decode("ScKit-76345eb38c03f82f010a7548880286cefd3600551fdc0411ae2f3d550ea96f5b", "ScKit-c1d370141d864a1d");
+        String fixedSegment = StringDecoder.decode("ScKit-76345eb38c03f82f010a7548880286cefd3600551fdc0411ae2f3d550ea96f5b", "ScKit-c1d370141d864a1d");
         String encryptedPref = Encrypt.encrypt(prefs.getString(StringDecoder.decode("ScKit-12335caebf7e8fbb873ac2bdc7be7985", "ScKit-c1d370141d864a1d"), null));
-        String channelSegment = StringDecoder.decode("ScKit-6f19c6c5fead67164b77dae2428e3b36", "ScKit-c1d370141d864a1d") + varName;
+        String channelSegment = StringDecoder.decode("ScKit-6f19c6c5fead67164b77dae2428e3b36", "ScKit-c1d370141d864a1d") + channel;
         String yearSegment = StringDecoder.decode("ScKit-4eb96881faa4d5a8d0b4d9415651f1ec", "ScKit-c1d370141d864a1d") + Calendar.getInstance().get(Calendar.YEAR);
         String monthSegment = StringDecoder.decode("ScKit-01e7182beae624967c2f047580b0d2a0", "ScKit-c1d370141d864a1d") + Methods.getCurrentMonth();
-        String monthSegment2 = StringDecoder.decode("ScKit-181e7112f51b3b1983a478115d041d97", "ScKit-c1d370141d864a1d") + Methods.getCurrentMonth();
+        String secondMonthSegment = StringDecoder.decode("ScKit-181e7112f51b3b1983a478115d041d97", "ScKit-c1d370141d864a1d") + Methods.getCurrentMonth();
         // The order of the segments fixes the request layout: decrypted id, fixed segment,
         // encrypted stored value, channel, year, then month twice.
-        String source = prefixPart + segment1 + encryptedPref + channelSegment + yearSegment + monthSegment + monthSegment2;
+        String source = prefixPart + fixedSegment + encryptedPref + channelSegment + yearSegment + monthSegment + secondMonthSegment;
         String pattern = StringDecoder.decode("ScKit-61a80a0f4991ef91832f8dc72cbcb71b", "ScKit-c1d370141d864a1d");
         String replacement = StringDecoder.decode("ScKit-fcf7a36ffb6bc9f5d0fc438d4b7ea7aa", "ScKit-c1d370141d864a1d");
         // The replacement pass runs before the removal pass, so text produced by the first can
@@ -3680,7 +3648,7 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
         epgEntries = new ArrayList<>();
 
-        String getlocaltime = Methods.getCurrentDate();
+        String localDate = Methods.getCurrentDate();
         Glide.with((Context) self).load(cachedUrl)
                 .fitCenter().error(R.drawable.stream_placeholder_icon)
                 .into(posterView);
@@ -3689,20 +3657,20 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
             List<EpgProgram> local = new ArrayList<>();
             ContentIndexer cacheHelper = new ContentIndexer(this, 2);
 
-            String checkpresent = cacheHelper.getStoredTime(url);
+            String cachedTime = cacheHelper.getStoredTime(url);
 
             // A stored time of four characters or fewer counts as no cache entry, and local stays
             // empty.
-            if (checkpresent.length() > 4) {
-                String timeStr = checkpresent;
+            if (cachedTime.length() > 4) {
+                String timeStr = cachedTime;
                 // The stored time is turned into a start and end bound, and only cached programmes
                 // inside that range are loaded.
-                String[] varsstart4 = Methods.calculateTimeRange(12, timeStr);
-                String plusminustime4 = varsstart4[0];
-                String plusminustimende4 = varsstart4[1];
+                String[] timeRange = Methods.calculateTimeRange(12, timeStr);
+                String rangeStart = timeRange[0];
+                String rangeEnd = timeRange[1];
 
                 local.clear();
-                local = cacheHelper.getPrograms(plusminustime4, plusminustimende4, url);
+                local = cacheHelper.getPrograms(rangeStart, rangeEnd, url);
             }
 
             if (local.size() > 0) {
@@ -3715,14 +3683,14 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                     String te = (local.get(i).stop);
                     String end = Methods.adjustTimeByOffset(te);
 
-                    HashMap<String, String> plm = new HashMap<>();
+                    HashMap<String, String> row = new HashMap<>();
 
-                    plm.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), (local.get(i).title));
-                    plm.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), (local.get(i).details));
-                    plm.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), timestart);
-                    plm.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), end);
+                    row.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), (local.get(i).title));
+                    row.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), (local.get(i).details));
+                    row.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), timestart);
+                    row.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), end);
 
-                    epgEntries.add(plm);
+                    epgEntries.add(row);
                 }
             }
         } else {
@@ -3740,18 +3708,18 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                                 long diff = 0;
                                 String storedTime = timeend;
                                 SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"));
-                                Date d1 = null;
-                                Date d2 = null;
+                                Date endDate = null;
+                                Date now = null;
                                 Date nowDate = new Date();
-                                String date2String = sdf.format(nowDate);
+                                String nowText = sdf.format(nowDate);
                                 try {
-                                    d1 = sdf.parse(storedTime);
-                                    d2 = sdf.parse(date2String);
+                                    endDate = sdf.parse(storedTime);
+                                    now = sdf.parse(nowText);
                                     // Milliseconds until the programme ends. Whole days are
                                     // removed first, so totaltime covers only the remainder: an
                                     // end 2 h 30 min ahead gives diff 9,000,000, days 0, hours 2,
                                     // min 30, totaltime 150.
-                                    diff = d1.getTime() - d2.getTime();
+                                    diff = endDate.getTime() - now.getTime();
                                     int days = (int) (diff / (1000 * 60 * 60 * 24));
                                     int hours = (int) ((diff - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60));
                                     int min = (int) (diff - (1000 * 60 * 60 * 24 * days) - (1000 * 60 * 60 * hours)) / (1000 * 60);
@@ -3762,15 +3730,15 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                                     // and are dropped, as are those ending within about a minute.
                                     if (totaltime > 1) {
                                         if (totaltime < 1450) {
-                                            if (Methods.compareDateStrings(timeend, getlocaltime).equals(StringDecoder.decode("ScKit-3e06457d421f52a3cd31fa76c3f6aab1", "ScKit-2078fe207060ac19"))) {
+                                            if (Methods.compareDateStrings(timeend, localDate).equals(StringDecoder.decode("ScKit-3e06457d421f52a3cd31fa76c3f6aab1", "ScKit-2078fe207060ac19"))) {
 
-                                                HashMap<String, String> plm = new HashMap<>();
-                                                plm.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), (Config.epgPrograms.get(i).title));
-                                                plm.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), (Config.epgPrograms.get(i).details));
-                                                plm.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), timestart);
-                                                plm.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), timeend);
+                                                HashMap<String, String> row = new HashMap<>();
+                                                row.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), (Config.epgPrograms.get(i).title));
+                                                row.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), (Config.epgPrograms.get(i).details));
+                                                row.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), timestart);
+                                                row.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), timeend);
 
-                                                epgEntries.add(plm);
+                                                epgEntries.add(row);
 
                                             }
 
@@ -3807,19 +3775,19 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
                 channelLabel.setText(self.getString(R.string.no_information));
                 descriptionText.setVisibility(View.GONE);
             }
-            HashMap<String, String> plm2 = new HashMap<>();
-            plm2.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_information));
-            plm2.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_information));
-            plm2.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_data));
-            plm2.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), "");
-            epgEntries.add(plm2);
+            HashMap<String, String> placeholder = new HashMap<>();
+            placeholder.put(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_information));
+            placeholder.put(StringDecoder.decode("ScKit-ce74913e2a8761f097038b280e5926cf", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_information));
+            placeholder.put(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"), self.getString(R.string.no_data));
+            placeholder.put(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"), "");
+            epgEntries.add(placeholder);
 
         } else {
             String firstTitle = (epgEntries.get(0).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584")));
-            String temptitle = (epgEntries.get(0).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584")));
+            String nowTitle = (epgEntries.get(0).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584")));
             // The setting picks the time format: either both ends are reformatted with the stored
             // pattern, or both go through parseAndFormatTime.
-            String temptime = StringUtils.matches(StringDecoder.decode("ScKit-2fd76f7b92b0521676049532c9e4517f", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-3629343375c57eff7131975cbe4b4503", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-4000d82c7ccab3c215bd6a5359d66437", "ScKit-2078fe207060ac19")) ? Methods.reformatDateWithPattern(this, (epgEntries.get(0).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))
+            String nowTime = StringUtils.matches(StringDecoder.decode("ScKit-2fd76f7b92b0521676049532c9e4517f", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-3629343375c57eff7131975cbe4b4503", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-4000d82c7ccab3c215bd6a5359d66437", "ScKit-2078fe207060ac19")) ? Methods.reformatDateWithPattern(this, (epgEntries.get(0).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))
                     + StringDecoder.decode("ScKit-5489392c9313450cfb522bd6f46989ee", "ScKit-2078fe207060ac19")
                     + Methods.reformatDateWithPattern(this, (epgEntries.get(0).get(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584")) :
                     Methods.parseAndFormatTime((epgEntries.get(0).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))))
@@ -3828,25 +3796,25 @@ public class PlayStreamEPGActivity extends Activity implements UpdateResultListe
 
             descriptionText.setText(epgEntries.get(0).get(StringDecoder.decode("ScKit-ba663b0e49caa36f961d34dc5c0fd776", "ScKit-df21bd88f7332375")));
 
-            String temptitle2 = "";
-            String temptime2 = "";
+            String nextTitle = "";
+            String nextTime = "";
             // Without a second row the next-programme title and time stay empty strings in the
             // label.
             if (epgEntries.size() > 1) {
-                temptitle2 = epgEntries.get(1).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"));
-                temptime2 = StringUtils.matches(StringDecoder.decode("ScKit-2fd76f7b92b0521676049532c9e4517f", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-3629343375c57eff7131975cbe4b4503", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-4000d82c7ccab3c215bd6a5359d66437", "ScKit-2078fe207060ac19")) ? (Methods.reformatDateWithPattern(this, (epgEntries.get(1).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))) + StringDecoder.decode("ScKit-5489392c9313450cfb522bd6f46989ee", "ScKit-2078fe207060ac19") + (Methods.reformatDateWithPattern(this, (epgEntries.get(1).get(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))) :
+                nextTitle = epgEntries.get(1).get(StringDecoder.decode("ScKit-efd2ccb7d8e06a56c52e108544902b9a", "ScKit-00b806a72fd4b584"));
+                nextTime = StringUtils.matches(StringDecoder.decode("ScKit-2fd76f7b92b0521676049532c9e4517f", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-3629343375c57eff7131975cbe4b4503", "ScKit-2078fe207060ac19"), StringDecoder.decode("ScKit-4000d82c7ccab3c215bd6a5359d66437", "ScKit-2078fe207060ac19")) ? (Methods.reformatDateWithPattern(this, (epgEntries.get(1).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))) + StringDecoder.decode("ScKit-5489392c9313450cfb522bd6f46989ee", "ScKit-2078fe207060ac19") + (Methods.reformatDateWithPattern(this, (epgEntries.get(1).get(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584"))), StringDecoder.decode("ScKit-ef12a03409e0b49bac192d27473b7d03", "ScKit-00b806a72fd4b584"))) :
                         (Methods.parseAndFormatTime((epgEntries.get(1).get(StringDecoder.decode("ScKit-b8572bd933dd358bec53190d683036b6", "ScKit-00b806a72fd4b584")))) + StringDecoder.decode("ScKit-5489392c9313450cfb522bd6f46989ee", "ScKit-2078fe207060ac19") + Methods.parseAndFormatTime((epgEntries.get(1).get(StringDecoder.decode("ScKit-12a3c858231b4aa630e0e415e5e95eda", "ScKit-00b806a72fd4b584")))));
             }
 
             // The joined text holds markup, so it goes through Html.fromHtml rather than being set
             // as plain text.
-            channelLabel.setText(Html.fromHtml(new StringBuilder(StringDecoder.decode("ScKit-b0c4602865c66587c12fbe654f087fd0bc9af80e2c1dd7338bac703f588eee27", "ScKit-f5be86e468695928")).append(temptitle).append(StringDecoder.decode("ScKit-33d6598eb993e4489fa5a732e2492391", "ScKit-f5be86e468695928")).append(temptime).append(StringDecoder.decode("ScKit-14f5e38c36a53117bc620c6f2eb160c13141b192608f3ed5de0b442cefd8983396b04040f16ba21f29f6064a51075acb", "ScKit-f5be86e468695928"))
-                    .append(temptitle2).append(StringDecoder.decode("ScKit-ad3116428fdf647e543fe7a93017095f", "ScKit-f5be86e468695928")).append(temptime2).append(StringDecoder.decode("ScKit-3440070b363a242e5b37f779881159a3", "ScKit-f5be86e468695928")).toString()));
+            channelLabel.setText(Html.fromHtml(new StringBuilder(StringDecoder.decode("ScKit-b0c4602865c66587c12fbe654f087fd0bc9af80e2c1dd7338bac703f588eee27", "ScKit-f5be86e468695928")).append(nowTitle).append(StringDecoder.decode("ScKit-33d6598eb993e4489fa5a732e2492391", "ScKit-f5be86e468695928")).append(nowTime).append(StringDecoder.decode("ScKit-14f5e38c36a53117bc620c6f2eb160c13141b192608f3ed5de0b442cefd8983396b04040f16ba21f29f6064a51075acb", "ScKit-f5be86e468695928"))
+                    .append(nextTitle).append(StringDecoder.decode("ScKit-ad3116428fdf647e543fe7a93017095f", "ScKit-f5be86e468695928")).append(nextTime).append(StringDecoder.decode("ScKit-3440070b363a242e5b37f779881159a3", "ScKit-f5be86e468695928")).toString()));
 
             if (pos.equals(StringDecoder.decode("ScKit-f9c843057c6dcb3c30161658ff67cbe9", "ScKit-2078fe207060ac19"))) {
                 titleView2.setText(channelName.toUpperCase());
-                bottomLabel.setText(temptitle);
-                descriptionView.setText(temptime);
+                bottomLabel.setText(nowTitle);
+                descriptionView.setText(nowTime);
             }
 
             descriptionText.setVisibility(View.VISIBLE);
