@@ -51,6 +51,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.android.gms.internal.ads.U5_2;
 import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.encryption.Encrypt;
@@ -136,7 +137,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
     public TextView statusText;
     public FrameLayout overlayLayout;
     public String pendingKey;
-    public BackupDatabase authHelper;
+    public BackupDatabase accountStore;
     public String pendingValue;
     public ChannelAdapter storage;
     public final LoginActivity self = this;
@@ -161,34 +162,34 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
     public final NetworkReceiver connectivityReceiver = new NetworkReceiver(this, 0);
 
     /**
-     * Builds a JSON body holding the token k, a device_data object and a device_info object. It
+     * Builds a JSON body holding the token, a device data object and a device info object. It
      * sends the body with the stored username and password to serverUrl plus a fixed path. A
      * failure to create the request is only logged, and no dialog is shown or dismissed here.
      */
-    public final void sendAuthRequest(String k) {
+    public final void sendAuthRequest(String token) {
 
-        String k1 = StringDecoder.decode("ScKit-59c7621fdf24196d514e04b914da6516", "ScKit-f46d926fc1e6c2ea");
-        String k2 = StringDecoder.decode("ScKit-dffdbdf604218e51ed4d3d6893155bb6", "ScKit-f46d926fc1e6c2ea");
-        String k3 = StringDecoder.decode("ScKit-55414115f27c1012950b786ec6054d36", "ScKit-f46d926fc1e6c2ea");
+        String versionKey = StringDecoder.decode("ScKit-59c7621fdf24196d514e04b914da6516", "ScKit-f46d926fc1e6c2ea");
+        String nameKey = StringDecoder.decode("ScKit-dffdbdf604218e51ed4d3d6893155bb6", "ScKit-f46d926fc1e6c2ea");
+        String versionPrefix = StringDecoder.decode("ScKit-55414115f27c1012950b786ec6054d36", "ScKit-f46d926fc1e6c2ea");
 
-        JSONObject device_data = new JSONObject();
-        JSONObject device_info = new JSONObject();
-        JSONObject sendObj = new JSONObject();
+        JSONObject deviceDataJson = new JSONObject();
+        JSONObject deviceInfoJson = new JSONObject();
+        JSONObject body = new JSONObject();
 
         try {
-            device_info.put(k2, getString(2132017219));
-            // The value is k3 with the digits 910 appended.
-            device_info.put(k1, k3 + String.valueOf(910));
-            device_data.put(k2, StringDecoder.decode("ScKit-0c6b092e5306e8f7f16c1f784f5ec708", "ScKit-f46d926fc1e6c2ea"));
-            device_data.put(k1, Build.VERSION.RELEASE);
-            device_data.put(StringDecoder.decode("ScKit-6e7b5f6419d5ce7109e3e55a07888294", "ScKit-f46d926fc1e6c2ea"),
+            deviceInfoJson.put(nameKey, getString(2132017219));
+            // The value is versionPrefix with the digits 910 appended.
+            deviceInfoJson.put(versionKey, versionPrefix + String.valueOf(910));
+            deviceDataJson.put(nameKey, StringDecoder.decode("ScKit-0c6b092e5306e8f7f16c1f784f5ec708", "ScKit-f46d926fc1e6c2ea"));
+            deviceDataJson.put(versionKey, Build.VERSION.RELEASE);
+            deviceDataJson.put(StringDecoder.decode("ScKit-6e7b5f6419d5ce7109e3e55a07888294", "ScKit-f46d926fc1e6c2ea"),
                     System.getProperty(StringDecoder.decode("ScKit-50f1c16c8adcd3071126bef4f7ad7bc7", "ScKit-f46d926fc1e6c2ea")));
-            device_data.put(StringDecoder.decode("ScKit-9bf3975751af01737be47d4cbb6a48f9", "ScKit-f46d926fc1e6c2ea"), 0);
-            device_data.put(StringDecoder.decode("ScKit-5d155a003a7576e4b3b825f6da02fd87", "ScKit-f46d926fc1e6c2ea"), 0);
-            sendObj.put(StringDecoder.decode("ScKit-18e3c301e78336c60d6457e71081991b", "ScKit-f46d926fc1e6c2ea"), k);
-            sendObj.put(StringDecoder.decode("ScKit-cc40478df7d99116d199d09a75b4e249", "ScKit-f46d926fc1e6c2ea"), device_data);
-            sendObj.put(StringDecoder.decode("ScKit-1f6c639ac59140cb99b60427945efd43", "ScKit-f46d926fc1e6c2ea"), device_info);
-            sendObj.put(StringDecoder.decode("ScKit-396a162c69c590e2fc10d5b23683cd0b", "ScKit-f46d926fc1e6c2ea"), "");
+            deviceDataJson.put(StringDecoder.decode("ScKit-9bf3975751af01737be47d4cbb6a48f9", "ScKit-f46d926fc1e6c2ea"), 0);
+            deviceDataJson.put(StringDecoder.decode("ScKit-5d155a003a7576e4b3b825f6da02fd87", "ScKit-f46d926fc1e6c2ea"), 0);
+            body.put(StringDecoder.decode("ScKit-18e3c301e78336c60d6457e71081991b", "ScKit-f46d926fc1e6c2ea"), token);
+            body.put(StringDecoder.decode("ScKit-cc40478df7d99116d199d09a75b4e249", "ScKit-f46d926fc1e6c2ea"), deviceDataJson);
+            body.put(StringDecoder.decode("ScKit-1f6c639ac59140cb99b60427945efd43", "ScKit-f46d926fc1e6c2ea"), deviceInfoJson);
+            body.put(StringDecoder.decode("ScKit-396a162c69c590e2fc10d5b23683cd0b", "ScKit-f46d926fc1e6c2ea"), "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -196,12 +197,12 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 "ScKit-f46d926fc1e6c2ea");
         String logTag = StringDecoder.decode("ScKit-d82605d53e0592b733bd98462d377d69", "ScKit-f46d926fc1e6c2ea");
         Log.d(logTag, logMessage);
-        String binUri = StringUtils.join(new StringBuilder(), serverUrl,
+        String authUrl = StringUtils.join(new StringBuilder(), serverUrl,
                 StringDecoder.decode("ScKit-a4bb4b0f7ae19b0ef72b0d8afb2a27af33093a15c55d435333d97285466311c3",
                 "ScKit-f46d926fc1e6c2ea"));
         try {
-            new U5_2(1, this, this, StringDecoder.decode("ScKit-b1962913efa146efed4c4d2c50044884", "ScKit-f46d926fc1e6c2ea"),
-                    binUri, sendObj, username, password);
+            new U5_2(Request.Method.POST, this, this, StringDecoder.decode("ScKit-b1962913efa146efed4c4d2c50044884", "ScKit-f46d926fc1e6c2ea"),
+                    authUrl, body, username, password);
         } catch (Exception e) {
             Log.d(logTag,
                     StringDecoder.decode("ScKit-fcba5c60d43ad81361020da6fa5f14835ec112ee6cd88f8f4a498182bfa8a00102e8f002faf55e7b1f7d8e33071d7c386c7bfdafbd134d49ffef6b2112cba1174084c228b6ff2ab16190a44f996fade8",
@@ -228,7 +229,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
     }
 
     public final void performLogin() {
-        String key1 = StringDecoder.decode("ScKit-af4071697b76e375a788186c0d6425d2", "ScKit-96e2be3d0e01ba70");
+        String charsetName = StringDecoder.decode("ScKit-af4071697b76e375a788186c0d6425d2", "ScKit-96e2be3d0e01ba70");
         progressDialog.setMessage(self.getString(2132018108));
         progressDialog.setCancelable(false);
         // The dialog cannot be cancelled, so each completion path has to dismiss it. The catch
@@ -238,11 +239,11 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         String user = username;
         String pass = password;
 
-        String str = prefs.getString(StringDecoder.decode("ScKit-54c1f431d851ba705ed85a4b3d37b426", "ScKit-96e2be3d0e01ba70"), null);
+        String caseSetting = prefs.getString(StringDecoder.decode("ScKit-54c1f431d851ba705ed85a4b3d37b426", "ScKit-96e2be3d0e01ba70"), null);
         // One stored setting chooses between upper-casing and URL-encoding the credentials, and
         // the two are never both applied. For example "ab c" becomes "AB C" in the first case and
         // "ab+c" in the second.
-        if (str.equals(StringDecoder.decode("ScKit-2e933092a32ea40250e9ba2a0ae562b7", "ScKit-96e2be3d0e01ba70"))) {
+        if (caseSetting.equals(StringDecoder.decode("ScKit-2e933092a32ea40250e9ba2a0ae562b7", "ScKit-96e2be3d0e01ba70"))) {
             if (username != null || password != null) {
                 user = user.toUpperCase();
                 pass = pass.toUpperCase();
@@ -251,9 +252,9 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             try {
                 if (username != null || password != null) {
                     // Form encoding turns a space into '+' and escapes reserved characters such as
-                    // '@' and '&' as %XX bytes in the charset named by key1.
-                    user = URLEncoder.encode(username, key1);
-                    pass = URLEncoder.encode(password, key1);
+                    // '@' and '&' as %XX bytes in the charset named by charsetName.
+                    user = URLEncoder.encode(username, charsetName);
+                    pass = URLEncoder.encode(password, charsetName);
                 }
             } catch (UnsupportedEncodingException e) {
                 // the values stay unencoded
@@ -273,9 +274,9 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             if (prefs.getString(modeKey, null).equals(StringDecoder.decode("ScKit-6879023f2e2a2223f6872483ef207291", "ScKit-96e2be3d0e01ba70"))) {
                 StringBuilder sb = new StringBuilder();
                 MiscUtils.appendAll(sb, serverUrl, userParam, user, passwordParam);
-                StringBuilder mac = sb.append(pass)
+                StringBuilder withSuffix = sb.append(pass)
                         .append(StringDecoder.decode("ScKit-51115f554c32752aa4f5d90add120760", "ScKit-96e2be3d0e01ba70"));
-                url = dg.m(prefs, StringDecoder.decode("ScKit-46b236fc17622a647e2c074b74c0a4b0", "ScKit-96e2be3d0e01ba70"), null, mac);
+                url = dg.m(prefs, StringDecoder.decode("ScKit-46b236fc17622a647e2c074b74c0a4b0", "ScKit-96e2be3d0e01ba70"), null, withSuffix);
             } else {
                 StringBuilder sb = new StringBuilder();
                 MiscUtils.appendAll(sb, serverUrl, userParam, user, passwordParam);
@@ -396,26 +397,26 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
     public final void loadSavedCredentials() {
         String savedKey = StringDecoder.decode("ScKit-f3864047bf4b9bad0b5a93067144a738", "ScKit-699678fdb26df83a");
         boolean contains = prefs.contains(savedKey);
-        String key001 = StringDecoder.decode("ScKit-70cbfd374d10a31d064c90404ee27db5", "ScKit-699678fdb26df83a");
+        String accountStoreKey = StringDecoder.decode("ScKit-70cbfd374d10a31d064c90404ee27db5", "ScKit-699678fdb26df83a");
         if (contains) {
-            ApiClient.getSettings().putString(key001, prefs.getString(savedKey, null));
+            ApiClient.getSettings().putString(accountStoreKey, prefs.getString(savedKey, null));
             String hostKey = StringDecoder.decode("ScKit-a24bf4e4c101ea140a751a127833bdac", "ScKit-699678fdb26df83a");
             boolean containsHost = prefs.contains(hostKey);
-            String key002 = StringDecoder.decode("ScKit-065a463fe86f5f0446c51fc16a89dff1", "ScKit-699678fdb26df83a");
+            String hostStoreKey = StringDecoder.decode("ScKit-065a463fe86f5f0446c51fc16a89dff1", "ScKit-699678fdb26df83a");
             if (containsHost) {
-                ApiClient.getSettings().putString(key002, prefs.getString(hostKey, null));
+                ApiClient.getSettings().putString(hostStoreKey, prefs.getString(hostKey, null));
             } else {
-                ApiClient.getSettings().putString(key002,
+                ApiClient.getSettings().putString(hostStoreKey,
                         StringDecoder.decode("ScKit-a2fcde2460fe306cf2478526693d4a30", "ScKit-699678fdb26df83a"));
             }
             SettingsStore store = ApiClient.getSettings();
             String defaultValue = StringDecoder.decode("ScKit-64d725663cc5914e415b16eeb1137df7", "ScKit-699678fdb26df83a");
             // The inputs are filled only when the lookup for the stored key returns the expected
             // value. Otherwise they keep their current text.
-            if (authHelper.findEntry(store.getString(key001, defaultValue))
+            if (accountStore.findEntry(store.getString(accountStoreKey, defaultValue))
                     .equals(StringDecoder.decode("ScKit-e1ee5551c8f1f572c8ab84ceb8e33f1a", "ScKit-699678fdb26df83a"))) {
 
-                currentAccount = dg.i(key001, defaultValue, authHelper);
+                currentAccount = dg.i(accountStoreKey, defaultValue, accountStore);
 
                 usernameEdit.setText(Encrypt.decrypt(currentAccount.username));
                 passwordEdit.setText(Encrypt.decrypt(currentAccount.password));
@@ -437,32 +438,32 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             }
 
         } else if (Config.flavor.equals(StringDecoder.decode("ScKit-c6eb9f1ef4a4e2b1d98f9776b0cb5494", "ScKit-699678fdb26df83a"))) {
-            String ss = StringDecoder.decode("ScKit-57b00d41da06973fb483714d6e6dcabf", "ScKit-699678fdb26df83a");
+            String keyPrefix = StringDecoder.decode("ScKit-57b00d41da06973fb483714d6e6dcabf", "ScKit-699678fdb26df83a");
             // The same value is also written to the preferences, so the next start takes the
             // saved-key branch above.
-            ApiClient.getSettings().putString(key001, new StringBuilder(ss).append(cachedKey).toString());
+            ApiClient.getSettings().putString(accountStoreKey, new StringBuilder(keyPrefix).append(cachedKey).toString());
 
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString(savedKey, new StringBuilder(ss).append(cachedKey).toString());
+            editor.putString(savedKey, new StringBuilder(keyPrefix).append(cachedKey).toString());
             editor.apply();
             editor.commit();
         }
     }
 
     /**
-     * Expects response.key002.key001 to hold the token field, and an absent level or a
+     * Expects response.resultKey.tokenHolderKey to hold the token field, and an absent level or a
      * JSONException shows the generic error. The progress dialog is dismissed on every path that
      * returns normally.
      */
     public final void saveToken(JSONObject response) {
-        String key001 = StringDecoder.decode("ScKit-0f2eb75f82599defba5dfdb4556d9bd8", "ScKit-699678fdb26df83a");
-        String key002 = StringDecoder.decode("ScKit-fc7c99c2e3468474996c050da24d443e", "ScKit-699678fdb26df83a");
+        String tokenHolderKey = StringDecoder.decode("ScKit-0f2eb75f82599defba5dfdb4556d9bd8", "ScKit-699678fdb26df83a");
+        String resultKey = StringDecoder.decode("ScKit-fc7c99c2e3468474996c050da24d443e", "ScKit-699678fdb26df83a");
         LoginActivity activity = self;
         try {
-            if (response.has(key002)) {
-                JSONObject jsonObject = response.getJSONObject(key002);
-                if (jsonObject.has(key001)) {
-                    String token = jsonObject.getJSONObject(key001)
+            if (response.has(resultKey)) {
+                JSONObject jsonObject = response.getJSONObject(resultKey);
+                if (jsonObject.has(tokenHolderKey)) {
+                    String token = jsonObject.getJSONObject(tokenHolderKey)
                             .getString(StringDecoder.decode("ScKit-4575cdc79f8b80ac04fb24b0f7d84591", "ScKit-699678fdb26df83a"));
 
                     prefsEditor.putString(StringDecoder.decode("ScKit-5ab5fe2497d6637a3e3412600ebc3b51", "ScKit-699678fdb26df83a"),
@@ -528,7 +529,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                             "ScKit-5ddb611b95e3d7a0"), Encrypt.encrypt(status));
 
                     prefsEditor.apply();
-                    authHelper.saveEntry(
+                    accountStore.saveEntry(
                             ApiClient.getSettings().getString(key0x003, key0x002),
                             Encrypt.encrypt(usernameEdit.getText().toString()),
                             Encrypt.encrypt(passwordEdit.getText().toString()),
@@ -642,7 +643,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 String storeDefault = StringDecoder.decode("ScKit-51a8662da539ccf26245fbc9f4e75d50", "ScKit-469e71fd74c6fde0");
                 // This is the same entry layout as in handleLoginSuccess: the store value followed
                 // by the encrypted user name, password and server URL.
-                authHelper.saveEntry(
+                accountStore.saveEntry(
                         ApiClient.getSettings().getString(storeKey, storeDefault),
                         Encrypt.encrypt(usernameEdit.getText().toString()),
                         Encrypt.encrypt(passwordEdit.getText().toString()),
@@ -711,14 +712,14 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
     }
 
     /**
-     * Empties the three inputs and records k in both the shared store and the preferences.
+     * Empties the three inputs and records mode in both the shared store and the preferences.
      */
-    public final void clearFieldsAndSave(String k) {
+    public final void clearFieldsAndSave(String mode) {
         usernameEdit.setText("");
         passwordEdit.setText("");
         sessionKeyEdit.setText("");
-        ApiClient.getSettings().putString(StringDecoder.decode("ScKit-74983c27e1febedeef0997a3b7373851", "ScKit-578e95add6ee1951"), k);
-        MiscUtils.putPreference(prefs, StringDecoder.decode("ScKit-02aac845ba9f20f097ddfaebd06dc25b", "ScKit-578e95add6ee1951"), k);
+        ApiClient.getSettings().putString(StringDecoder.decode("ScKit-74983c27e1febedeef0997a3b7373851", "ScKit-578e95add6ee1951"), mode);
+        MiscUtils.putPreference(prefs, StringDecoder.decode("ScKit-02aac845ba9f20f097ddfaebd06dc25b", "ScKit-578e95add6ee1951"), mode);
     }
 
     /**
@@ -744,41 +745,41 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         LoginActivity activity = self;
         View alertLayout = LayoutInflater.from(activity).inflate(2131624260, null);
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
-        Button s1button = (Button) dg.j(alertDialog.getWindow(),
+        Button slot1Button = (Button) dg.j(alertDialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-88afab8b641b247832320655e28146ae", "ScKit-578e95add6ee1951"))),
                 alertDialog,
                 alertLayout,
                 R.id.buttonSeriesOne);
 
-        Button s2button = (Button) alertLayout.findViewById(R.id.buttonSeriesTwo);
-        Button s3button = (Button) alertLayout.findViewById(R.id.buttonSeriesThree);
-        Button s4button = (Button) alertLayout.findViewById(R.id.buttonSeriesFour);
-        Button s5button = (Button) alertLayout.findViewById(R.id.buttonSeriesFive);
+        Button slot2Button = (Button) alertLayout.findViewById(R.id.buttonSeriesTwo);
+        Button slot3Button = (Button) alertLayout.findViewById(R.id.buttonSeriesThree);
+        Button slot4Button = (Button) alertLayout.findViewById(R.id.buttonSeriesFour);
+        Button slot5Button = (Button) alertLayout.findViewById(R.id.buttonSeriesFive);
 
-        View s6button = (Button) alertLayout.findViewById(R.id.buttonDevice);
+        View deviceButton = alertLayout.findViewById(R.id.buttonDevice);
 
         // The device button starts hidden. The first check can show it and the second then hides
         // it again, so the second wins when both match; keep this order.
-        s6button.setVisibility(View.GONE);
+        deviceButton.setVisibility(View.GONE);
         if (prefs.getString(StringDecoder.decode("ScKit-a552604983fe700b9c51d23c0ff9cb4b", "ScKit-578e95add6ee1951"), null).toLowerCase()
                 .equals(StringDecoder.decode("ScKit-2a59222a9e0944cf630626abe7c50324", "ScKit-4bbeeaa5f7e6a11c"))) {
-            s6button.setVisibility(View.VISIBLE);
+            deviceButton.setVisibility(View.VISIBLE);
         }
-        String key555 = StringDecoder.decode("ScKit-ef60b4103055edccf970a901a8294260", "ScKit-4bbeeaa5f7e6a11c");
-        if (prefs.contains(key555) && prefs.getString(key555, null)
+        String deviceSwitchKey = StringDecoder.decode("ScKit-ef60b4103055edccf970a901a8294260", "ScKit-4bbeeaa5f7e6a11c");
+        if (prefs.contains(deviceSwitchKey) && prefs.getString(deviceSwitchKey, null)
                 .equals(StringDecoder.decode("ScKit-fb947e82de59d6957efa9cf01ed16ea2", "ScKit-4bbeeaa5f7e6a11c"))) {
-            s6button.setVisibility(View.GONE);
+            deviceButton.setVisibility(View.GONE);
         }
 
-        s1button.setText(prefs.getString(StringDecoder.decode("ScKit-dd97460f144e5dc8bcb49fff260ce3dc", "ScKit-4bbeeaa5f7e6a11c"), null));
+        slot1Button.setText(prefs.getString(StringDecoder.decode("ScKit-dd97460f144e5dc8bcb49fff260ce3dc", "ScKit-4bbeeaa5f7e6a11c"), null));
 
-        s2button.setText(prefs.getString(StringDecoder.decode("ScKit-c77328d318fa5ab9d0558e7ae5ac9db0", "ScKit-4bbeeaa5f7e6a11c"), null));
+        slot2Button.setText(prefs.getString(StringDecoder.decode("ScKit-c77328d318fa5ab9d0558e7ae5ac9db0", "ScKit-4bbeeaa5f7e6a11c"), null));
 
-        s3button.setText(prefs.getString(StringDecoder.decode("ScKit-5b5fc44a2ca8d78dd584443bde2f2bd3", "ScKit-4bbeeaa5f7e6a11c"), null));
+        slot3Button.setText(prefs.getString(StringDecoder.decode("ScKit-5b5fc44a2ca8d78dd584443bde2f2bd3", "ScKit-4bbeeaa5f7e6a11c"), null));
 
-        s4button.setText(prefs.getString(StringDecoder.decode("ScKit-3b687fb70a31b4496b162349955724f4", "ScKit-4bbeeaa5f7e6a11c"), null));
+        slot4Button.setText(prefs.getString(StringDecoder.decode("ScKit-3b687fb70a31b4496b162349955724f4", "ScKit-4bbeeaa5f7e6a11c"), null));
 
-        s5button.setText(prefs.getString(StringDecoder.decode("ScKit-4c07d9da255d17ee9417d7cc5ddd6c6a", "ScKit-4bbeeaa5f7e6a11c"), null));
+        slot5Button.setText(prefs.getString(StringDecoder.decode("ScKit-4c07d9da255d17ee9417d7cc5ddd6c6a", "ScKit-4bbeeaa5f7e6a11c"), null));
 
         imageLeft = optionIcon1 = (ImageView) alertLayout.findViewById(R.id.connectionMarkerLeft);
         imageCenter = optionIcon2 = (ImageView) alertLayout.findViewById(R.id.connectionMarkerCenter);
@@ -789,39 +790,39 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         String firstOption = prefs.getString(StringDecoder.decode("ScKit-5dda4bfc575e26e8907d2609fc1b8df2", "ScKit-4bbeeaa5f7e6a11c"), null);
         String hiddenValue = StringDecoder.decode("ScKit-397722ae400792d296d2430e24b8646e", "ScKit-4bbeeaa5f7e6a11c");
         if (firstOption.equals(hiddenValue)) {
-            s1button.setVisibility(View.GONE);
+            slot1Button.setVisibility(View.GONE);
             optionIcon1.setVisibility(View.GONE);
         }
         if (prefs.getString(StringDecoder.decode("ScKit-e484c1fb8fb6634a9f7bec289cbd2a6c", "ScKit-4bbeeaa5f7e6a11c"), null).equals(hiddenValue)) {
-            s2button.setVisibility(View.GONE);
+            slot2Button.setVisibility(View.GONE);
             optionIcon2.setVisibility(View.GONE);
         }
         if (prefs.getString(StringDecoder.decode("ScKit-101a8711840621a80f06faa4dabd6828", "ScKit-4bbeeaa5f7e6a11c"), null).equals(hiddenValue)) {
-            s3button.setVisibility(View.GONE);
+            slot3Button.setVisibility(View.GONE);
             optionIcon3.setVisibility(View.GONE);
         }
         if (prefs.getString(StringDecoder.decode("ScKit-376641c2757c4a4a0e4ac777480538d8", "ScKit-4bbeeaa5f7e6a11c"), null).equals(hiddenValue)) {
-            s4button.setVisibility(View.GONE);
+            slot4Button.setVisibility(View.GONE);
             optionIcon4.setVisibility(View.GONE);
         }
         if (prefs.getString(StringDecoder.decode("ScKit-7f34a20ffedfd7fb47f7d68fd8d7887f", "ScKit-4bbeeaa5f7e6a11c"), null).equals(hiddenValue)) {
-            s5button.setVisibility(View.GONE);
+            slot5Button.setVisibility(View.GONE);
             optionIcon5.setVisibility(View.GONE);
         }
 
         // The indices 0 to 4 given to DialogButtonListener identify the slot. Index 9 is the one
         // showMessageDialog uses for its single button.
-        s1button.setOnClickListener(new DialogButtonListener(this, alertDialog, 0));
+        slot1Button.setOnClickListener(new DialogButtonListener(this, alertDialog, 0));
 
-        s2button.setOnClickListener(new DialogButtonListener(this, alertDialog, 1));
+        slot2Button.setOnClickListener(new DialogButtonListener(this, alertDialog, 1));
 
-        s3button.setOnClickListener(new DialogButtonListener(this, alertDialog, 2));
+        slot3Button.setOnClickListener(new DialogButtonListener(this, alertDialog, 2));
 
-        s4button.setOnClickListener(new DialogButtonListener(this, alertDialog, 3));
+        slot4Button.setOnClickListener(new DialogButtonListener(this, alertDialog, 3));
 
-        s5button.setOnClickListener(new DialogButtonListener(this, alertDialog, 4));
+        slot5Button.setOnClickListener(new DialogButtonListener(this, alertDialog, 4));
 
-        s6button.setOnClickListener(new ButtonClickListener(this, 3));
+        deviceButton.setOnClickListener(new ButtonClickListener(this, 3));
 
         SettingsStore store = ApiClient.getSettings();
         String modeKey = StringDecoder.decode("ScKit-ddad8ede6ad2ce75dd7d5fecf2e04d66", "ScKit-c609d2d6ff855928");
@@ -883,9 +884,9 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
      */
     public final void updateViewState() {
         SettingsStore store = ApiClient.getSettings();
-        String key001 = StringDecoder.decode("ScKit-2ed5c3031373484ea27e6417d9c87a86", "ScKit-e3b35d17804ed78f");
-        String key002 = StringDecoder.decode("ScKit-16a25eb83f234b5a9449bfa6ca857fe8", "ScKit-e3b35d17804ed78f");
-        String mode = store.getString(key001, key002);
+        String modeKey = StringDecoder.decode("ScKit-2ed5c3031373484ea27e6417d9c87a86", "ScKit-e3b35d17804ed78f");
+        String defaultMode = StringDecoder.decode("ScKit-16a25eb83f234b5a9449bfa6ca857fe8", "ScKit-e3b35d17804ed78f");
+        String mode = store.getString(modeKey, defaultMode);
         int modeIndex;
         if (mode.equals(StringDecoder.decode("ScKit-c54a88cb45ba3296cac06f34f3eee729", "ScKit-e3b35d17804ed78f"))) {
             modeIndex = 0;
@@ -893,26 +894,26 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             modeIndex = 1;
         } else if (mode.equals(StringDecoder.decode("ScKit-25e6ee5aa399c80ff390deeef734f60f", "ScKit-e3b35d17804ed78f"))) {
             modeIndex = 2;
-        } else if (mode.equals(key002)) {
+        } else if (mode.equals(defaultMode)) {
             modeIndex = 3;
         } else {
             modeIndex = -1;
         }
-        String key003 = StringDecoder.decode("ScKit-dfecb0a5e7ae413ee4ff8ff87366a7f7", "ScKit-e3b35d17804ed78f");
-        String key004 = StringDecoder.decode("ScKit-3d560a8166ce1d4eb4de4bb643daadc8", "ScKit-e3b35d17804ed78f");
-        String key005 = StringDecoder.decode("ScKit-579fb25afa4191e49797adf2c42e104c", "ScKit-e3b35d17804ed78f");
-        String tx005 = StringDecoder.decode("ScKit-d1a0f4a06669981ea05fbbc4dbc631cf", "ScKit-e3b35d17804ed78f");
-        String key006 = StringDecoder.decode("ScKit-75a78634d1225a29c4be659bde415c39", "ScKit-e3b35d17804ed78f");
-        String key007 = StringDecoder.decode("ScKit-32bc00613fd3397823a94ca372b20aae", "ScKit-e3b35d17804ed78f");
-        String key008 = StringDecoder.decode("ScKit-6296b7effc804afc9534537d3781de3f", "ScKit-e3b35d17804ed78f");
+        String sessionType = StringDecoder.decode("ScKit-dfecb0a5e7ae413ee4ff8ff87366a7f7", "ScKit-e3b35d17804ed78f");
+        String emailType = StringDecoder.decode("ScKit-3d560a8166ce1d4eb4de4bb643daadc8", "ScKit-e3b35d17804ed78f");
+        String overlayType = StringDecoder.decode("ScKit-579fb25afa4191e49797adf2c42e104c", "ScKit-e3b35d17804ed78f");
+        String overlaySubmitLabel = StringDecoder.decode("ScKit-d1a0f4a06669981ea05fbbc4dbc631cf", "ScKit-e3b35d17804ed78f");
+        String typeKey = StringDecoder.decode("ScKit-75a78634d1225a29c4be659bde415c39", "ScKit-e3b35d17804ed78f");
+        String sessionSubmitLabel = StringDecoder.decode("ScKit-32bc00613fd3397823a94ca372b20aae", "ScKit-e3b35d17804ed78f");
+        String sessionKeyHint = StringDecoder.decode("ScKit-6296b7effc804afc9534537d3781de3f", "ScKit-e3b35d17804ed78f");
         if (modeIndex == 0) {
-            String deviceType = prefs.getString(key006, null);
+            String deviceType = prefs.getString(typeKey, null);
             int typeIndex;
-            if (deviceType.equals(key005)) {
+            if (deviceType.equals(overlayType)) {
                 typeIndex = 0;
-            } else if (deviceType.equals(key004)) {
+            } else if (deviceType.equals(emailType)) {
                 typeIndex = 1;
-            } else if (deviceType.equals(key003)) {
+            } else if (deviceType.equals(sessionType)) {
                 typeIndex = 2;
             } else {
                 typeIndex = -1;
@@ -926,7 +927,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     loadingContainer.setVisibility(View.GONE);
                     emailLayout.setVisibility(View.GONE);
                     passwordLayout.setVisibility(View.GONE);
-                    submitButton.setText(tx005);
+                    submitButton.setText(overlaySubmitLabel);
                     break;
                 case 1:
                     titleText.setText(2132017464);
@@ -940,8 +941,8 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     loadingContainer.setVisibility(View.GONE);
                     emailLayout.setVisibility(View.GONE);
                     passwordLayout.setVisibility(View.VISIBLE);
-                    sessionKeyEdit.setHint(key008);
-                    submitButton.setText(key007);
+                    sessionKeyEdit.setHint(sessionKeyHint);
+                    submitButton.setText(sessionSubmitLabel);
                     break;
                 default:
                     break;
@@ -959,15 +960,15 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             usernameEdit.setHint(StringDecoder.decode("ScKit-39acafe0ca1e00265a54694375d8559f12906eec82803a4a8a3b8267da99f8ec",
                     "ScKit-25c943352873579d"));
         } else if (modeIndex == 3) {
-            String psswrd = prefs.getString(key006, null);
+            String deviceType = prefs.getString(typeKey, null);
             int typeIndex;
-            if (psswrd.equals(key005)) {
+            if (deviceType.equals(overlayType)) {
                 typeIndex = 0;
-            } else if (psswrd.equals(key004)) {
+            } else if (deviceType.equals(emailType)) {
                 typeIndex = 1;
-            } else if (psswrd.equals(StringDecoder.decode("ScKit-1b354312722265208bd0b07604d70b03", "ScKit-e3b35d17804ed78f"))) {
+            } else if (deviceType.equals(StringDecoder.decode("ScKit-1b354312722265208bd0b07604d70b03", "ScKit-e3b35d17804ed78f"))) {
                 typeIndex = 2;
-            } else if (psswrd.equals(key003)) {
+            } else if (deviceType.equals(sessionType)) {
                 typeIndex = 3;
             } else {
                 typeIndex = -1;
@@ -979,7 +980,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     loadingContainer.setVisibility(View.GONE);
                     emailLayout.setVisibility(View.GONE);
                     passwordLayout.setVisibility(View.GONE);
-                    submitButton.setText(tx005);
+                    submitButton.setText(overlaySubmitLabel);
                     break;
                 case 1:
                     titleText.setText(2132018036);
@@ -993,8 +994,8 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     loadingContainer.setVisibility(View.GONE);
                     emailLayout.setVisibility(View.GONE);
                     passwordLayout.setVisibility(View.VISIBLE);
-                    sessionKeyEdit.setHint(key008);
-                    submitButton.setText(key007);
+                    sessionKeyEdit.setHint(sessionKeyHint);
+                    submitButton.setText(sessionSubmitLabel);
                     break;
                 // This is the same layout as case 2, so both types share the session-key form.
                 case 3:
@@ -1002,8 +1003,8 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                     loadingContainer.setVisibility(View.GONE);
                     emailLayout.setVisibility(View.GONE);
                     passwordLayout.setVisibility(View.VISIBLE);
-                    sessionKeyEdit.setHint(key008);
-                    submitButton.setText(key007);
+                    sessionKeyEdit.setHint(sessionKeyHint);
+                    submitButton.setText(sessionSubmitLabel);
                     break;
                 default:
                     break;
@@ -1020,7 +1021,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         int sdk = Build.VERSION.SDK_INT;
         // Cutout mode exists from API 28. Changes to the params take effect only once they are
         // passed back through setAttributes.
-        if (sdk >= 28) {
+        if (sdk >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             DisplayCutoutHelper.applyCutoutMode(lp);
             getWindow().setAttributes(lp);
@@ -1039,7 +1040,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         NetworkReceiver receiver = new NetworkReceiver(this, 1);
         networkReceiver = receiver;
 
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             ImageDefaults.registerReceiver(activity, receiver, filter);
         } else {
             registerReceiver(receiver, filter);
@@ -1049,7 +1050,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         Log.d(logTag, StringDecoder.decode("ScKit-dccedf7c561cf78f18db538b1c8853539ea36fad4e67c6b15bb20bc179be286d55603666b90c5b913b64ec64b8d60f0c",
                 "ScKit-4165aa436ae4829d"));
         DisplayMetrics dm = new DisplayMetrics();
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(dm);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -1061,7 +1062,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         // rather than 1.5, and anything below 160 gives 0.
         densityScale = dm.densityDpi / 160;
         prefsEditor = (prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE)).edit();
-        authHelper = new BackupDatabase(this, 0);
+        accountStore = new BackupDatabase(this, 0);
         storage = new ChannelAdapter(activity);
 
         progressDialog = new ProgressDialog(this);
@@ -1108,9 +1109,9 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             loadingContainer.setVisibility(View.GONE);
             // The cast requires loadingContainer to sit in a LinearLayout. Any other parent type
             // throws ClassCastException here.
-            LinearLayout.LayoutParams params25 = (LinearLayout.LayoutParams) loadingContainer.getLayoutParams();
-            params25.height = 1;
-            loadingContainer.setLayoutParams(params25);
+            LinearLayout.LayoutParams loadingParams = (LinearLayout.LayoutParams) loadingContainer.getLayoutParams();
+            loadingParams.height = 1;
+            loadingContainer.setLayoutParams(loadingParams);
             titleText.setVisibility(View.GONE);
         }
 
@@ -1164,8 +1165,8 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         params.width = params.height = densityScale * 35;
         backButton.setLayoutParams(params);
 
-        String str = prefs.getString(StringDecoder.decode("ScKit-e10b9ca7a19c7aafac85b400d74b1383", "ScKit-96d5f67190581066"), null);
-        if (str.equals(StringDecoder.decode("ScKit-ad3d61b7ad0a716d1395acf6fc42ede9", "ScKit-96d5f67190581066")))
+        String exitSetting = prefs.getString(StringDecoder.decode("ScKit-e10b9ca7a19c7aafac85b400d74b1383", "ScKit-96d5f67190581066"), null);
+        if (exitSetting.equals(StringDecoder.decode("ScKit-ad3d61b7ad0a716d1395acf6fc42ede9", "ScKit-96d5f67190581066")))
             backButton.setVisibility(View.GONE);
 
         backButton.setOnClickListener(new ButtonClickListener(this, 0));
@@ -1245,9 +1246,9 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         BroadcastReceiver receiver = connectivityReceiver;
         if (isRegistered)
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
-        // Closes the two database helpers opened in onCreate. No callback may use authHelper or
+        // Closes the two database helpers opened in onCreate. No callback may use accountStore or
         // storage after this.
-        authHelper.close();
+        accountStore.close();
         storage.close();
 
     }
@@ -1292,7 +1293,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             // Immersive mode is skipped only when the device is both an emulator and a television.
             // Either check alone does not skip it.
             if ((!Methods.isKnownModel()) || (!Methods.isTelevision(self))) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowInsetsHelper.prepareWindow(getWindow());
                     // When the controller is null, no bars are hidden on this API level.
                     if (getWindow().getInsetsController() != null) {
@@ -1321,31 +1322,31 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         }
     }
 
-    public final void attemptLogin(String di) {
+    public final void attemptLogin(String deviceModel) {
         SharedPreferences.Editor editor = prefs.edit();
-        String key001 = StringDecoder.decode("ScKit-dd07166a35e6fa57a23d5f16ac6bc0528f01b4d0bbbc3879828126851102faf5", "ScKit-1032bdcebe70c7dc");
-        if (prefs.contains(key001))
-            editor.remove(key001).commit();
+        String staleKey = StringDecoder.decode("ScKit-dd07166a35e6fa57a23d5f16ac6bc0528f01b4d0bbbc3879828126851102faf5", "ScKit-1032bdcebe70c7dc");
+        if (prefs.contains(staleKey))
+            editor.remove(staleKey).commit();
 
         editor.apply();
         editor.commit();
         // Saved account entries are wiped before every attempt. Only the success paths in
         // handleLoginSuccess and parseLoginResponse write one back, so a failed login leaves none
         // stored.
-        authHelper.clearEntries();
+        accountStore.clearEntries();
         StringBuilder builder = new StringBuilder(StringDecoder.decode("ScKit-9562a8f9c00781b1a95f1102134fff3e9a28083d1886202ee225c8ca2f49e2b9",
                 "ScKit-1032bdcebe70c7dc"));
-        String key002 = StringDecoder.decode("ScKit-7a09903fb7d2289833e6ef6a39e98dcc", "ScKit-1032bdcebe70c7dc");
-        String logMessage = builder.append(prefs.getString(key002, null)).toString();
+        String modePrefKey = StringDecoder.decode("ScKit-7a09903fb7d2289833e6ef6a39e98dcc", "ScKit-1032bdcebe70c7dc");
+        String logMessage = builder.append(prefs.getString(modePrefKey, null)).toString();
         String logTag = StringDecoder.decode("ScKit-9396afc21b0e841eeace01decaf1b4b2", "ScKit-1032bdcebe70c7dc");
         Log.d(logTag, logMessage);
-        boolean contains = prefs.contains(key002);
-        String key003 = StringDecoder.decode("ScKit-46c69867c257d23dc17e1f62c66f4e51", "ScKit-1032bdcebe70c7dc");
+        boolean contains = prefs.contains(modePrefKey);
+        String modeStoreKey = StringDecoder.decode("ScKit-46c69867c257d23dc17e1f62c66f4e51", "ScKit-1032bdcebe70c7dc");
         // When the preference exists it overrides the store value. Otherwise the store keeps what
         // it had, and the read below falls back to its default.
         if (contains)
-            ApiClient.getSettings().putString(key003, prefs.getString(key002, null));
-        String mode = ApiClient.getSettings().getString(key003,
+            ApiClient.getSettings().putString(modeStoreKey, prefs.getString(modePrefKey, null));
+        String mode = ApiClient.getSettings().getString(modeStoreKey,
                 StringDecoder.decode("ScKit-19f4706098a8735d25b06daf9734c0a3", "ScKit-1032bdcebe70c7dc"));
         // A mode matching none of these keeps -1 and reaches performLogin through default, the
         // same as case 3.
@@ -1376,25 +1377,25 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 // the device's Settings.Secure value.
                 String tokenKey = StringDecoder.decode("ScKit-eaf3a666d5a806d1f762a1bebb3710d9", "ScKit-1032bdcebe70c7dc");
                 if (prefs.contains(tokenKey)) {
-                    String ins = Encrypt.decrypt(prefs.getString(tokenKey, null));
+                    String token = Encrypt.decrypt(prefs.getString(tokenKey, null));
                     Log.d(logTag, StringDecoder.decode("ScKit-d310f2136e2bdf0572f796a253c162c39a7aea92566c614527b56ae63f1071d309a22867ac2928a379b8837c9a618063358b508127521ae3eefcee8d069f2f0a7cc3017bd24307e9b1948e7d55ca0888",
                             "ScKit-1032bdcebe70c7dc"));
-                    sendAuthRequest(ins);
+                    sendAuthRequest(token);
                     break;
                 }
                 Log.d(logTag, StringDecoder.decode("ScKit-d310f2136e2bdf0572f796a253c162c39a7aea92566c614527b56ae63f1071d3d71fd3c62347febf87716b865d1a664b24074e71de399f6ad9a437197166a5f427843d9cd590f727fd15269d4d281f90",
                         "ScKit-1032bdcebe70c7dc"));
-                final String binUri = StringUtils.join(new StringBuilder(), serverUrl,
+                final String authUrl = StringUtils.join(new StringBuilder(), serverUrl,
                         StringDecoder.decode("ScKit-5427b495f7857f27b10008c63d7472b39474fc4f7a711f02a2ba7f18ab6745c7e26e397c372d35fc82b49a3daa446128",
                         "ScKit-1032bdcebe70c7dc"));
                 try {
-                    String android_id = Settings.Secure.getString(self.getContentResolver(),
+                    String androidId = Settings.Secure.getString(self.getContentResolver(),
                             StringDecoder.decode("ScKit-6d926e68ce27e80779aadf63e9b81b9b", "ScKit-1032bdcebe70c7dc"));
-                    HashMap<String, String> params1 = new HashMap<>();
-                    params1.put(StringDecoder.decode("ScKit-de8c522c325be0aaccdafd950024cdd4", "ScKit-1032bdcebe70c7dc"),
-                            username + StringDecoder.decode("ScKit-1eb027615c0aec600414782a2b7cce6d", "ScKit-dfbc2156f5903ad5") + android_id);
-                    new U5_2(1, this, this, StringDecoder.decode("ScKit-e5aa6c756050757f95460a4041d4be6b", "ScKit-dfbc2156f5903ad5"),
-                            binUri, new JSONObject(params1), username, password);
+                    HashMap<String, String> body = new HashMap<>();
+                    body.put(StringDecoder.decode("ScKit-de8c522c325be0aaccdafd950024cdd4", "ScKit-1032bdcebe70c7dc"),
+                            username + StringDecoder.decode("ScKit-1eb027615c0aec600414782a2b7cce6d", "ScKit-dfbc2156f5903ad5") + androidId);
+                    new U5_2(Request.Method.POST, this, this, StringDecoder.decode("ScKit-e5aa6c756050757f95460a4041d4be6b", "ScKit-dfbc2156f5903ad5"),
+                            authUrl, new JSONObject(body), username, password);
                     break;
                 } catch (Exception e) {
                     Log.d(logTag, StringDecoder.decode("ScKit-44e006b58947185db22a0b8e3dcb735c410b8aa050a941f6759849c6e75aa634d46997d8785fbcccc0c2260e4cf2af1a0a7c7987c79e8813475dc28a9c3a0b05d7fee06f100f223f65d8e9ae3345d469",
@@ -1409,9 +1410,9 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
                 performLogin();
                 break;
         }
-        // di goes to both the shared store and the preferences whichever branch ran above.
-        ApiClient.getSettings().putString(StringDecoder.decode("ScKit-7b5f526e6c9643aaea84873e1bbf991e", "ScKit-dfbc2156f5903ad5"), di);
-        editor.putString(StringDecoder.decode("ScKit-ed37b9fc6406e8c07c796c80f4ea059c", "ScKit-dfbc2156f5903ad5"), di);
+        // deviceModel goes to both the shared store and the preferences whichever branch ran above.
+        ApiClient.getSettings().putString(StringDecoder.decode("ScKit-7b5f526e6c9643aaea84873e1bbf991e", "ScKit-dfbc2156f5903ad5"), deviceModel);
+        editor.putString(StringDecoder.decode("ScKit-ed37b9fc6406e8c07c796c80f4ea059c", "ScKit-dfbc2156f5903ad5"), deviceModel);
         editor.apply();
         editor.commit();
     }
