@@ -124,15 +124,15 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
     public final CategoriesActivity context = this;
     public ImageButton recordButton, tvButton, radioButton,
             vodButton, searchButton, catchupButton, seriesButton, playlistButton, settingsButton, exitButton, infoButton, reminderButton, guideButton,
-            favoritesButton, lockButton, profileButton, themeButton, sport_btn;
+            favoritesButton, lockButton, profileButton, themeButton, sportButton;
     public ImageView logoImage, backgroundImage;
     public TextView welcomeText, statusText, timeText;
     public FrameLayout bannerContainer;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
     public AdView adView;
-    public BackupDatabase listener;
-    public ChannelAdapter sceneLoader;
+    public BackupDatabase accountStore;
+    public ChannelAdapter contentStore;
     public NetworkReceiver receiver;
     public FrameLayout adContainer;
     public AdPlacement adConfig;
@@ -199,16 +199,16 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
      * keeps whatever it already had.
      */
     public static void restoreSavedValue(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         String key = StringDecoder.decode("ScKit-e46afc3102a8f0c722c3d867a6dea932",
                 "ScKit-c0a52a00df0601c5");
 
         if (prefs.contains(key)) {
-            SettingsStore s = ApiClient.getSettings();
-            String valueFromA = prefs.getString(key, null);
+            SettingsStore store = ApiClient.getSettings();
+            String savedValue = prefs.getString(key, null);
 
-            s.putString(StringDecoder.decode("ScKit-9049c73e3f989e0ae7d46f677c527b68",
-                    "ScKit-c0a52a00df0601c5"), valueFromA);
+            store.putString(StringDecoder.decode("ScKit-9049c73e3f989e0ae7d46f677c527b68",
+                    "ScKit-c0a52a00df0601c5"), savedValue);
         }
     }
 
@@ -226,9 +226,9 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
     public final void checkUpdateInterval() {
         String hoursLabel = StringDecoder.decode("ScKit-efd2610d5f1bed50cc3e40b8953c88b5f9f5447973f78aa76386f547665f902c",
                 "ScKit-c0a52a00df0601c5");
-        String tvs_v1 = StringDecoder.decode("ScKit-9e64d952f9dc5d95fe13c21f1470193e",
+        String logTag = StringDecoder.decode("ScKit-9e64d952f9dc5d95fe13c21f1470193e",
                 "ScKit-a0d02ff815eb37cc");
-        Log.d(tvs_v1, StringDecoder.decode("ScKit-6274ff419295f6649bb2bd11d24d1962924e37cafec538d0a07393ada953d9b949b64c92723849629d84f63cb7493f15f1ed346f54b2113f61aca79441ca370f",
+        Log.d(logTag, StringDecoder.decode("ScKit-6274ff419295f6649bb2bd11d24d1962924e37cafec538d0a07393ada953d9b949b64c92723849629d84f63cb7493f15f1ed346f54b2113f61aca79441ca370f",
                 "ScKit-a0d02ff815eb37cc"));
 
          if (ApiClient.getSettings().getInt(StringDecoder.decode("ScKit-a0383e2b71c65c05f0ab67a27ea997cc5ca93b8814792d301deb154e84269f54",
@@ -243,7 +243,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
                  "ScKit-a0d02ff815eb37cc");
 
          if (!contains) {
-             Log.d(tvs_v1, scheduleMessage);
+             Log.d(logTag, scheduleMessage);
              UpdateScheduler.schedule(context);
          } else {
             try {
@@ -257,13 +257,13 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
                 // swallowed and nothing is scheduled.
                 Date lastSavedDate = dateFormat.parse(prefs.getString(updateKey, null));
                 int intervalHours = Methods.getHoursBetween(lastSavedDate, now);
-                Log.d(tvs_v1, hoursLabel + String.valueOf(intervalHours));
+                Log.d(logTag, hoursLabel + String.valueOf(intervalHours));
 
                 // The test is strictly more than 12, so a gap of exactly 12 hours does not
                 // reschedule. The timestamp is saved before scheduling, so the next window counts
                 // from now.
                 if (Methods.getHoursBetween(lastSavedDate, now) > 12) {
-                    Log.d(tvs_v1, scheduleMessage);
+                    Log.d(logTag, scheduleMessage);
                     SharedPreferences.Editor editor = prefs.edit();
 
                     editor.putString(updateKey, currentDate);
@@ -271,7 +271,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
                     editor.commit();
                     UpdateScheduler.schedule(context);
                 } else {
-                    Log.d(tvs_v1, StringDecoder.decode("ScKit-9b3ca245cad05a4897343dc81cffd93a549153d41428b965988cf6e4d5b8364f2630ba6f483ae7773090d24de33a9f41e1a336cd30f5f09978d4951013590044e96fb2a3470502059f67daa8e2d61e03c4b74cf8aa45936cb495e57dacb145bc",
+                    Log.d(logTag, StringDecoder.decode("ScKit-9b3ca245cad05a4897343dc81cffd93a549153d41428b965988cf6e4d5b8364f2630ba6f483ae7773090d24de33a9f41e1a336cd30f5f09978d4951013590044e96fb2a3470502059f67daa8e2d61e03c4b74cf8aa45936cb495e57dacb145bc",
                             "ScKit-a0d02ff815eb37cc"));
                 }
             } catch (ParseException ignored) {
@@ -814,9 +814,9 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
     @Override
     public final void onResponse(JSONObject response, String type) {
-        String ApiResponse = String.valueOf(response);
+        String responseText = String.valueOf(response);
         Log.d(StringDecoder.decode("ScKit-74bee3c0d015de3ff4a4c831facdf7ee",
-                "ScKit-914b3ded422cf7de"), ApiResponse);
+                "ScKit-914b3ded422cf7de"), responseText);
     }
 
     /**
@@ -824,9 +824,9 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
      * here.
      */
     public final void pauseAdView() {
-        String ACTIVITY_KEY = StringDecoder.decode("ScKit-4be097beb9d490dbc35c496bee48b782",
+        String bannerKey = StringDecoder.decode("ScKit-4be097beb9d490dbc35c496bee48b782",
                 "ScKit-914b3ded422cf7de");
-        if (prefs.contains(ACTIVITY_KEY) && prefs.getString(ACTIVITY_KEY, null)
+        if (prefs.contains(bannerKey) && prefs.getString(bannerKey, null)
                 .equals(StringDecoder.decode("ScKit-b0a776ce9765bab77f69a27f8b124ccb",
                 "ScKit-914b3ded422cf7de"))) {
             if (adView != null) {
@@ -854,9 +854,9 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
     public final void onResume() {
         super.onResume();
 
-        String ACTIVITY_KEY = StringDecoder.decode("ScKit-f6f4a9716113644aaed3049cfa0d561c",
+        String bannerKey = StringDecoder.decode("ScKit-f6f4a9716113644aaed3049cfa0d561c",
                 "ScKit-274246c1876b3aef");
-        if (prefs.contains(ACTIVITY_KEY) && prefs.getString(ACTIVITY_KEY, null)
+        if (prefs.contains(bannerKey) && prefs.getString(bannerKey, null)
                 .equals(StringDecoder.decode("ScKit-8e17ae4f6eaba43b72ae108848f4aaa7",
                 "ScKit-274246c1876b3aef"))) {
             if (adView != null) {
@@ -867,15 +867,15 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         SettingsStore store = ApiClient.getSettings();
         store.putBoolean(StringDecoder.decode("ScKit-f22b3c9c769aab3e5bfcdd4c9076d2eeacfa3a48921c02994441d7dee642f12e",
                 "ScKit-274246c1876b3aef"), true);
-        int R_STR = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
 
         // From API 33 no permission test runs. On API 23 to 32 the refresh happens only when the
         // check returns 0; otherwise permission is requested with code 2. Before API 23, runtime
         // permissions do not exist. Until a refresh runs, the main buttons stay GONE as onCreate
         // left them.
-        if (R_STR >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             updateButtonVisibility();
-        } else if (R_STR >= 23) {
+        } else if (sdk >= Build.VERSION_CODES.M) {
             if (Methods.hasRequiredPermission(this)) {
                 updateButtonVisibility();
             } else {
@@ -918,15 +918,15 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
                     "ScKit-de7d3bad58f3f3dc")));
         }
 
-        final String GET_VALUE = StringDecoder.decode("ScKit-a9ebbd58629372677dfcaf6183ae1b8f",
+        final String lowerCaseKey = StringDecoder.decode("ScKit-a9ebbd58629372677dfcaf6183ae1b8f",
                 "ScKit-de7d3bad58f3f3dc");
 
-        if (prefs.contains(GET_VALUE)) {
-            SettingsStore store2 = ApiClient.getSettings();
+        if (prefs.contains(lowerCaseKey)) {
+            SettingsStore settings = ApiClient.getSettings();
             // The value is lowercased before storing, so readers of the store see only lowercase.
-            String readValue2 = prefs.getString(GET_VALUE, null).toLowerCase();
-            store2.putString(StringDecoder.decode("ScKit-27c108e6d92dd5a6f2536fda70e24679348c83cdcaee12cfef13149da98efea8",
-                    "ScKit-de7d3bad58f3f3dc"), readValue2);
+            String lowerCaseValue = prefs.getString(lowerCaseKey, null).toLowerCase();
+            settings.putString(StringDecoder.decode("ScKit-27c108e6d92dd5a6f2536fda70e24679348c83cdcaee12cfef13149da98efea8",
+                    "ScKit-de7d3bad58f3f3dc"), lowerCaseValue);
         }
 
         // On each resume exactly one of these runs: the background thread or openUpdateScreen.
@@ -1027,7 +1027,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
     }
 
     /**
-     * Steps run in a required order: prefs is assigned before any pref read, listener exists
+     * Steps run in a required order: prefs is assigned before any pref read, accountStore exists
      * before dg.i receives it, and views are found before their layout params change.
      */
     @Override
@@ -1050,7 +1050,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         DisplayMetrics metrics = new DisplayMetrics();
         int sdkVersion = Build.VERSION.SDK_INT;
 
-        if (sdkVersion >= 30) {
+        if (sdkVersion >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(metrics);
         } else {
             // getRealMetrics overwrites what getMetrics just filled, so the configuration below is
@@ -1123,7 +1123,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         // for the buttons and banner, FrameLayout for the background image and ad container.
         setContentView(layoutRes);
 
-        if (sdkVersion >= 28) {
+        if (sdkVersion >= Build.VERSION_CODES.P) {
 
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // The cutout mode is set only from API 28, the first level where the attribute exists.
@@ -1139,7 +1139,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
         CategoriesActivity activity = this.context;
 
-        if (sdkVersion >= 33) {
+        if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             ImageDefaults.registerReceiver(activity, networkReceiver, filter);
         } else {
             registerReceiver(networkReceiver, filter);
@@ -1147,7 +1147,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
         // This is assigned here, and nothing above reads prefs. Every pref read below depends on
         // it.
-        this.prefs = activity.getSharedPreferences(Config.BUNDLE_ID, 0);
+        this.prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
 
         packageName = getApplicationContext().getPackageName();
 
@@ -1161,21 +1161,21 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         editor.apply();
         editor.commit();
 
-        // listener must exist before it is passed to dg.i below.
-        listener = new BackupDatabase(activity, 0);
+        // accountStore must exist before it is passed to dg.i below.
+        accountStore = new BackupDatabase(activity, 0);
         new ConfigLoader(activity, 1);
 
-        String A1 = StringDecoder.decode("ScKit-95f04fe5fd05917853fe6179d4443ca4",
+        String accountPrefKey = StringDecoder.decode("ScKit-95f04fe5fd05917853fe6179d4443ca4",
                 "ScKit-e5276084aee9a274");
-        boolean checkKey = prefs.contains(A1);
-        String B1 = StringDecoder.decode("ScKit-92ad2243ab388e01b31855fd8c8ea847",
+        boolean hasAccountKey = prefs.contains(accountPrefKey);
+        String accountStoreKey = StringDecoder.decode("ScKit-92ad2243ab388e01b31855fd8c8ea847",
                 "ScKit-e5276084aee9a274");
 
-        if (checkKey) {
-            ApiClient.getSettings().putString(B1, this.prefs.getString(A1, null));
+        if (hasAccountKey) {
+            ApiClient.getSettings().putString(accountStoreKey, this.prefs.getString(accountPrefKey, null));
         }
 
-        sceneLoader = new ChannelAdapter(activity);
+        contentStore = new ChannelAdapter(activity);
 
         new ConfigLoader(activity, 0);
 
@@ -1209,7 +1209,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         lockButton = findViewById(R.id.lockImageButton);
 
         profileButton = findViewById(R.id.profileImageButton);
-        sport_btn = findViewById(R.id.sportImageButton);
+        sportButton = findViewById(R.id.sportImageButton);
 
         themeButton = findViewById(R.id.themeButton);
 
@@ -1233,81 +1233,81 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         timeText = findViewById(R.id.timeTextView);
         adContainer = findViewById(R.id.adViewContainer);
 
-        String A2 = StringDecoder.decode("ScKit-1af08c7dcbb93f5068a78b76f936d5c2",
+        String presetKey = StringDecoder.decode("ScKit-1af08c7dcbb93f5068a78b76f936d5c2",
                 "ScKit-6e43f65fa7ea1b6c");
 
-        if (prefs.contains(A2)) {
-            String value2 = this.prefs.getString(A2, null);
-            String B12 = StringDecoder.decode("ScKit-3ce27857c2ebc0c1b6beffb81a415bc3",
+        if (prefs.contains(presetKey)) {
+            String presetSetting = this.prefs.getString(presetKey, null);
+            String presetValue = StringDecoder.decode("ScKit-3ce27857c2ebc0c1b6beffb81a415bc3",
                     "ScKit-6e43f65fa7ea1b6c");
-            if (value2.equals(B12)) {
+            if (presetSetting.equals(presetValue)) {
                 ApiClient.getSettings().putString(StringDecoder.decode("ScKit-00a37ac6c7e98e237a3861d0f1f2129f",
-                        "ScKit-b3877a47bada18a2"), B12);
+                        "ScKit-b3877a47bada18a2"), presetValue);
             }
         }
 
-        String A_1 = StringDecoder.decode("ScKit-65278e5233d9225cc7f2f26d63a73284",
+        String profileKey = StringDecoder.decode("ScKit-65278e5233d9225cc7f2f26d63a73284",
                 "ScKit-b3877a47bada18a2");
-        boolean checkKey1 = prefs.contains(A_1);
+        boolean hasProfileKey = prefs.contains(profileKey);
         String hiddenValue = StringDecoder.decode("ScKit-47664581b53b2bdc9a18a1a8df1dd784",
                 "ScKit-b3877a47bada18a2");
 
         // An absent key leaves the button visible; only an exact hiddenValue hides it.
-        if (checkKey1 && this.prefs.getString(A_1, null).equals(hiddenValue)) {
+        if (hasProfileKey && this.prefs.getString(profileKey, null).equals(hiddenValue)) {
             profileButton.setVisibility(GONE);
         }
 
-        String A_2 = StringDecoder.decode("ScKit-eb74db375eea1bc69d594429ebec3058",
+        String favoritesKey = StringDecoder.decode("ScKit-eb74db375eea1bc69d594429ebec3058",
                 "ScKit-b3877a47bada18a2");
-        if (prefs.contains(A_2) && this.prefs.getString(A_2, null).equals(hiddenValue)) {
+        if (prefs.contains(favoritesKey) && this.prefs.getString(favoritesKey, null).equals(hiddenValue)) {
             favoritesButton.setVisibility(GONE);
         }
 
         String updateCheckKey = StringDecoder.decode("ScKit-dbd9d6f88f79b99423d7c33ff00fe46c",
                 "ScKit-dc909b9f56bcded3");
-        String B_3 = StringDecoder.decode("ScKit-6898dd30d1f82c50f6db47b41faf2b83",
+        String favoritesSwitchKey = StringDecoder.decode("ScKit-6898dd30d1f82c50f6db47b41faf2b83",
                 "ScKit-dc909b9f56bcded3");
-        boolean A = prefs.contains(B_3);
+        boolean hasFavoritesSwitch = prefs.contains(favoritesSwitchKey);
         String enabledValue = StringDecoder.decode("ScKit-9bd7adb9f636deebaacd8434daa2dbef",
                 "ScKit-dc909b9f56bcded3");
-        // Favorites can be hidden either by A_2 holding hiddenValue or by this key holding
+        // Favorites can be hidden either by favoritesKey holding hiddenValue or by this key holding
         // enabledValue.
-        if (A && this.prefs.getString(B_3, null).equals(enabledValue)) {
+        if (hasFavoritesSwitch && this.prefs.getString(favoritesSwitchKey, null).equals(enabledValue)) {
             favoritesButton.setVisibility(GONE);
         }
 
-        String A12 = StringDecoder.decode("ScKit-5c15683aa2505084d76a668bf80ead16",
+        String lockKey = StringDecoder.decode("ScKit-5c15683aa2505084d76a668bf80ead16",
                 "ScKit-dc909b9f56bcded3");
-        if (prefs.contains(A12) && this.prefs.getString(A12, null).equals(hiddenValue)) {
+        if (prefs.contains(lockKey) && this.prefs.getString(lockKey, null).equals(hiddenValue)) {
             lockButton.setVisibility(GONE);
         }
 
-        String A_4 = StringDecoder.decode("ScKit-f058e8faa8d56e79c7a33bdf4fbc1d91",
+        String guideKey = StringDecoder.decode("ScKit-f058e8faa8d56e79c7a33bdf4fbc1d91",
                 "ScKit-22d05c13c2e0f08d");
-        if (prefs.contains(A_4) && this.prefs.getString(A_4, null).equals(hiddenValue)) {
+        if (prefs.contains(guideKey) && this.prefs.getString(guideKey, null).equals(hiddenValue)) {
             guideButton.setVisibility(GONE);
         }
 
-        String A_5 = StringDecoder.decode("ScKit-238698f33ae63da964e127ab74e78d20",
+        String reminderKey = StringDecoder.decode("ScKit-238698f33ae63da964e127ab74e78d20",
                 "ScKit-22d05c13c2e0f08d");
-        if (prefs.contains(A_5) && this.prefs.getString(A_5, null).equals(hiddenValue)) {
+        if (prefs.contains(reminderKey) && this.prefs.getString(reminderKey, null).equals(hiddenValue)) {
             reminderButton.setVisibility(GONE);
         }
 
-        final String MESSAGE_INVALID_CLASS = StringDecoder.decode("ScKit-f6befdc1ae784bd018c250b28232f67d",
+        final String sourceKey = StringDecoder.decode("ScKit-f6befdc1ae784bd018c250b28232f67d",
                 "ScKit-22d05c13c2e0f08d");
-        final String MESSAGE_INVALID_PKG = StringDecoder.decode("ScKit-05b278749c10420e89539ad833bfe806",
+        final String defaultSource = StringDecoder.decode("ScKit-05b278749c10420e89539ad833bfe806",
                 "ScKit-22d05c13c2e0f08d");
-        final String ERROR_MESSAGE = StringDecoder.decode("ScKit-b3caa5e509c9bfd76e8c9cda95587631",
+        final String defaultUpdateUrl = StringDecoder.decode("ScKit-b3caa5e509c9bfd76e8c9cda95587631",
                 "ScKit-86ab9b050d9b9d3d");
 
         // adConfig is assigned only inside this branch. The update check further down repeats this
         // same matches test and reads adConfig.baseUrl only when the test fails, so both tests must
         // change together or adConfig is null there.
-        if (!StringUtils.matches(MESSAGE_INVALID_CLASS, MESSAGE_INVALID_PKG, ERROR_MESSAGE)) {
-            adConfig = dg.i(B1,
+        if (!StringUtils.matches(sourceKey, defaultSource, defaultUpdateUrl)) {
+            adConfig = dg.i(accountStoreKey,
                     StringDecoder.decode("ScKit-82ac7a09c6e434d9fb4aee1720046f7d",
-                    "ScKit-86ab9b050d9b9d3d"), listener);
+                    "ScKit-86ab9b050d9b9d3d"), accountStore);
             ApiClient.getSettings().putString(StringDecoder.decode("ScKit-0e1ad8a4c140a97ad59cf2fbf47fef57",
                     "ScKit-86ab9b050d9b9d3d"), adConfig.name);
             ApiClient.getSettings().putString(StringDecoder.decode("ScKit-dcefe70071da9882ef75a9d9876d436ecd2e7b3a396a1873ee23da3a5ed8e1f0",
@@ -1376,7 +1376,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         HorizontalScrollView horizontalScrollView = findViewById(R.id.hsView);
         DisplayMetrics dm = new DisplayMetrics();
 
-        if (sdkVersion >= 30) {
+        if (sdkVersion >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(dm);
         } else {
             // getRealMetrics overwrites what getMetrics just filled, so on both branches the sizes
@@ -1471,109 +1471,109 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         }
 
         // Standard 320x50 banner, scaled by density.
-        LinearLayout.LayoutParams bgLayout = (LinearLayout.LayoutParams) bannerContainer.getLayoutParams();
+        LinearLayout.LayoutParams bannerParams = (LinearLayout.LayoutParams) bannerContainer.getLayoutParams();
 
         // At 480 dpi the banner box is 150 by 960 pixels. At 420 dpi it is 131 by 840, the size
         // the banner takes there.
-        bgLayout.height = 50 * dm.densityDpi / 160;
+        bannerParams.height = 50 * dm.densityDpi / 160;
 
-        bgLayout.width = 320 * dm.densityDpi / 160;
-        bannerContainer.setLayoutParams(bgLayout);
+        bannerParams.width = 320 * dm.densityDpi / 160;
+        bannerContainer.setLayoutParams(bannerParams);
 
-        LinearLayout.LayoutParams typeLayoutParams15 = (LinearLayout.LayoutParams) tvButton.getLayoutParams();
+        LinearLayout.LayoutParams buttonParams = (LinearLayout.LayoutParams) tvButton.getLayoutParams();
 
-        typeLayoutParams15.width = typeLayoutParams15.height = mainButtonSize;
-        tvButton.setLayoutParams(typeLayoutParams15);
+        buttonParams.width = buttonParams.height = mainButtonSize;
+        tvButton.setLayoutParams(buttonParams);
 
-        LinearLayout.LayoutParams scanLayout2 = (LinearLayout.LayoutParams) recordButton.getLayoutParams();
-        scanLayout2.width = scanLayout2.height = sideButtonSize;
-        recordButton.setLayoutParams(scanLayout2);
+        LinearLayout.LayoutParams recordParams = (LinearLayout.LayoutParams) recordButton.getLayoutParams();
+        recordParams.width = recordParams.height = sideButtonSize;
+        recordButton.setLayoutParams(recordParams);
 
-        LinearLayout.LayoutParams vodLayout2 = (LinearLayout.LayoutParams) vodButton.getLayoutParams();
-        vodLayout2.width = vodLayout2.height = largeButtonSize;
-        vodButton.setLayoutParams(vodLayout2);
+        LinearLayout.LayoutParams largeParams = (LinearLayout.LayoutParams) vodButton.getLayoutParams();
+        largeParams.width = largeParams.height = largeButtonSize;
+        vodButton.setLayoutParams(largeParams);
 
-        LinearLayout.LayoutParams catchupLayout3 = (LinearLayout.LayoutParams) catchupButton.getLayoutParams();
+        LinearLayout.LayoutParams catchupParams = (LinearLayout.LayoutParams) catchupButton.getLayoutParams();
 
-        catchupLayout3.width = catchupLayout3.height = largeButtonSize;
-        catchupButton.setLayoutParams(catchupLayout3);
-        FrameLayout.LayoutParams layout = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
+        catchupParams.width = catchupParams.height = largeButtonSize;
+        catchupButton.setLayoutParams(catchupParams);
+        FrameLayout.LayoutParams adParams = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
 
         // screenHeight / 3 is an integer division done before the multiply. For example, 1080
         // gives 360 times 0.6, which is 216.
-        layout.height = (int) (screenHeight / 3 * 0.6);
+        adParams.height = (int) (screenHeight / 3 * 0.6);
 
-        adContainer.setLayoutParams(layout);
+        adContainer.setLayoutParams(adParams);
 
-        LinearLayout.LayoutParams seriesLayoutParams = (LinearLayout.LayoutParams) seriesButton.getLayoutParams();
+        LinearLayout.LayoutParams seriesParams = (LinearLayout.LayoutParams) seriesButton.getLayoutParams();
 
-        seriesLayoutParams.width = seriesLayoutParams.height = smallButtonSize;
-        seriesButton.setLayoutParams(seriesLayoutParams);
+        seriesParams.width = seriesParams.height = smallButtonSize;
+        seriesButton.setLayoutParams(seriesParams);
 
         LinearLayout.LayoutParams radioParams = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
 
         radioParams.width = radioParams.height = smallButtonSize;
         radioButton.setLayoutParams(radioParams);
 
-        LinearLayout.LayoutParams typeLayoutParam = (LinearLayout.LayoutParams) searchButton.getLayoutParams();
+        LinearLayout.LayoutParams searchParams = (LinearLayout.LayoutParams) searchButton.getLayoutParams();
 
-        typeLayoutParam.width = typeLayoutParam.height = smallButtonSize;
-        searchButton.setLayoutParams(typeLayoutParam);
+        searchParams.width = searchParams.height = smallButtonSize;
+        searchButton.setLayoutParams(searchParams);
 
-        LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) settingsButton.getLayoutParams();
-        layoutParam.width = layoutParam.height = smallButtonSize;
-        settingsButton.setLayoutParams(layoutParam);
+        LinearLayout.LayoutParams settingsParams = (LinearLayout.LayoutParams) settingsButton.getLayoutParams();
+        settingsParams.width = settingsParams.height = smallButtonSize;
+        settingsButton.setLayoutParams(settingsParams);
 
-        LinearLayout.LayoutParams logoutView = (LinearLayout.LayoutParams) exitButton.getLayoutParams();
+        LinearLayout.LayoutParams exitParams = (LinearLayout.LayoutParams) exitButton.getLayoutParams();
 
-        logoutView.width = logoutView.height = smallButtonSize;
-        exitButton.setLayoutParams(logoutView);
+        exitParams.width = exitParams.height = smallButtonSize;
+        exitButton.setLayoutParams(exitParams);
 
-        LinearLayout.LayoutParams view = (LinearLayout.LayoutParams) infoButton.getLayoutParams();
+        LinearLayout.LayoutParams infoParams = (LinearLayout.LayoutParams) infoButton.getLayoutParams();
 
-        view.width = view.height = smallButtonSize;
-        infoButton.setLayoutParams(view);
+        infoParams.width = infoParams.height = smallButtonSize;
+        infoButton.setLayoutParams(infoParams);
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) favoritesButton.getLayoutParams();
+        LinearLayout.LayoutParams favoritesParams = (LinearLayout.LayoutParams) favoritesButton.getLayoutParams();
 
-        layoutParams.width = layoutParams.height = buttonSizeBase;
-        favoritesButton.setLayoutParams(layoutParams);
+        favoritesParams.width = favoritesParams.height = buttonSizeBase;
+        favoritesButton.setLayoutParams(favoritesParams);
 
-        LinearLayout.LayoutParams view1 = (LinearLayout.LayoutParams) guideButton.getLayoutParams();
-        view1.width = view1.height = buttonSizeBase;
-        guideButton.setLayoutParams(view1);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) reminderButton.getLayoutParams();
-        layoutParams1.width = layoutParams1.height = buttonSizeBase;
-        reminderButton.setLayoutParams(layoutParams1);
-        LinearLayout.LayoutParams view2 = (LinearLayout.LayoutParams) lockButton.getLayoutParams();
+        LinearLayout.LayoutParams guideParams = (LinearLayout.LayoutParams) guideButton.getLayoutParams();
+        guideParams.width = guideParams.height = buttonSizeBase;
+        guideButton.setLayoutParams(guideParams);
+        LinearLayout.LayoutParams reminderParams = (LinearLayout.LayoutParams) reminderButton.getLayoutParams();
+        reminderParams.width = reminderParams.height = buttonSizeBase;
+        reminderButton.setLayoutParams(reminderParams);
+        LinearLayout.LayoutParams lockParams = (LinearLayout.LayoutParams) lockButton.getLayoutParams();
 
-        view2.width = view2.height = buttonSizeBase;
-        lockButton.setLayoutParams(view2);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) profileButton.getLayoutParams();
+        lockParams.width = lockParams.height = buttonSizeBase;
+        lockButton.setLayoutParams(lockParams);
+        LinearLayout.LayoutParams profileParams = (LinearLayout.LayoutParams) profileButton.getLayoutParams();
 
-        layoutParams2.width = layoutParams2.height = buttonSizeBase;
-        profileButton.setLayoutParams(layoutParams2);
+        profileParams.width = profileParams.height = buttonSizeBase;
+        profileButton.setLayoutParams(profileParams);
 
-        LinearLayout.LayoutParams layoutParams2_1 = (LinearLayout.LayoutParams) sport_btn.getLayoutParams();
+        LinearLayout.LayoutParams sportParams = (LinearLayout.LayoutParams) sportButton.getLayoutParams();
 
-        layoutParams2_1.width = layoutParams2_1.height = buttonSizeBase;
-        sport_btn.setLayoutParams(layoutParams2_1);
+        sportParams.width = sportParams.height = buttonSizeBase;
+        sportButton.setLayoutParams(sportParams);
 
-        typeLayoutParams15 = (LinearLayout.LayoutParams) themeButton.getLayoutParams();
+        buttonParams = (LinearLayout.LayoutParams) themeButton.getLayoutParams();
 
-        typeLayoutParams15.width = typeLayoutParams15.height = buttonSizeBase;
-        themeButton.setLayoutParams(typeLayoutParams15);
+        buttonParams.width = buttonParams.height = buttonSizeBase;
+        themeButton.setLayoutParams(buttonParams);
 
         themeButton.setColorFilter(Color.argb(255, 255, 255, 255));
 
-        vodLayout2 = (LinearLayout.LayoutParams) playlistButton.getLayoutParams();
+        largeParams = (LinearLayout.LayoutParams) playlistButton.getLayoutParams();
 
-        vodLayout2.height = largeButtonSize;
+        largeParams.height = largeButtonSize;
 
         // Width is two thirds of the height, so 1080 gives 720 next to a height of 270 in the main
         // layout.
-        vodLayout2.width = (int) (screenHeight / 1.5);
-        playlistButton.setLayoutParams(vodLayout2);
+        largeParams.width = (int) (screenHeight / 1.5);
+        playlistButton.setLayoutParams(largeParams);
 
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-51efb73eaceb1e82fb37073bd58137195c104d295b910b5b17c9007b1b261d09",
                 "ScKit-bcc609fd7cbf004e"));
@@ -1633,35 +1633,35 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         themeButton.setOnClickListener(new ClickListener(this, 12));
         themeButton.setOnFocusChangeListener(new FocusListener(this, 13));
 
-        sport_btn.setOnClickListener(new ClickListener(this, 17));
-        sport_btn.setOnFocusChangeListener(new FocusListener(this, 17));
+        sportButton.setOnClickListener(new ClickListener(this, 17));
+        sportButton.setOnFocusChangeListener(new FocusListener(this, 17));
 
-        String THEME_KEY = StringDecoder.decode("ScKit-5c7cb9b653c1f95e8e30e78e232dfd06",
+        String themePrefKey = StringDecoder.decode("ScKit-5c7cb9b653c1f95e8e30e78e232dfd06",
                 "ScKit-bff8be9345d0c65d");
-        boolean hasTheme = prefs.contains(THEME_KEY);
-        final String KEY_THEME = StringDecoder.decode("ScKit-71550297e385e2a472938ec6efee5907eb91c61c1f05abd377b4bc3e4f46ec33",
+        boolean hasTheme = prefs.contains(themePrefKey);
+        final String themeStoreKey = StringDecoder.decode("ScKit-71550297e385e2a472938ec6efee5907eb91c61c1f05abd377b4bc3e4f46ec33",
                 "ScKit-bff8be9345d0c65d");
 
         // An absent theme key is first written as hiddenValue, so a first run and hiddenValue both
         // select themeValue. Any other stored value selects the alternative.
         if (!hasTheme) {
             editor = this.prefs.edit();
-            editor.putString(THEME_KEY, hiddenValue);
+            editor.putString(themePrefKey, hiddenValue);
             editor.apply();
             editor.commit();
-            ApiClient.getSettings().putString(KEY_THEME, themeValue);
-        } else if (this.prefs.getString(THEME_KEY, null).equals(hiddenValue)) {
-            ApiClient.getSettings().putString(KEY_THEME, themeValue);
+            ApiClient.getSettings().putString(themeStoreKey, themeValue);
+        } else if (this.prefs.getString(themePrefKey, null).equals(hiddenValue)) {
+            ApiClient.getSettings().putString(themeStoreKey, themeValue);
         } else {
-            ApiClient.getSettings().putString(KEY_THEME,
+            ApiClient.getSettings().putString(themeStoreKey,
                     StringDecoder.decode("ScKit-2b8629665c58dd3df404d4d2a10595f3",
                     "ScKit-d660d834ec929fc3"));
         }
 
         if (this.prefs.contains(savedValueKey)) {
-            String A1_value = this.prefs.getString(savedValueKey, null);
+            String savedValue = this.prefs.getString(savedValueKey, null);
             ApiClient.getSettings().putString(StringDecoder.decode("ScKit-fb83037c299ae15e2256f4ba4995bfaca1606bd378decead9df71591124e68c1",
-                    "ScKit-3ee710ab8b2440f5"), A1_value);
+                    "ScKit-3ee710ab8b2440f5"), savedValue);
         }
 
         // Only the dark case is set here; onResume sets the icon for both cases.
@@ -1696,30 +1696,30 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
             getIntent().getExtras();
 
             boolean flagEnabled = p1_2.f();
-            final String D_12 = StringDecoder.decode("ScKit-26f76dd5bb9bcc0b018fa17646d2b2ab",
+            final String initValueKey = StringDecoder.decode("ScKit-26f76dd5bb9bcc0b018fa17646d2b2ab",
                     "ScKit-4deef6a0e947a9f4");
 
-            // When flagEnabled is set or the check result is nonzero, the stored D_12 value is
+            // When flagEnabled is set or the check result is nonzero, the stored initValueKey value is
             // saved right away on this thread. Only a check result of 0 defers the work to
             // InitTask on a new thread.
             if (flagEnabled) {
-                saveValue(stringHolder[0] = this.prefs.getString(D_12, null));
+                saveValue(stringHolder[0] = this.prefs.getString(initValueKey, null));
             } else if (PlayServicesChecker.instance.check(activity, PlayServicesChecker.minVersion) == 0) {
                 new Thread(new InitTask(this, permResults, stringHolder, 28)).start();
             } else {
-                saveValue(stringHolder[0] = this.prefs.getString(D_12, null));
+                saveValue(stringHolder[0] = this.prefs.getString(initValueKey, null));
             }
         }
 
         if (prefs.contains(updateCheckKey) && !this.prefs.getString(updateCheckKey, null).equals(hiddenValue)) {
             // This is the same test that guards the assignment of adConfig above. The else branch
             // reads adConfig.baseUrl and relies on that assignment having run.
-            if (StringUtils.matches(MESSAGE_INVALID_CLASS, MESSAGE_INVALID_PKG, ERROR_MESSAGE)) {
-                UpdateManager.getInstance().check(activity, ERROR_MESSAGE);
+            if (StringUtils.matches(sourceKey, defaultSource, defaultUpdateUrl)) {
+                UpdateManager.getInstance().check(activity, defaultUpdateUrl);
             } else {
-                String encryptedUpdateUrl = Encrypt.decrypt(adConfig.baseUrl);
+                String updateUrl = Encrypt.decrypt(adConfig.baseUrl);
 
-                UpdateManager.getInstance().check(activity, encryptedUpdateUrl);
+                UpdateManager.getInstance().check(activity, updateUrl);
             }
         }
 
@@ -1751,7 +1751,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
         }
 
         // Loading runs last, after prefs, views and sizes are set up.
-        sceneLoader.load();
+        contentStore.load();
     }
 
     @Override
@@ -1760,7 +1760,7 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
         // Immersive mode is skipped only when the device is both an emulator and a television.
         if (hasFocus && !(Methods.isKnownModel() && Methods.isTelevision(context))) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                 WindowInsetsHelper.prepareWindow(getWindow());
 
