@@ -37,7 +37,7 @@ public class LoadSeriesTask extends AsyncTask<Void, Void, JSONObject> {
 
     @Override
     protected JSONObject doInBackground(Void... params) {
-        return findRow(activity.backupDatabase.getReadableDatabase(), "series", activity.sourceId);
+        return findRow(activity.seriesStore.getReadableDatabase(), "series", activity.sourceId);
     }
 
     /**
@@ -72,7 +72,7 @@ public class LoadSeriesTask extends AsyncTask<Void, Void, JSONObject> {
         }
         SeriesActivity.showDetails(activity);
         try {
-            activity.seasonItems = activity.backupDatabase.getSeasons(new JSONArray(activity.seasonsJson));
+            activity.seasonItems = activity.seriesStore.getSeasons(new JSONArray(activity.seasonsJson));
         } catch (Exception e) {
             // No seasons JSON: no season buttons and no episodes.
             return;

@@ -22,6 +22,7 @@ import callbacks.MovieResponseListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.android.volley.Request;
 import com.google.android.gms.internal.ads.U5_2;
 import com.google.android.gms.internal.ads.dg;
 import com.galdano.seven.encryption.Encrypt;
@@ -63,8 +64,8 @@ public class MovieInfoActivity
 
     public AdPlacement movieConfig;
 
-    public Button primaryButton;
-    public Button secondaryButton;
+    public Button playButton;
+    public Button trailerButton;
 
     public JSONObject movieData;
     public JSONObject streamData;
@@ -104,7 +105,7 @@ public class MovieInfoActivity
 
     public final MovieInfoActivity self = this;
     public final String defaultText = "";
-    public final DrawableCrossFadeFactory cacheOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+    public final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
 
     /**
@@ -128,8 +129,8 @@ public class MovieInfoActivity
         String host = !StringUtils.matches(hostKey, hostDefault, hostDefault)
                 ? ApiClient.getSettings().getString(hostKey, hostDefault)
                 : Encrypt.decrypt(movieConfig.baseUrl);
-        String key = Encrypt.decrypt(movieConfig.username);
-        String secret = Encrypt.decrypt(movieConfig.password);
+        String user = Encrypt.decrypt(movieConfig.username);
+        String password = Encrypt.decrypt(movieConfig.password);
 
         String url = StringUtils.builderOf(host,
                 StringDecoder.decode("ScKit-bf30fb8e6adb0bd0ce0c1debd50aab62894068b069874722f5c3e188f8401e98",
@@ -139,9 +140,9 @@ public class MovieInfoActivity
         try {
             // The tag passed here is the one onResponse and onError compare against to route the
             // reply.
-            new U5_2(0, this, this,
+            new U5_2(Request.Method.GET, this, this,
                     StringDecoder.decode("ScKit-d406248ff3d39aca1cae125874a8b32f",
-                            "ScKit-845898592ff8002a"), url, body, key, secret);
+                            "ScKit-845898592ff8002a"), url, body, user, password);
         } catch (Exception e) {
             // A failure to build the request is only logged; nothing retries it.
             Log.d(logTag,
@@ -293,18 +294,18 @@ public class MovieInfoActivity
             // The trailer button stays hidden unless the response carries a non-empty trailer
             // link.
             if (!trailer.equals("")) {
-                secondaryButton.setVisibility(View.VISIBLE);
+                trailerButton.setVisibility(View.VISIBLE);
             } else {
-                secondaryButton.setVisibility(View.GONE);
+                trailerButton.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             return;
         }
 
         try {
-            Glide.with(self).load(posterUrl).fitCenter().transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+            Glide.with(self).load(posterUrl).fitCenter().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                     .placeholder(2131232903).error(2131232903).into(posterView);
-            Glide.with(self).load(backdropUrl).centerCrop().transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+            Glide.with(self).load(backdropUrl).centerCrop().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                     .error(2131232087).placeholder(2131232087).into(backdropView);
         } catch (Exception e) {
             Log.d(StringDecoder.decode("ScKit-993003419b228cec0133fe4830626c70",
@@ -389,7 +390,7 @@ public class MovieInfoActivity
         configuration.fontScale = 1.0F;
         DisplayMetrics metrics = new DisplayMetrics();
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(metrics);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -405,7 +406,7 @@ public class MovieInfoActivity
 
         setContentView(2131623993);
 
-        if (sdk >= 28) {
+        if (sdk >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             DisplayCutoutHelper.applyCutoutMode(attributes);
             getWindow().setAttributes(attributes);
@@ -427,12 +428,12 @@ public class MovieInfoActivity
         referrer = extras.getString(StringDecoder.decode("ScKit-7324394e7baa9488941569ce9c5d4f9b",
                 "ScKit-8be5c9a81e148ffb"));
 
-        prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
-        BackupDatabase configSource = new BackupDatabase(self, 0);
+        prefs = self.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+        BackupDatabase accountStore = new BackupDatabase(self, 0);
         String configName = StringDecoder.decode("ScKit-b3915b9e6736cc9d82db6bb2673e992d",
                 "ScKit-8be5c9a81e148ffb");
         movieConfig = dg.i(StringDecoder.decode("ScKit-9c027620a5de8cbbac5138204cd5b34a",
-                "ScKit-8be5c9a81e148ffb"), configName, configSource);
+                "ScKit-8be5c9a81e148ffb"), configName, accountStore);
 
         titleView = (TextView) findViewById(2131428690);
         castView = (TextView) findViewById(2131428669);
@@ -447,27 +448,27 @@ public class MovieInfoActivity
         backdropView = (ImageView) findViewById(2131427972);
         posterView = (ImageView) findViewById(2131427991);
         containerView = (FrameLayout) findViewById(2131428064);
-        primaryButton = (Button) findViewById(2131427585);
-        secondaryButton = (Button) findViewById(2131427627);
+        playButton = (Button) findViewById(2131427585);
+        trailerButton = (Button) findViewById(2131427627);
         // Stays hidden until showMovieInfo finds a trailer.
-        secondaryButton.setVisibility(View.GONE);
+        trailerButton.setVisibility(View.GONE);
 
         // Poster is a sixth of the screen width with a 2:3 aspect ratio
         DisplayInfo screenMetrics = new DisplayInfo(self);
         screenWidth = (int) screenMetrics.widthDp;
         scale = screenMetrics.getDensity();
         int posterWidth = screenWidth / 6;
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) posterView.getLayoutParams();
-        layoutParams.width = (int) (posterWidth * scale);
+        FrameLayout.LayoutParams posterParams = (FrameLayout.LayoutParams) posterView.getLayoutParams();
+        posterParams.width = (int) (posterWidth * scale);
         // Height is the width times 1.5, cut to an int before scaling. On a 1920-pixel-wide screen
         // with scale 1.0 the poster is 320 by 480.
-        layoutParams.height = (int) ((int) (posterWidth * 1.5) * scale);
-        posterView.setLayoutParams(layoutParams);
+        posterParams.height = (int) ((int) (posterWidth * 1.5) * scale);
+        posterView.setLayoutParams(posterParams);
 
-        primaryButton.setOnClickListener(new MovieInfoClickListener(this, 0));
-        secondaryButton.setOnClickListener(new MovieInfoClickListener(this, 1));
+        playButton.setOnClickListener(new MovieInfoClickListener(this, 0));
+        trailerButton.setOnClickListener(new MovieInfoClickListener(this, 1));
         // Gives the first button initial focus so remote or keyboard navigation starts there.
-        primaryButton.requestFocus();
+        playButton.requestFocus();
 
         SettingsStore store = ApiClient.getSettings();
         String modeKey = StringDecoder.decode("ScKit-2c61f97ce99e950275f40f84c9804743",
@@ -495,9 +496,9 @@ public class MovieInfoActivity
                     "ScKit-1a7a393b81e7729c"));
             if (imageUrl != null && !imageUrl.equals("")) {
                 try {
-                    Glide.with(self).load(imageUrl).fitCenter().transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+                    Glide.with(self).load(imageUrl).fitCenter().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                             .placeholder(2131232903).error(2131232903).into(posterView);
-                    Glide.with(self).load(imageUrl).centerCrop().transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+                    Glide.with(self).load(imageUrl).centerCrop().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                             .placeholder(2131232903).error(2131232903).into(backdropView);
                 } catch (Exception e) {
                     Log.d(StringDecoder.decode("ScKit-29c2c8a6f65279deb369feea4c915b01",
@@ -524,7 +525,7 @@ public class MovieInfoActivity
         // device is a TV and TV mode is on.
         if (hasFocus && (!Methods.isKnownModel() || !Methods.isTelevision(self))) {
             // Hide the status and navigation bars
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsHelper.prepareWindow(getWindow());
                 // getInsetsController() can return null, in which case the hide is skipped.
                 if (getWindow().getInsetsController() != null) {
@@ -533,10 +534,11 @@ public class MovieInfoActivity
                     WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
                 }
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(4098);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 // Each call replaces the whole flag set, so only this second call's flags stay in
                 // effect.
-                getWindow().getDecorView().setSystemUiVisibility(3846);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }

@@ -80,14 +80,14 @@ public class SeriesActivity extends Activity {
             "ScKit-5c994b79c7f2a750");
     public int screenWidth;
 	public float density;
-    public final DrawableCrossFadeFactory cornerTransform
+    public final DrawableCrossFadeFactory crossFadeFactory
             =new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
     /**
      * These statics are reassigned on every onCreate, so the most recently created instance's
      * objects replace earlier ones.
      */
     public static ConfigLoader configLoader;
-    public static BackupDatabase favoritesDatabase;
+    public static BackupDatabase accountStore;
     public static ChannelAdapter channelAdapter;
 	public static int selectedIndex;
 	/** The selected season's episode objects, in list order; the player reads the next one from here. */
@@ -100,7 +100,7 @@ public class SeriesActivity extends Activity {
     public ArrayList seasonItems = new ArrayList();
     public static ListView episodeListView;
     public LinearLayout seasonContainer;
-    public BackupDatabase backupDatabase;
+    public BackupDatabase seriesStore;
     public ArrayList episodeList,episodeMaps;
 	public String seasonsJson = "",selectedSeasonId = "",authKey
             =StringDecoder.decode("ScKit-a382ce8832b1445c471e73fc0cd08869",
@@ -130,7 +130,7 @@ public class SeriesActivity extends Activity {
 
 		setContentView(R.layout.activity_series_details);
 		// The cutout mode is only applied on API 28 and above.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			DisplayCutoutHelper.applyCutoutMode(lp);
 
@@ -156,15 +156,15 @@ public class SeriesActivity extends Activity {
 
 
         preferences = self.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        favoritesDatabase =new BackupDatabase(self, 0);
+        accountStore =new BackupDatabase(self, 0);
         configLoader =new ConfigLoader(self, 0);
         channelAdapter=new ChannelAdapter(self);
-        backupDatabase =new BackupDatabase(self, 1);
+        seriesStore =new BackupDatabase(self, 1);
         adPlacement = dg.i(
                 StringDecoder.decode("ScKit-3709f1bf8e2508738ac9ea410256925d",
                         "ScKit-35665d4081241f66"),
                 StringDecoder.decode("ScKit-a08b55b597fbdbbc539e893ea07176d0",
-                        "ScKit-35665d4081241f66"), favoritesDatabase);
+                        "ScKit-35665d4081241f66"), accountStore);
         Bundle extras = this.getIntent().getExtras();
 
         // The launching intent must carry extras, and this name must be non-null, because
@@ -202,11 +202,11 @@ public class SeriesActivity extends Activity {
 		// to pixels. The inner cast truncates dp before scaling. Example: 960 dp at density 2
 		// gives 120 dp, 240 px wide, and (int)180 * 2 = 360 px high.
 		int width=screenWidth/8;
-		FrameLayout.LayoutParams onImage = (FrameLayout.LayoutParams) posterView.getLayoutParams();
-		onImage.width = (int) (width*density);
-		onImage.height = (int) ((int) (width*1.5)*density);
-		onImage.setMargins(0,0,0,0);
-		posterView.setLayoutParams(onImage);
+		FrameLayout.LayoutParams posterParams = (FrameLayout.LayoutParams) posterView.getLayoutParams();
+		posterParams.width = (int) (width*density);
+		posterParams.height = (int) ((int) (width*1.5)*density);
+		posterParams.setMargins(0,0,0,0);
+		posterView.setLayoutParams(posterParams);
 
 
 
@@ -218,7 +218,7 @@ public class SeriesActivity extends Activity {
         receiver=new ChannelReceiver(self,21);
 		// Whichever branch runs, the receiver must end up registered. onDestroy unregisters it,
 		// and unregistering a receiver that is not registered throws IllegalArgumentException.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			self.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			self.registerReceiver(receiver, filter);
@@ -230,7 +230,7 @@ public class SeriesActivity extends Activity {
                     .load(R.drawable.logo)
                     .fitCenter()
                     .transition(DrawableTransitionOptions
-                            .withCrossFade(cornerTransform))
+                            .withCrossFade(crossFadeFactory))
                     .into(posterView);
 
         }
@@ -252,7 +252,7 @@ public class SeriesActivity extends Activity {
                         .load(imageUrl)
                         .centerCrop()
                         .transition(DrawableTransitionOptions
-                                .withCrossFade(cornerTransform))
+                                .withCrossFade(crossFadeFactory))
                         .placeholder(R.drawable.poster_placeholder)
                         .error(R.drawable.poster_placeholder)
                         .into(posterView);
@@ -290,7 +290,7 @@ public class SeriesActivity extends Activity {
                         .centerCrop()
                         .transition(
                                 DrawableTransitionOptions
-                                        .withCrossFade(cornerTransform))
+                                        .withCrossFade(crossFadeFactory))
                         .placeholder(R.drawable.poster_placeholder)
                         .error(R.drawable.poster_placeholder)
                         .into(backdropView);
@@ -303,7 +303,7 @@ public class SeriesActivity extends Activity {
             try {
                 JSONArray jsonArray=new JSONArray(seasonsJson);
 
-                seasonItems=backupDatabase.getSeasons(jsonArray);
+                seasonItems=seriesStore.getSeasons(jsonArray);
 
                 episodeMaps=new ArrayList();
                 for(int i=0;i<seasonItems.size();i++){
@@ -351,10 +351,10 @@ public class SeriesActivity extends Activity {
         super.onDestroy();
         unregisterReceiver(receiver);
         // The helpers opened in onCreate are closed here.
-        favoritesDatabase.close();
+        accountStore.close();
         configLoader.close();
         channelAdapter.close();
-        backupDatabase.close();
+        seriesStore.close();
     }
 	@Override
 	public final void onResume() {
@@ -373,7 +373,7 @@ public class SeriesActivity extends Activity {
 		if (hasFocus) {
 			// Bars are hidden unless the device is both an emulator and a television.
 			if (!(Methods.isKnownModel()&&Methods.isTelevision(self))) {
-				if (Build.VERSION.SDK_INT >= 30){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
 					WindowInsetsHelper.prepareWindow(getWindow());
 					// On API 30 and above the insets controller can be null, and then nothing is
 					// hidden.
@@ -383,10 +383,11 @@ public class SeriesActivity extends Activity {
 					}
 				}else {
 					// Hide the status and navigation bars.
-					getWindow().getDecorView().setSystemUiVisibility(4098);
+					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 					// setSystemUiVisibility replaces the whole flag set, so this call supersedes
 					// the one before it.
-					getWindow().getDecorView().setSystemUiVisibility(3846);
+					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+							| View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 				}
 			}
 		}
@@ -410,11 +411,11 @@ public class SeriesActivity extends Activity {
             episodeListView.setAdapter(null);
 
             ArrayList<EpisodeCache> episodeCacheArray;
-            backupDatabase.episodeCache=null;
-            backupDatabase.episodeCache=new ArrayList();
-            SQLiteDatabase db = backupDatabase.getWritableDatabase();
+            seriesStore.episodeCache=null;
+            seriesStore.episodeCache=new ArrayList();
+            SQLiteDatabase db = seriesStore.getWritableDatabase();
 
-            Cursor c=null;
+            Cursor cursor=null;
 
             // placeholder list of the episode ids used in the cache query
             String idString="";
@@ -439,46 +440,46 @@ public class SeriesActivity extends Activity {
                     StringDecoder.decode("ScKit-d31a9f026b0a2ea8239da4b1f71930b6","ScKit-eddd882db0121417");
             // Each "?" in idString is bound to the matching idArgs entry. An empty episode array
             // gives an empty list with no args.
-            c=db.rawQuery(query, idArgs.toArray(new String[0]));
-                if(c.moveToFirst()){
+            cursor=db.rawQuery(query, idArgs.toArray(new String[0]));
+                if(cursor.moveToFirst()){
                     do{
-                        Log.d(logTag,c.getString(0));
-                        EpisodeCache category = new EpisodeCache();
-                        c.getString(0);
-                        c.getString(1);
-                        c.getString(2);
-                        c.getString(3);
-                        c.getString(4);
-                        c.getString(5);
-                        c.getString(6);
-                        c.getString(7);
-                        c.getString(8);
-                        c.getString(9);
-                        c.getString(10);
-                        c.getString(11);
-                        c.getString(12);
-                        c.getString(13);
-                        c.getString(14);
+                        Log.d(logTag,cursor.getString(0));
+                        EpisodeCache cacheEntry = new EpisodeCache();
+                        cursor.getString(0);
+                        cursor.getString(1);
+                        cursor.getString(2);
+                        cursor.getString(3);
+                        cursor.getString(4);
+                        cursor.getString(5);
+                        cursor.getString(6);
+                        cursor.getString(7);
+                        cursor.getString(8);
+                        cursor.getString(9);
+                        cursor.getString(10);
+                        cursor.getString(11);
+                        cursor.getString(12);
+                        cursor.getString(13);
+                        cursor.getString(14);
                         // Only column 15 is kept, so the query must return at least 16 columns. A
                         // shorter row throws, the Throwable catch swallows it, and the cache keeps
                         // the rows added so far.
-                        category.episodeInfo=c.getString(15);
-                        backupDatabase.episodeCache.add(category);
+                        cacheEntry.episodeInfo=cursor.getString(15);
+                        seriesStore.episodeCache.add(cacheEntry);
 
 
-                    }while(c.moveToNext());
+                    }while(cursor.moveToNext());
 
                 }
 
             }catch(Throwable e){
             }finally{
                 // The cursor is closed in finally even when the query or a read throws.
-                if(c!=null){
-                    c.close();
+                if(cursor!=null){
+                    cursor.close();
                 }
             }
-            // This is the same list object held by backupDatabase, not a copy made here.
-            episodeCacheArray= backupDatabase.episodeCache;
+            // This is the same list object held by seriesStore, not a copy made here.
+            episodeCacheArray= seriesStore.episodeCache;
 
             Log.d(logTag,StringDecoder.decode("ScKit-f8d42cd99245e2ca5d5bd2b16684a8e4e4dfb7d36b6d44160562e2dacdc6252d",
                     "ScKit-4a33f43d47a66684")+String.valueOf(episodeCacheArray.size()));
@@ -537,9 +538,9 @@ public class SeriesActivity extends Activity {
                 // full list. With no cached rows the list keeps the null adapter set above, and
                 // the progress bar is not touched.
                 progressBar.setVisibility(View.GONE);
-                ChannelListAdapter seasonListAdapter=new ChannelListAdapter(1
+                ChannelListAdapter episodeListAdapter=new ChannelListAdapter(1
                         ,self,episodeList);
-                episodeListView.setAdapter(seasonListAdapter);
+                episodeListView.setAdapter(episodeListAdapter);
                 episodeListView.requestFocus();
 
 
@@ -694,23 +695,23 @@ public class SeriesActivity extends Activity {
 
 
 
-            Button imageButton=new Button(self);
-            FrameLayout.LayoutParams buttonLayout=new FrameLayout.LayoutParams
+            Button seasonButton=new Button(self);
+            FrameLayout.LayoutParams buttonParams=new FrameLayout.LayoutParams
                     (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int padding=(int)(10*density);
 
-            buttonLayout.setMargins( 0,topMargin,rightMargin, bottomMargin);
-            buttonLayout.height=buttonHeight;
-            imageButton.setLayoutParams(buttonLayout);
-            imageButton.setTextSize(15);
-            imageButton.setPadding(padding,0,padding,0);
-            imageButton.setBackground
+            buttonParams.setMargins( 0,topMargin,rightMargin, bottomMargin);
+            buttonParams.height=buttonHeight;
+            seasonButton.setLayoutParams(buttonParams);
+            seasonButton.setTextSize(15);
+            seasonButton.setPadding(padding,0,padding,0);
+            seasonButton.setBackground
                     (ContextCompat
                             .getDrawable(self, R.drawable.ripple_button));
-            imageButton.setGravity(Gravity.CENTER);
+            seasonButton.setGravity(Gravity.CENTER);
 
 
-            imageButton.setText(
+            seasonButton.setText(
                     StringDecoder.decode("ScKit-e37341b816984a65d855c229d5957291",
                             "ScKit-4a33f43d47a66684")+
                             (((HashMap<?,?>)(episodeMaps.get(i))).get(StringDecoder.decode
@@ -728,7 +729,7 @@ public class SeriesActivity extends Activity {
                                     "ScKit-4a33f43d47a66684")).equals(
                     StringDecoder.decode("ScKit-6e942e97b0795a061a3b43efc1771064",
                             "ScKit-4a33f43d47a66684"))){
-                imageButton.setTag(((HashMap<?,?>)(episodeMaps.get(i))).get(
+                seasonButton.setTag(((HashMap<?,?>)(episodeMaps.get(i))).get(
                         StringDecoder.decode("ScKit-bc71c4ebc879c7187427b6285e6bda69",
                                 "ScKit-4a33f43d47a66684")));
                 selectedSeasonId=(String) ((HashMap<?,?>)(episodeMaps.get(i))).get
@@ -740,18 +741,18 @@ public class SeriesActivity extends Activity {
             else if(mode.equals(
                     StringDecoder.decode("ScKit-cbb0d0db089dc835befe49a6500af3ca",
                             "ScKit-35665d4081241f66"))){
-                imageButton.setTag(String.valueOf(i));
+                seasonButton.setTag(String.valueOf(i));
             }
             else{
-                imageButton.setTag(((HashMap<?,?>)(episodeMaps.get(i))).get(
+                seasonButton.setTag(((HashMap<?,?>)(episodeMaps.get(i))).get(
                         StringDecoder.decode("ScKit-fc982c28e18423e9e3bee93f4d2c5ee6",
                                 "ScKit-35665d4081241f66")));
             }
 
-            seasonContainer.addView(imageButton);
+            seasonContainer.addView(seasonButton);
             // The listener gets the button itself, so it can read the tag set above.
-            imageButton.setOnClickListener(new DialogButtonListener(
-                    15, self,imageButton));
+            seasonButton.setOnClickListener(new DialogButtonListener(
+                    15, self,seasonButton));
 
         }
 

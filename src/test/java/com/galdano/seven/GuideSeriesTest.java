@@ -113,8 +113,8 @@ public class GuideSeriesTest {
         MovieInfoActivity movie = open(MovieInfoActivity.class, "ScKit-9a5318e1db5c9f172d5c39b67974f06b", "Movie",
                 "ScKit-fe5a854e2ba46d8258951c0a4741872c", "http://localhost/movie.mp4", "ScKit-08f6b0c5be6c2d841d507365335a46ba", "");
         assertEquals("Movie", movie.titleView.getText().toString());
-        assertEquals(View.GONE, movie.secondaryButton.getVisibility());
-        movie.primaryButton.performClick();
+        assertEquals(View.GONE, movie.trailerButton.getVisibility());
+        movie.playButton.performClick();
         Intent player = playerIntent();
         assertEquals("http://localhost/movie.mp4", player.getStringExtra("ScKit-f318b868dbdeb3fe51c8727462624752"));
         assertEquals("Movie", player.getStringExtra("ScKit-e1c62d5cdf62473963c04ef0b3ccd38e"));

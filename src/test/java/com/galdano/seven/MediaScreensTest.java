@@ -202,7 +202,7 @@ public class MediaScreensTest {
                 StringDecoder.decode("ScKit-9a5318e1db5c9f172d5c39b67974f06b", "ScKit-8be5c9a81e148ffb"), "Movie",
                 StringDecoder.decode("ScKit-5ed2b0f73dca9aa4df161e2bfacde39b", "ScKit-8be5c9a81e148ffb"), "1234",
                 StringDecoder.decode("ScKit-fe5a854e2ba46d8258951c0a4741872c", "ScKit-8be5c9a81e148ffb"), "http://localhost/movie.mp4");
-        movie.primaryButton.performClick();
+        movie.playButton.performClick();
         // The key PlayStreamEPGActivity.onCreate reads into streamUrl2.
         assertEquals("1234", startedPlayer().getStringExtra(StringDecoder.decode("ScKit-ee3f4e9831354a044c1da21837c642f8", "ScKit-e560ef15b8971b49")));
     }
