@@ -49,12 +49,10 @@ public class SplashRTX extends Activity {
             // Runs on the main thread; the response is stored before the next screen is scheduled,
             // in that order.
             Prefs.putString(StringDecoder.decode("ScKit-0cc0615daaf86a2d4f6685408dd1c818", "ScKit-1130af663427ad2d"), result);
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Intent intent = new Intent(context, SplashActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(new Intent(context, SplashActivity.class));
                 }
             }, 1);
         }

@@ -64,9 +64,9 @@ public class MaintenanceActivity extends Activity {
 		detailView = (TextView) findViewById(R.id.decodeview);
 		// Precondition: the intent must carry extras, because getExtras() returns null when there
 		// are none and the next line dereferences it.
-		BaseBundle txt = getIntent().getExtras();
-		String dataString = txt.getString(StringDecoder.decode("ScKit-728667c9eb98397707a1125ffb4fceb0", "ScKit-aff96b7ec38ec08b"))+StringDecoder.decode("ScKit-0d3d8f937415cbff70a770ea9ea6c4e0", "ScKit-aff96b7ec38ec08b")+getString(R.string.from)+StringDecoder.decode("ScKit-dc3db4816cea6f3e16e72954606af2c4", "ScKit-aff96b7ec38ec08b")+Methods.reformatDateA(txt.getString(StringDecoder.decode("ScKit-384316fef8eadbeaa54cfcb6aeae5f05", "ScKit-aff96b7ec38ec08b")));
-		detailView.setText(dataString);
+		BaseBundle extras = getIntent().getExtras();
+		String detailText = extras.getString(StringDecoder.decode("ScKit-728667c9eb98397707a1125ffb4fceb0", "ScKit-aff96b7ec38ec08b"))+StringDecoder.decode("ScKit-0d3d8f937415cbff70a770ea9ea6c4e0", "ScKit-aff96b7ec38ec08b")+getString(R.string.from)+StringDecoder.decode("ScKit-dc3db4816cea6f3e16e72954606af2c4", "ScKit-aff96b7ec38ec08b")+Methods.reformatDateA(extras.getString(StringDecoder.decode("ScKit-384316fef8eadbeaa54cfcb6aeae5f05", "ScKit-aff96b7ec38ec08b")));
+		detailView.setText(detailText);
 		
 		// Both preference reads default to null. If a key is missing, string concatenation shows
 		// the text "null" instead of failing.
