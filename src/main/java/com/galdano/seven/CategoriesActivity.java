@@ -1475,9 +1475,9 @@ public class CategoriesActivity extends Activity implements UpdateResultListener
 
         // At 480 dpi the banner box is 150 by 960 pixels. At 420 dpi it is 131 by 840, the size
         // the banner takes there.
-        bannerParams.height = 50 * dm.densityDpi / 160;
+        bannerParams.height = 50 * dm.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
 
-        bannerParams.width = 320 * dm.densityDpi / 160;
+        bannerParams.width = 320 * dm.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         bannerContainer.setLayoutParams(bannerParams);
 
         LinearLayout.LayoutParams buttonParams = (LinearLayout.LayoutParams) tvButton.getLayoutParams();

@@ -1026,7 +1026,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
             DisplayCutoutHelper.applyCutoutMode(lp);
             getWindow().setAttributes(lp);
         }
-        View logo = (ImageView) findViewById(R.id.logo);
+        View logo = findViewById(R.id.logo);
         final LoginActivity activity = self;
         if (Methods.isFlagSet(activity)) {
             logo.setBackgroundResource(2131232210);
@@ -1060,7 +1060,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
         }
         // Integer division by the 160 dpi baseline. 480 dpi gives 3 and 320 gives 2, 240 gives 1
         // rather than 1.5, and anything below 160 gives 0.
-        densityScale = dm.densityDpi / 160;
+        densityScale = dm.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         prefsEditor = (prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE)).edit();
         accountStore = new BackupDatabase(this, 0);
         storage = new ChannelAdapter(activity);
@@ -1095,7 +1095,7 @@ public class LoginActivity extends Activity implements UpdateResultListener, Mov
 
         ImageView menuEntry = (ImageView) findViewById(R.id.menuEntry);
 
-        ((ImageView) findViewById(R.id.tvLogindiv)).bringToFront();
+        findViewById(R.id.tvLogindiv).bringToFront();
         loginButton = (Button) findViewById(R.id.buttonLogin);
         emailLayout = (FrameLayout) findViewById(R.id.emailLayout);
         passwordLayout = (FrameLayout) findViewById(R.id.passwordLayout);

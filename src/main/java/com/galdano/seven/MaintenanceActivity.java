@@ -50,18 +50,18 @@ public class MaintenanceActivity extends Activity {
 			getWindow().setAttributes(lp);
 		}
 		
-		ImageView decorImageView = (ImageView) findViewById(R.id.decor_imageview);
+		ImageView decorImageView = findViewById(R.id.decor_imageview);
 		if(Methods.isFlagSet(activity)){
 			decorImageView.setBackgroundResource(R.drawable.decor1);
 		}
 		
 		prefs = activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
 
-		actionButton = (Button) findViewById(R.id.actionbutton);
+		actionButton = findViewById(R.id.actionbutton);
 		
-		messageView = (TextView) findViewById(R.id.qcmessage);
+		messageView = findViewById(R.id.qcmessage);
 		
-		detailView = (TextView) findViewById(R.id.decodeview);
+		detailView = findViewById(R.id.decodeview);
 		// Precondition: the intent must carry extras, because getExtras() returns null when there
 		// are none and the next line dereferences it.
 		BaseBundle extras = getIntent().getExtras();
