@@ -310,18 +310,18 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES);
         int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
-            case 0: // DASH
+            case C.CONTENT_TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-            case 1: // SmoothStreaming
+            case C.CONTENT_TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-            case 2: // HLS
+            case C.CONTENT_TYPE_HLS:
                 HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
                 hlsFactory.setAllowChunklessPreparation(true);
                 hlsFactory.setExtractorFactory(new DefaultHlsExtractorFactory(
                         DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS
                                 | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, false));
                 return hlsFactory.createMediaSource(MediaItem.fromUri(uri));
-            case 4: // progressive
+            case C.CONTENT_TYPE_OTHER:
                 ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractorOptions);
                 Object keyMutex = new Object();
                 DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();

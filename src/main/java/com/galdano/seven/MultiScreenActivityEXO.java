@@ -379,14 +379,13 @@ public class MultiScreenActivityEXO extends Activity {
         }
         extractorSettings.setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS
                 | DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES);
-        // Content type codes handled: 0 builds a DASH source, 1 SmoothStreaming, 2 HLS and 4 the
-        // progressive extractor path. Any other code, 3 included, throws IllegalStateException
-        // with the code in its message, so callers must expect that for URLs with unusual endings.
+        // DASH, SmoothStreaming, HLS and the progressive extractor path are handled. Any other
+        // type, RTSP included, throws IllegalStateException with the type in its message.
         int type = Util.inferContentType(uri.getLastPathSegment());
-        if (type != 0) {
-            if (type != 1) {
-                if (type != 2) {
-                    if (type != 4) {
+        if (type != C.CONTENT_TYPE_DASH) {
+            if (type != C.CONTENT_TYPE_SS) {
+                if (type != C.CONTENT_TYPE_HLS) {
+                    if (type != C.CONTENT_TYPE_OTHER) {
                         String message = StringUtils.join(StringDecoder.decode("ScKit-a0fd7acacee48dab86f30a067a1a5a2bbbbc3959a8d0a6b0895e46094840de34",
                                 "ScKit-846f9c921ea706de"), type);
                         throw new IllegalStateException(message);
@@ -946,16 +945,14 @@ public class MultiScreenActivityEXO extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the display stays on for the whole activity and not only
-        // while a libVLC surface is shown.
+        // The display stays on for the whole activity and not only while a libVLC surface is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(2131623994);
-        // The requested orientation becomes 14 (LOCKED), which holds the current orientation.
-        // onDestroy hands control back with 4 (SENSOR).
+        // LOCKED holds the current orientation; onDestroy hands control back with SENSOR.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         Context context = this.activity;
-        // Mode 0 is MODE_PRIVATE. Every preference read below comes from this one file.
+        // Every preference read below comes from this one file.
         this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         channelAdapter = new ChannelAdapter(context);
         BackupDatabase accountDatabase = new BackupDatabase(this, 0);
@@ -1388,8 +1385,6 @@ public class MultiScreenActivityEXO extends Activity {
         String tag = StringDecoder.decode("ScKit-9c890417f0cf10876bc16086557a45ca",
                 "ScKit-351da5f9d4301dd0");
         Log.i(tag, message);
-        // 4 is KEYCODE_BACK. 19 to 22 are the D-pad up, down, left and right codes, and 23 is
-        // D-pad center.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_UP:
@@ -1512,10 +1507,7 @@ public class MultiScreenActivityEXO extends Activity {
                     WindowInsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
                 }
             } else {
-                // 4098 is IMMERSIVE_STICKY (4096) | HIDE_NAVIGATION (2). The next call replaces it
-                // with 3846 = IMMERSIVE (2048) | LAYOUT_FULLSCREEN (1024) | LAYOUT_HIDE_NAVIGATION
-                // (512) | LAYOUT_STABLE (256) | FULLSCREEN (4) | HIDE_NAVIGATION (2). Only the
-                // second value stays in effect.
+                // The next call replaces these flags: only the second value stays in effect.
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
@@ -1543,7 +1535,7 @@ public class MultiScreenActivityEXO extends Activity {
         layoutParams.width = tileWidth;
         int margin1 = density;
         layoutParams.setMargins(margin1 * 2, margin1 * 2, margin1, margin1 * 2);
-        // Gravity 51 is TOP | LEFT. Tile 1 sits 2d from the left and top edges.
+        // Tile 1 sits 2d from the left and top edges.
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         container1.setLayoutParams(layoutParams);
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) container2.getLayoutParams();
@@ -1551,7 +1543,7 @@ public class MultiScreenActivityEXO extends Activity {
         layoutParams1.width = tileWidth;
         int margin2 = density;
         layoutParams1.setMargins(margin2 * 4 + tileWidth, margin2 * 2, margin2 * 2, margin2);
-        // Gravity 53 is TOP | RIGHT. Tile 2 sits 2d from the top and right edges.
+        // Tile 2 sits 2d from the top and right edges.
         layoutParams1.gravity = Gravity.TOP | Gravity.RIGHT;
         container2.setLayoutParams(layoutParams1);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) container3.getLayoutParams();
@@ -1559,7 +1551,6 @@ public class MultiScreenActivityEXO extends Activity {
         layoutParams2.width = tileWidth;
         int margin3 = density;
         layoutParams2.setMargins(margin3 * 2, margin3 * 4 + tileHeight, margin3, margin3 * 2);
-        // Gravity 83 is BOTTOM | LEFT, for tile 3.
         layoutParams2.gravity = Gravity.BOTTOM | Gravity.LEFT;
         container3.setLayoutParams(layoutParams2);
         FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) container4.getLayoutParams();
@@ -1567,7 +1558,6 @@ public class MultiScreenActivityEXO extends Activity {
         layoutParams3.width = tileWidth;
         int margin4 = density;
         layoutParams3.setMargins(margin4 * 4 + tileWidth, margin4 * 4 + tileHeight, margin4 * 2, margin4 * 2);
-        // Gravity 85 is BOTTOM | RIGHT, for tile 4.
         layoutParams3.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         container4.setLayoutParams(layoutParams3);
         FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) screenButton1.getLayoutParams();
@@ -1759,7 +1749,7 @@ public class MultiScreenActivityEXO extends Activity {
 
     // Screen buttons only take clicks while no panel is open.
     public final void updateScreenButtons() {
-        // A panel counts as open only when it is VISIBLE (0). GONE and INVISIBLE panels both let
+        // A panel counts as open only when it is VISIBLE. GONE and INVISIBLE panels both let
         // the screen buttons take clicks.
         if (menuPanel1.getVisibility() != View.VISIBLE && menuPanel2.getVisibility() != View.VISIBLE && menuPanel3.getVisibility() != View.VISIBLE && menuPanel4.getVisibility() != View.VISIBLE
                 && loadingPanel.getVisibility() != View.VISIBLE && layoutPanel.getVisibility() != View.VISIBLE) {
