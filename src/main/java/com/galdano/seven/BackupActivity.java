@@ -175,7 +175,7 @@ public class BackupActivity extends Activity {
         // The flag is cleared here as well as in onStop, using the same key that onResume sets.
         String key = StringDecoder.decode("ScKit-74197b2436d889725543b5efbdc59d6a3caec83bb6b463e373f8fc28022f797c", "ScKit-28816ebbccbaa0e9");
         ApiClient.getSettings().putBoolean(key, false);
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
+        LocalBroadcastManager.getInstance(this.self).unregisterReceiver(this.receiver);
         // Every helper opened in onCreate is closed here, so any helper added there needs a
         // matching close here.
         this.backupDB.close();
@@ -202,7 +202,7 @@ public class BackupActivity extends Activity {
     public final void onPause() {
         super.onPause();
         // Paired with the registration in onResume, so each resume registers the receiver once.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
+        LocalBroadcastManager.getInstance(this.self).unregisterReceiver(this.receiver);
     }
 
     @Override

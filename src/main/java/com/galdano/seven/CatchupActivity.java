@@ -210,6 +210,7 @@ public class CatchupActivity extends Activity
             button.setGravity(Gravity.CENTER);
 
             String rawDate = dateList.get(index);
+            SharedPreferences p = Methods.preferences;
 
             // This pattern is identical to the one dateFormat is built with, so the entries in
             // dateList are read back in the schedule's own format.

@@ -448,6 +448,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public final void startPlayback(String entry) {
         String charset = StringDecoder.decode("ScKit-65762c6149f47c7fe9ece53663cadab3",
                 "ScKit-23ad71d3f9c4c45c");
+        SharedPreferences sharedPrefs = Methods.preferences;
         String inputPattern = StringDecoder.decode("ScKit-c48ded25ddf7a9890eda62963dc7b5d82381677cdef708fb59d5a110fe9b76ec",
                 "ScKit-23ad71d3f9c4c45c");
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);

@@ -191,6 +191,7 @@ public class ChannelPickerActivity extends Activity {
         suffixString = paddedLast;
 
         String rawDate = dateString + StringDecoder.decode("ScKit-f304b6093e2842b95cd6d9d2da2e5e06", "ScKit-55e4d29d9a1e101c") + firstPart + StringDecoder.decode("ScKit-f304b6093e2842b95cd6d9d2da2e5e06", "ScKit-55e4d29d9a1e101c") + secondPart;
+        SharedPreferences preferences = Methods.preferences;
         Log.d(StringDecoder.decode("ScKit-bf0070f9503306c58407ec8b24257f18", "ScKit-55e4d29d9a1e101c"), StringDecoder.decode("ScKit-dbb0cf29504db97a7cf39d9dcfbe13e4", "ScKit-55e4d29d9a1e101c") + rawDate);
 
         DateFormat inputFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-f6ff9cd0b73b6ecf13ecd0ccc6493885", "ScKit-55e4d29d9a1e101c"));
